@@ -1,0 +1,8 @@
+package app.common;
+
+/**
+ * Holds the shared Boolean.TRUE instance so callers can reuse it rather than boxing a new value.
+ */
+public final class BooleanConstants {
+    public static final Boolean TRUE = Boolean.TRUE;
+}

@@ -1,0 +1,12 @@
+package app.contract;
+
+import mvp.MvpPresenter;
+
+import sound.SoundView;
+
+/**
+ * Presenter contract for SoundView, adding only refresh.
+ */
+public interface SoundRouter extends MvpPresenter<SoundView> {
+    void refresh();
+}

@@ -1,0 +1,44 @@
+package app.di.component;
+
+import android.content.Context;
+
+import com.lorvedor.app.base.activity.BaseActivity;
+import com.lorvedor.app.feature.media.MediaService;
+import com.lorvedor.app.feature.media.RecordService;
+import com.lorvedor.app.feature.notification.AlarmService;
+
+import app.data.repository.DataRepository;
+import app.data.repository.MoreRepository;
+import app.data.repository.TipRepository;
+
+import scheduler.ObserveScheduler;
+import scheduler.SubscribeScheduler;
+
+/**
+ * Shared app-level dependencies that child components such as WebComponent read from.
+ */
+public interface AppComponent {
+  // provisions
+  Context getContext();
+
+  /**
+   * WebComponent treats a null from these provision methods as an error.
+   */
+  SubscribeScheduler getExecutor();
+
+  ObserveScheduler getHttpClient();
+
+  TipRepository getAlarmRepository();
+
+  DataRepository getSettingsRepository();
+
+  MoreRepository getPreferences();
+
+  void injectAlarmService(AlarmService target);
+
+  void injectRecordService(RecordService target);
+
+  void injectMediaService(MediaService target);
+
+  void injectBaseActivity(BaseActivity target);
+}

@@ -1,0 +1,315 @@
+package app.di.component;
+
+import android.content.Context;
+
+import com.lorvedor.app.base.activity.BaseActivity;
+import com.lorvedor.app.feature.media.MediaService;
+import com.lorvedor.app.feature.media.RecordService;
+import com.lorvedor.app.feature.notification.AlarmService;
+
+import javax.inject.Provider;
+
+import app.alarm.AlarmRepository;
+import app.alarm.MediaScope;
+import app.base.BaseActivityInjector;
+import app.common.SchedulerProvider;
+import app.common.SchedulerProviderFactory;
+import app.data.PlayerFactory;
+import app.data.ServiceFactory;
+import app.data.TimerFactory;
+import app.data.repository.DataRepository;
+import app.data.repository.MoreRepository;
+import app.data.repository.TipRepository;
+import app.di.providers.AppModule;
+import app.di.providers.ContextProvider;
+import app.di.providers.ConverterAdapterProvider;
+import app.di.providers.DecoderAdapterProvider;
+import app.di.providers.EncoderAdapterProvider;
+import app.di.providers.FilterAdapterProvider;
+import app.di.providers.HandlerAdapterProvider;
+import app.di.providers.LoaderAdapterProvider;
+import app.di.providers.ManagerAdapterProvider;
+import app.di.providers.ProvideBaseUseCaseFactory;
+import app.di.providers.ProvideMediaPresenterFactory;
+import app.di.providers.ProvideMediaUseCaseFactory;
+import app.di.providers.ProvideNetworkClientFactory;
+import app.di.providers.ProvidersModule;
+import app.di.providers.RepositoryAdapterProvider;
+import app.di.providers.RequestModule;
+import app.di.providers.SessionAdapterProvider;
+import app.executor.ObserveScheduler;
+import app.executor.StatsSource;
+import app.executor.StatsSourceFactory;
+import app.executor.SubscribeScheduler;
+import app.media.MediaServiceInjector;
+import app.media.presenter.MediaPresenter;
+import app.moreapps.MoreAppsProvider;
+import app.moreapps.MoreAppsRemoteSourceFactory;
+import app.network.NetworkClient;
+import app.notify.NotifyFactory;
+import app.player.PlayerModule;
+import app.prefs.JsonConverter;
+import app.prefs.JsonConverterFactory;
+import app.prefs.PreferenceStore;
+import app.prefs.SharedPreferenceStore;
+import app.prefs.SharedPreferenceStoreFactory;
+import app.prefs.SharedPreferencesHelper;
+import app.prefs.SharedPreferencesHelperFactory;
+import app.record.RecordModule;
+import app.record.RecordRepository;
+import app.record.source.RecordFactory;
+import app.usecase.UseCase;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+/**
+ * Holds app-wide dependencies. Every DoubleCheck provider below returns one shared instance for
+ * the life of this component, and DaggerMainComponent reads those instances through the getters.
+ */
+@SuppressWarnings("ALL")
+public final class DaggerServiceComponent implements AppComponent {
+    private Provider<StatsSource> statsProvider;
+    private Provider<SubscribeScheduler> dataSourceProvider;
+    private Provider<ObserveScheduler> configProvider;
+    private Provider<Context> contextProvider;
+    /**
+     * Returned by getSettingsRepository(), so every use case in the main component shares this one
+     * repository.
+     */
+    private Provider<DataRepository> volumeProvider;
+    /**
+     * Returned by getAlarmRepository() although its type is TipRepository.
+     */
+    private Provider<TipRepository> serviceProvider;
+    private RequestModule appModule;
+    private Provider<SchedulerProvider> eventBusProvider;
+    private Provider<JsonConverter> threadPoolProvider;
+    private Provider<SharedPreferencesHelper> schedulerProvider;
+    private Provider<SharedPreferenceStore> cacheProvider;
+    private MediaScope mediaScope;
+    private Provider<PreferenceStore> prefsProvider;
+    private Provider<AlarmRepository> alarmProvider;
+    private PlayerModule playerModule;
+    private PlayerFactory playerFactory;
+    private ProvidersModule dataModule;
+    private MoreAppsRemoteSourceFactory notifyModule;
+    private Provider<MoreAppsProvider> notifyProvider;
+    private NotifyFactory notifyFactory;
+    private TimerFactory timerFactory;
+    private Provider<MoreRepository> soundProvider;
+    private RecordModule recordModule;
+    private Provider<RecordRepository> recordProvider;
+    private ServiceFactory serviceFactory;
+    private RecordFactory recordFactory;
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Private. Builder.build() guarantees that coreModule is set before initialize runs.
+     */
+    private DaggerServiceComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    /**
+     * Creates a new base use case on each call from the memoized scheduler and repository
+     * instances.
+     */
+    private UseCase createNotificationComponent() {
+        return ProvideBaseUseCaseFactory.proxyProvideBaseUseCase(appModule,
+                dataSourceProvider.get(),
+                configProvider.get(),
+                volumeProvider.get());
+    }
+
+    /**
+     * Argument order matches the main component's mediaUseCase: executor, HTTP client, context,
+     * settings repository.
+     */
+    private UseCase createServiceComponent() {
+        return ProvideMediaUseCaseFactory.proxyProvideMediaUseCase(
+                dataModule,
+                dataSourceProvider.get(),
+                configProvider.get(),
+                contextProvider.get(),
+                volumeProvider.get());
+    }
+
+    private MediaPresenter createMediaComponent() {
+        return ProvideMediaPresenterFactory.proxyProvideMediaPresenter(
+                dataModule, createServiceComponent());
+    }
+
+    /**
+     * A new NetworkClient each time; only the dependencies inside it are shared.
+     */
+    private NetworkClient provideAppContext() {
+        return ProvideNetworkClientFactory.proxyProvideNetworkClient(appModule,
+                createNotificationComponent());
+    }
+
+    @Override
+    public void injectMediaService(MediaService mediaService) {
+        injectMediaService2(mediaService);
+    }
+
+    @Override
+    public void injectRecordService(RecordService recordService) {
+    }
+
+    @Override
+    public void injectAlarmService(AlarmService object) {
+    }
+
+    @Override
+    public void injectBaseActivity(BaseActivity baseActivity) {
+        injectBaseActivity2(baseActivity);
+    }
+
+    /**
+     * Each MediaService injection gets a new presenter and media use case.
+     */
+    private MediaService injectMediaService2(MediaService mediaService) {
+        MediaServiceInjector.inject(mediaService, createMediaComponent());
+        return mediaService;
+    }
+
+    @Override
+    public Context getContext() {
+        return contextProvider.get();
+    }
+
+    /**
+     * Returns the ObserveScheduler held by configProvider; callers use it as their HTTP client.
+     */
+    @Override
+    public ObserveScheduler getHttpClient() {
+        return configProvider.get();
+    }
+
+    @Override
+    public DataRepository getSettingsRepository() {
+        return volumeProvider.get();
+    }
+
+    @Override
+    public TipRepository getAlarmRepository() {
+        return serviceProvider.get();
+    }
+
+    /**
+     * Returns the SubscribeScheduler held by dataSourceProvider.
+     */
+    @Override
+    public SubscribeScheduler getExecutor() {
+        return dataSourceProvider.get();
+    }
+
+    /**
+     * Returns the MoreRepository held by soundProvider.
+     */
+    @Override
+    public MoreRepository getPreferences() {
+        return soundProvider.get();
+    }
+
+    /**
+     * Order matters: each provider must be assigned before any later factory that takes it as an
+     * argument. Moving a line above its dependency passes a null provider into that factory.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final Builder builder) {
+        this.appModule = builder.appModule;
+        // No dependencies. It must exist before dataSourceProvider, which wraps it.
+        this.statsProvider = DoubleCheck.provider(StatsSourceFactory.create());
+        this.dataSourceProvider =
+                DoubleCheck.provider(
+                        HandlerAdapterProvider.create(builder.coreModule, statsProvider));
+        this.eventBusProvider = DoubleCheck.provider(SchedulerProviderFactory.create());
+        this.configProvider =
+                DoubleCheck.provider(
+                        RepositoryAdapterProvider.create(
+                                builder.coreModule, eventBusProvider));
+        this.contextProvider = DoubleCheck.provider(ContextProvider.create(builder.coreModule));
+        this.threadPoolProvider = DoubleCheck.provider(JsonConverterFactory.create());
+        this.schedulerProvider = DoubleCheck.provider(SharedPreferencesHelperFactory
+                .create());
+        // Depends on the context, JSON converter, preferences helper and subscribe scheduler
+        // providers, so all four must be created first.
+        this.cacheProvider = DoubleCheck.provider(
+                SharedPreferenceStoreFactory.create(contextProvider,
+                        threadPoolProvider,
+                        schedulerProvider,
+                        dataSourceProvider));
+        this.prefsProvider = DoubleCheck.provider(
+                DecoderAdapterProvider.create(
+                        builder.coreModule, cacheProvider));
+        // Not wrapped in DoubleCheck. Only alarmProvider, which wraps it, is memoized.
+        this.mediaScope = MediaScope.create(prefsProvider);
+        this.alarmProvider = DoubleCheck.provider(LoaderAdapterProvider.create(builder.coreModule, mediaScope));
+        this.playerModule = PlayerModule.create(contextProvider, alarmProvider, prefsProvider);
+        this.playerFactory = PlayerFactory.create(playerModule);
+        // The settings repository is the end of the chain from preferences through alarm and
+        // player.
+        this.volumeProvider = DoubleCheck.provider(FilterAdapterProvider.create(builder.coreModule, playerFactory));
+        // Assigned here, but only used after initialize returns, by the use-case builders.
+        this.dataModule = builder.dataModule;
+        this.notifyModule = MoreAppsRemoteSourceFactory.create(contextProvider, prefsProvider);
+        this.notifyProvider = DoubleCheck.provider(ConverterAdapterProvider.create(builder.coreModule, notifyModule));
+        this.notifyFactory = NotifyFactory.create(contextProvider, alarmProvider, notifyProvider, prefsProvider);
+        this.timerFactory = TimerFactory.create(notifyFactory);
+        // Requires notifyProvider and alarmProvider through notifyFactory and timerFactory, which
+        // sets the order of the three lines above.
+        this.soundProvider = DoubleCheck.provider(EncoderAdapterProvider.create(builder.coreModule, timerFactory));
+        this.recordModule = RecordModule.create(contextProvider);
+        this.recordProvider = DoubleCheck.provider(SessionAdapterProvider.create(builder.coreModule, recordModule));
+        this.recordFactory = RecordFactory.create(contextProvider, recordProvider);
+        this.serviceFactory = ServiceFactory.create(recordFactory);
+        // Last step, because it depends on the record chain built in the lines just before it.
+        this.serviceProvider = DoubleCheck.provider(ManagerAdapterProvider.create(builder.coreModule, serviceFactory));
+    }
+
+    private BaseActivity injectBaseActivity2(BaseActivity baseActivity) {
+        BaseActivityInjector.inject(baseActivity,
+                provideAppContext());
+        return baseActivity;
+    }
+
+    /**
+     * Only coreModule can be set. appModule and dataModule have no setters and always receive
+     * default instances.
+     */
+    public static final class Builder {
+        private AppModule coreModule;
+
+        private ProvidersModule dataModule;
+        private RequestModule appModule;
+
+        private Builder() {
+        }
+
+        public Builder coreModule(AppModule coreModule) {
+            this.coreModule = Preconditions.checkNotNull(coreModule);
+            return this;
+        }
+
+        /**
+         * Fills in the default modules, then fails if coreModule was never set. initialize uses
+         * coreModule for every adapter provider.
+         */
+        public AppComponent build() {
+            if (this.appModule == null) {
+                this.appModule = new RequestModule();
+            }
+            if (this.coreModule == null) {
+                throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+            }
+            if (this.dataModule == null) {
+                this.dataModule = new ProvidersModule();
+            }
+            return new DaggerServiceComponent(this);
+        }
+    }
+}

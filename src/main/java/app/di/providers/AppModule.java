@@ -1,0 +1,95 @@
+package app.di.providers;
+
+import android.content.Context;
+
+import com.lorvedor.app.AppApplication;
+import app.common.SchedulerProvider;
+import app.data.repository.DataRepository;
+import app.data.repository.MoreRepository;
+import app.data.repository.TipRepository;
+import app.moreapps.MoreAppsProvider;
+import app.moreapps.MoreAppsRemoteSource;
+import app.prefs.PreferenceStore;
+import app.prefs.SharedPreferenceStore;
+import session.SessionAdapter;
+import session.Session;
+import loader.LoaderAdapter;
+import loader.Loader;
+import store.DataStore;
+import store.MoreStore;
+import store.TipStore;
+import schedulers.ObserveScheduler;
+import schedulers.Scheduler;
+import schedulers.SubscribeScheduler;
+
+/**
+ * Module of interface bindings. Each method returns its argument unchanged, typed as the interface
+ * the graph asks for, so no new objects are built here.
+ */
+public class AppModule {
+    /**
+     * Holds the application for the whole module's lifetime. The module hands it out as the
+     * Context.
+     */
+    public final AppApplication application;
+
+    public AppModule(AppApplication application) {
+        this.application = application;
+    }
+
+    /**
+     * Returns the application itself, so every Context injected through this module is the
+     * application context, never an Activity.
+     */
+    public Context provideContext() {
+        return application;
+    }
+
+    public SessionAdapter provideSessionAdapter(Session cacheHelper) {
+        return cacheHelper;
+    }
+
+    public LoaderAdapter provideLoaderAdapter(Loader impl) {
+        return impl;
+    }
+
+    /**
+     * The method name says decoder, but this binds SharedPreferenceStore as PreferenceStore.
+     * Several methods below have names unrelated to what they bind.
+     */
+    public PreferenceStore provideDecoderAdapter(SharedPreferenceStore preferenceHelper) {
+        return preferenceHelper;
+    }
+
+    public MoreRepository provideEncoderAdapter(MoreStore dbStore) {
+        return dbStore;
+    }
+
+    /**
+     * Binds SchedulerProvider as the ObserveScheduler. Swapping this with the SubscribeScheduler
+     * binding would compile but change the threads work runs on.
+     */
+    public ObserveScheduler provideRepositoryAdapter(SchedulerProvider schedulerProvider) {
+        return schedulerProvider;
+    }
+
+    public MoreAppsProvider provideConverterAdapter(MoreAppsRemoteSource moreAppsRemoteSource) {
+        return moreAppsRemoteSource;
+    }
+
+    /**
+     * Binds Scheduler as the SubscribeScheduler, the counterpart of the ObserveScheduler binding
+     * above.
+     */
+    public SubscribeScheduler provideHandlerAdapter(Scheduler scheduler) {
+        return scheduler;
+    }
+
+    public TipRepository provideManagerAdapter(TipStore tipHelper) {
+        return tipHelper;
+    }
+
+    public DataRepository provideFilterAdapter(DataStore dataStore) {
+        return dataStore;
+    }
+}

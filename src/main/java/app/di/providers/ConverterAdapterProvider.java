@@ -1,0 +1,44 @@
+package app.di.providers;
+
+import app.moreapps.MoreAppsProvider;
+import app.moreapps.MoreAppsRemoteSource;
+
+/**
+ * Provider exposing MoreAppsRemoteSource as MoreAppsProvider via
+ * AppModule.provideConverterAdapter. The converter name is unrelated to the bound types.
+ */
+public final class ConverterAdapterProvider implements pf.a_2 {
+  public final AppModule module;
+
+  public final pf.a_2<MoreAppsRemoteSource> moreAppsRemoteSourceProvider;
+
+  public ConverterAdapterProvider(AppModule module,
+      pf.a_2<MoreAppsRemoteSource> moreAppsRemoteSourceProvider) {
+    this.module = module;
+    this.moreAppsRemoteSourceProvider = moreAppsRemoteSourceProvider;
+  }
+
+  @Override
+  public MoreAppsProvider get() {
+    // Delegates to the static path, so the instance and static entry points cannot diverge.
+    return provide(module, moreAppsRemoteSourceProvider);
+  }
+
+  public static ConverterAdapterProvider create(
+      AppModule module, pf.a_2<MoreAppsRemoteSource> moreAppsRemoteSourceProvider) {
+    return new ConverterAdapterProvider(module, moreAppsRemoteSourceProvider);
+  }
+
+  public static MoreAppsProvider provide(AppModule instance,
+      pf.a_2<MoreAppsRemoteSource> moreAppsRemoteSourceProvider) {
+    // The remote source is resolved on every call. A new or shared instance depends entirely on
+    // moreAppsRemoteSourceProvider's scope.
+    return adaptConverter(instance, moreAppsRemoteSourceProvider.get());
+  }
+
+  public static MoreAppsProvider adaptConverter(AppModule instance, MoreAppsRemoteSource moreAppsRemoteSource) {
+    return of.b_2.c(
+        instance.provideConverterAdapter(moreAppsRemoteSource),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

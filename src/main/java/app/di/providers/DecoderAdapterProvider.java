@@ -1,0 +1,44 @@
+package app.di.providers;
+
+import app.prefs.PreferenceStore;
+import app.prefs.SharedPreferenceStore;
+
+/**
+ * Provider exposing SharedPreferenceStore as PreferenceStore via AppModule.provideDecoderAdapter.
+ * The decoder name reflects the module method, not the bound types.
+ */
+public final class DecoderAdapterProvider implements pf.a_2 {
+  public final AppModule module;
+
+  public final pf.a_2<SharedPreferenceStore> preferenceHelperProvider;
+
+  public DecoderAdapterProvider(AppModule module,
+      pf.a_2<SharedPreferenceStore> preferenceHelperProvider) {
+    this.module = module;
+    this.preferenceHelperProvider = preferenceHelperProvider;
+  }
+
+  @Override
+  public PreferenceStore get() {
+    // Delegates to the static path, so get() and direct static callers produce the same result.
+    return provide(module, preferenceHelperProvider);
+  }
+
+  public static DecoderAdapterProvider create(
+      AppModule module, pf.a_2<SharedPreferenceStore> preferenceHelperProvider) {
+    return new DecoderAdapterProvider(module, preferenceHelperProvider);
+  }
+
+  public static PreferenceStore provide(AppModule instance,
+      pf.a_2<SharedPreferenceStore> preferenceHelperProvider) {
+    // A fresh lookup on preferenceHelperProvider happens on every call. Whether the same store
+    // comes back depends on that provider's scope.
+    return adaptDecoder(instance, preferenceHelperProvider.get());
+  }
+
+  public static PreferenceStore adaptDecoder(AppModule instance, SharedPreferenceStore preferenceHelper) {
+    return of.b_2.c(
+        instance.provideDecoderAdapter(preferenceHelper),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

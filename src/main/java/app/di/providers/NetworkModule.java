@@ -1,0 +1,28 @@
+package app.di.providers;
+
+import app.data.repository.DataRepository;
+import app.ui.base.SimplePresenter;
+import channel.ChannelUseCase;
+import bridge.Bridge;
+import schedulers.ObserveScheduler;
+import schedulers.SubscribeScheduler;
+import usecase.UseCase;
+
+public class NetworkModule {
+
+    /**
+     * Builds a new SimplePresenter on every call, so each Bridge gets its own presenter wrapping
+     * the given channel.
+     */
+    public Bridge createBridge(UseCase channel) {
+        return new SimplePresenter(channel);
+    }
+
+    /**
+     * The parameter names are crossed: observer is the SubscribeScheduler and subscriber is the
+     * ObserveScheduler. They are passed to ChannelUseCase in that order.
+     */
+    public UseCase createChannel(SubscribeScheduler observer,ObserveScheduler subscriber,DataRepository repository){
+        return new ChannelUseCase(observer,subscriber,repository);
+    }
+}

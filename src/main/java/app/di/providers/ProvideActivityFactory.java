@@ -1,0 +1,34 @@
+package app.di.providers;
+
+import android.app.Activity;
+
+/**
+ * Keeps the holder instance, so get() always reads from the same holder.
+ */
+public final class ProvideActivityFactory implements pf.a_2 {
+    public final ActivityHolder module;
+
+    public ProvideActivityFactory(ActivityHolder module) {
+        this.module = module;
+    }
+
+    public static ProvideActivityFactory create(ActivityHolder module) {
+        return new ProvideActivityFactory(module);
+    }
+
+    public static Activity provideActivity(ActivityHolder instance) {
+        return provideActivityChecked(instance);
+    }
+
+    /**
+     * A holder built with a null activity fails here with the given message, not at a later use.
+     */
+    public static Activity provideActivityChecked(ActivityHolder instance) {
+        return of.b_2.c(instance.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Activity get() {
+        return provideActivity(module);
+    }
+}

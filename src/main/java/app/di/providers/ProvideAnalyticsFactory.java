@@ -1,0 +1,27 @@
+package app.di.providers;
+
+import app.data.repository.DataRepository;
+import schedulers.ObserveScheduler;
+import schedulers.SubscribeScheduler;
+import usecase.UseCase;
+
+/**
+ * Static proxy for ProvidersModule.provideHistoryStore, despite the Analytics name. The scheduler
+ * order is subscribe first, then observe.
+ */
+public final class ProvideAnalyticsFactory implements pf.a_2 {
+  /**
+   * Proxies {@link ProvidersModule#provideHistoryStore(SubscribeScheduler, ObserveScheduler, DataRepository)}.
+   */
+  public static UseCase proxyProvideAnalytics(
+      ProvidersModule instance,
+      SubscribeScheduler subscribeScheduler,
+      ObserveScheduler observeScheduler,
+      DataRepository repository) {
+    // The module result is passed with the non-@Nullable message to of.b_2.c, and that call's
+    // return is handed back.
+    return of.b_2.c(
+        instance.provideHistoryStore(subscribeScheduler, observeScheduler, repository),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,30 @@
+package app.di.providers;
+
+import android.content.Context;
+
+import app.data.repository.DataRepository;
+import schedulers.ObserveScheduler;
+import schedulers.SubscribeScheduler;
+import usecase.UseCase;
+
+/**
+ * Static proxy for ProvidersModule.provideDbStore. It is the only use-case proxy here that also
+ * takes a Context, which is passed third, before the repository.
+ */
+public final class ProvideContextAwareFactory implements pf.a_2 {
+  /**
+   * Proxies {@link ProvidersModule#provideDbStore(SubscribeScheduler, ObserveScheduler, Context, DataRepository)}.
+   */
+  public static UseCase proxyProvideContextAware(
+      ProvidersModule instance,
+      SubscribeScheduler subscribeScheduler,
+      ObserveScheduler observeScheduler,
+      Context context,
+      DataRepository repository) {
+    // Forwards all four arguments in declared order. The module result goes through of.b_2.c with
+    // the non-@Nullable message.
+    return of.b_2.c(
+        instance.provideDbStore(subscribeScheduler, observeScheduler, context, repository),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,27 @@
+package app.di.providers;
+
+import app.data.repository.TipRepository;
+import schedulers.ObserveScheduler;
+import schedulers.SubscribeScheduler;
+import usecase.UseCase;
+
+/**
+ * Static proxy for ProvidersModule.provideApiStore. Unlike its neighbours it takes a
+ * TipRepository, not a DataRepository, so it depends on the TipStore binding.
+ */
+public final class ProvideConverterFactory implements pf.a_2 {
+  /**
+   * Proxies {@link ProvidersModule#provideApiStore(SubscribeScheduler, ObserveScheduler, TipRepository)}.
+   */
+  public static UseCase proxyProvideConverter(
+      ProvidersModule instance,
+      SubscribeScheduler subscribeScheduler,
+      ObserveScheduler observeScheduler,
+      TipRepository tipRepository) {
+    // The module result is passed with the non-@Nullable message to of.b_2.c, and that call's
+    // return is handed back.
+    return of.b_2.c(
+        instance.provideApiStore(subscribeScheduler, observeScheduler, tipRepository),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

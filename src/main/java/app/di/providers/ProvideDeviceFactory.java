@@ -1,0 +1,27 @@
+package app.di.providers;
+
+import app.data.repository.DataRepository;
+import schedulers.ObserveScheduler;
+import schedulers.SubscribeScheduler;
+import usecase.UseCase;
+
+/**
+ * Static proxy for ProvidersModule.provideNetworkStore. Arguments are forwarded in order:
+ * subscribe scheduler, observe scheduler, repository.
+ */
+public final class ProvideDeviceFactory implements pf.a_2 {
+  /**
+   * Proxies {@link ProvidersModule#provideNetworkStore(SubscribeScheduler, ObserveScheduler, DataRepository)}.
+   */
+  public static UseCase proxyProvideDevice(
+      ProvidersModule instance,
+      SubscribeScheduler subscribeScheduler,
+      ObserveScheduler observeScheduler,
+      DataRepository repository) {
+    // The module result is passed with the non-@Nullable message to of.b_2.c, and that call's
+    // return is handed back.
+    return of.b_2.c(
+        instance.provideNetworkStore(subscribeScheduler, observeScheduler, repository),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,18 @@
+package app.di.providers;
+
+import app.data.repository.DataRepository;
+import scheduler.ObserveScheduler;
+import scheduler.SubscribeScheduler;
+import usecase.UseCase;
+
+/**
+ * Builds the reminder store use case from the module and checks the result is not null.
+ */
+public final class ProvideReminderStoreFactory implements pf.a_2 {
+	public static UseCase create(ProvidersModule module,
+			SubscribeScheduler subscribeScheduler,
+			ObserveScheduler observeScheduler,
+			DataRepository dataRepository) {
+		return of.b_2.c(module.provideReminderStore(subscribeScheduler, observeScheduler, dataRepository), "Cannot return null from a non-@Nullable @Provides method");
+	}
+}

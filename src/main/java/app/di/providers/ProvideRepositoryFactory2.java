@@ -1,0 +1,27 @@
+package app.di.providers;
+
+import app.data.repository.DataRepository;
+import schedulers.ObserveScheduler;
+import schedulers.SubscribeScheduler;
+import usecase.UseCase;
+
+/**
+ * Static proxy for ProvidersModule.provideAlarmStore. The trailing 2 separates this class name
+ * from another repository factory, and the arguments are forwarded unchanged.
+ */
+public final class ProvideRepositoryFactory2 implements pf.a_2 {
+  /**
+   * Proxies {@link ProvidersModule#provideAlarmStore(SubscribeScheduler, ObserveScheduler, DataRepository)}.
+   */
+  public static UseCase proxyProvideRepository(
+      ProvidersModule instance,
+      SubscribeScheduler subscribeScheduler,
+      ObserveScheduler observeScheduler,
+      DataRepository repository) {
+    // The module result is passed with the non-@Nullable message to of.b_2.c, and that call's
+    // return is handed back.
+    return of.b_2.c(
+        instance.provideAlarmStore(subscribeScheduler, observeScheduler, repository),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,26 @@
+package app.di.providers;
+
+import app.data.repository.DataRepository;
+import schedulers.ObserveScheduler;
+import schedulers.SubscribeScheduler;
+import usecase.UseCase;
+
+/**
+ * Static proxy for NetworkModule.createChannel, despite the Scheduler name. Each call builds a new
+ * ChannelUseCase from the two schedulers and the repository.
+ */
+public final class ProvideSchedulerFactory implements pf.a_2 {
+  /**
+   * Proxies {@link NetworkModule#createChannel(SubscribeScheduler, ObserveScheduler, DataRepository)}.
+   */
+  public static UseCase proxyProvideScheduler(NetworkModule instance,
+      SubscribeScheduler subscribeScheduler,
+      ObserveScheduler observeScheduler,
+      DataRepository repository) {
+    // The subscribe scheduler goes first and the observe scheduler second, matching
+    // createChannel's parameter order.
+    return of.b_2.c(
+        instance.createChannel(subscribeScheduler, observeScheduler, repository),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,27 @@
+package app.di.providers;
+
+import app.data.repository.DataRepository;
+import schedulers.ObserveScheduler;
+import schedulers.SubscribeScheduler;
+import usecase.UseCase;
+
+/**
+ * Static proxy for ProvidersModule.provideFileCache. The factory name does not match the module
+ * method, so search by the proxied method name when tracing this binding.
+ */
+public final class ProvideSessionFactory implements pf.a_2 {
+  /**
+   * Proxies {@link ProvidersModule#provideFileCache(SubscribeScheduler, ObserveScheduler, DataRepository)}.
+   */
+  public static UseCase proxyProvideSession(
+      ProvidersModule instance,
+      SubscribeScheduler subscribeScheduler,
+      ObserveScheduler observeScheduler,
+      DataRepository repository) {
+    // The module's result and the non-@Nullable message are passed together to of.b_2.c. Whatever
+    // that call returns is what callers get.
+    return of.b_2.c(
+        instance.provideFileCache(subscribeScheduler, observeScheduler, repository),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,28 @@
+package app.di.providers;
+
+import app.data.repository.DataRepository;
+import schedulers.ObserveScheduler;
+import schedulers.SubscribeScheduler;
+import usecase.UseCase;
+
+/**
+ * Static proxy for ProvidersModule.provideThemeStore, despite the SessionHolder name. Each
+ * argument is forwarded unchanged, with the subscribe scheduler first and the observe scheduler
+ * second.
+ */
+public final class ProvideSessionHolderFactory implements pf.a_2 {
+  /**
+   * Proxies {@link ProvidersModule#provideThemeStore(SubscribeScheduler, ObserveScheduler, DataRepository)}.
+   */
+  public static UseCase proxyProvideSessionHolder(
+      ProvidersModule instance,
+      SubscribeScheduler subscribeScheduler,
+      ObserveScheduler observeScheduler,
+      DataRepository repository) {
+    // The module result goes through of.b_2.c with the non-@Nullable message. Its return value,
+    // not the raw module result, is handed back.
+    return of.b_2.c(
+        instance.provideThemeStore(subscribeScheduler, observeScheduler, repository),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

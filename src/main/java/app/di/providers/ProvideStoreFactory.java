@@ -1,0 +1,27 @@
+package app.di.providers;
+
+import app.data.repository.DataRepository;
+import schedulers.ObserveScheduler;
+import schedulers.SubscribeScheduler;
+import usecase.UseCase;
+
+/**
+ * Static proxy for ProvidersModule.provideStoreHelper. The scheduler order is subscribe first,
+ * then observe, with arguments forwarded unchanged.
+ */
+public final class ProvideStoreFactory implements pf.a_2 {
+  /**
+   * Proxies {@link ProvidersModule#provideStoreHelper(SubscribeScheduler, ObserveScheduler, DataRepository)}.
+   */
+  public static UseCase proxyProvideStore(
+      ProvidersModule instance,
+      SubscribeScheduler subscribeScheduler,
+      ObserveScheduler observeScheduler,
+      DataRepository repository) {
+    // The module result is passed with the non-@Nullable message to of.b_2.c, and that call's
+    // return is handed back.
+    return of.b_2.c(
+        instance.provideStoreHelper(subscribeScheduler, observeScheduler, repository),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

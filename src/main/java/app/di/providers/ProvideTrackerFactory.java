@@ -1,0 +1,22 @@
+package app.di.providers;
+
+import record.RecordView;
+import usecase.UseCase;
+
+/**
+ * Static proxy for ProvidersModule.provideVolumeController, which returns a RecordView despite the
+ * Tracker name.
+ */
+public final class ProvideTrackerFactory implements pf.a_2 {
+  /**
+   * Proxies {@link ProvidersModule#provideVolumeController(UseCase, UseCase, UseCase, UseCase)}.
+   */
+  public static RecordView proxyProvideTracker(
+      ProvidersModule instance, UseCase cache, UseCase sync, UseCase backup, UseCase alarm) {
+    // Forwards cache, sync, backup and alarm in that order. All four are UseCase, so a swap would
+    // go unnoticed by the compiler.
+    return of.b_2.c(
+        instance.provideVolumeController(cache, sync, backup, alarm),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,45 @@
+package app.di.providers;
+
+import app.data.repository.MoreRepository;
+import router.SoundRouter;
+import router.SoundRouterImpl;
+import mixer.SoundMerger;
+import mixer.SoundSplitter;
+import schedulers.ObserveScheduler;
+import schedulers.SubscribeScheduler;
+import usecase.UseCase;
+import request.Request;
+import request.RetryRequest;
+
+public class RequestModule {
+
+    /**
+     * The observer parameter is the SubscribeScheduler and subscriber is the ObserveScheduler, the
+     * reverse of what the names suggest. Each call builds a new Request.
+     */
+    public UseCase createRequest(SubscribeScheduler observer, ObserveScheduler subscriber, MoreRepository provider){
+        return new Request(observer,subscriber,provider);
+    }
+
+    /**
+     * Same scheduler and MoreRepository wiring as createRequest, but builds a RetryRequest.
+     */
+    public UseCase createRetryRequest(SubscribeScheduler observer, ObserveScheduler subscriber, MoreRepository provider){
+        return new RetryRequest(observer,subscriber,provider);
+    }
+
+    /**
+     * SoundMerger takes retryRequest first, then request, the opposite of createSplitter. Both are
+     * UseCase, so the order is not checked by the compiler.
+     */
+    public SoundRouter createMerger(UseCase retryRequest, UseCase request){
+        return new SoundMerger(retryRequest,request);
+    }
+
+    /**
+     * SoundSplitter takes request first, then retryRequest.
+     */
+    public SoundRouterImpl createSplitter(UseCase request, UseCase retryRequest){
+        return new SoundSplitter(request,retryRequest);
+    }
+}

@@ -1,0 +1,10 @@
+package app.executor;
+
+import reactive.Scheduler;
+
+/**
+ * Supplies a Scheduler; it is kept apart from SubscribeScheduler so the two can differ.
+ */
+public interface ObserveScheduler {
+    Scheduler getScheduler();
+}

@@ -1,0 +1,14 @@
+package app.injection;
+
+import com.lorvedor.app.feature.init.view.SplashFragment;
+
+import presenter.Presenter;
+
+/**
+ * Sets the presenter field directly on the fragment, which must already exist.
+ */
+public final class SplashFragmentInjector {
+    public static void injectPresenter(SplashFragment instance, Presenter presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,14 @@
+package app.media;
+
+import com.lorvedor.app.feature.media.MediaService;
+
+import sound.SoundCache;
+
+public final class MediaServiceInjector {
+  /**
+   * Sets the field directly, so the service's presenter field must be reachable from this package.
+   */
+  public static void inject(MediaService instance, SoundCache presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,8 @@
+package app.provider;
+
+/**
+ * Supplies an instance of C on each call to get.
+ */
+public interface Provider<C> {
+    C get();
+}

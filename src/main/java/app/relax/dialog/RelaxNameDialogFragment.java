@@ -1,0 +1,95 @@
+package app.relax.dialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.d_2;
+
+import com.lorvedor.app.model.RelaxModel;
+import com.lorvedor.whitenoise.pro.R;
+
+import event.RelaxNameEvent;
+
+import util.ToastUtils;
+
+import bus.EventHub;
+
+public class RelaxNameDialogFragment extends d_2 {
+
+    public RelaxModel relaxModel;
+    public int mode;
+
+    public final void saveRelaxName(final String relaxName) {
+        if (TextUtils.isEmpty(relaxName)) {
+            ToastUtils.show(x0(), f1(R.string.relax_input_name_empty));
+        } else {
+            EventHub.getDefault().post(new RelaxNameEvent(mode, relaxName));
+            k3();
+        }
+    }
+
+    private boolean onEditorAction(final EditText edtName, TextView textView, int id, KeyEvent keyEvent) {
+        if (id == EditorInfo.IME_ACTION_DONE) {
+            saveRelaxName(edtName.getText().toString().trim());
+            return true;
+        }
+        return false;
+    }
+
+    public static RelaxNameDialogFragment newInstance(int mode, RelaxModel relaxModel) {
+        RelaxNameDialogFragment fragment = new RelaxNameDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("com.lorvedor.app.relax", relaxModel);
+        bundle.putInt("com.lorvedor.app.mode", mode);
+        fragment.O2(bundle);
+        return fragment;
+    }
+
+    private void onPositiveClick(final EditText edtName, DialogInterface dialogInterface, int i) {
+        saveRelaxName(edtName.getText().toString().trim());
+    }
+
+    public static void onNegativeClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+
+    @Override
+    public Dialog p3(Bundle savedInstanceState) {
+        Bundle bundle = C0();
+        if (bundle != null) {
+            this.mode = bundle.getInt("com.lorvedor.app.mode");
+            this.relaxModel = (RelaxModel) bundle.getSerializable("com.lorvedor.app.relax");
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(x0());
+        builder.setCancelable(true);
+        builder.setTitle(f1(R.string.relax_save_title));
+
+        View dialogView = LayoutInflater.from(x0()).inflate(R.layout.dialog_enter_name, null);
+        final EditText edtName = (EditText) dialogView.findViewById(R.id.edtName);
+        edtName.setHint(R.string.relax_input_name_enter);
+        if (relaxModel != null && !TextUtils.isEmpty(relaxModel.getName())) {
+            edtName.setText(relaxModel.getName());
+            edtName.setSelection(relaxModel.getName().length());
+        }
+        edtName.setOnEditorActionListener((textView, id, event) -> onEditorAction(edtName, textView, id, event));
+        edtName.requestFocus();
+        builder.setView(dialogView);
+
+        builder.setPositiveButton(android.R.string.ok, (dialogInterface, i) -> onPositiveClick(edtName, dialogInterface, i));
+        builder.setNegativeButton(android.R.string.cancel, (dialogInterface, i) -> onNegativeClick(dialogInterface, i));
+        AlertDialog dialog = builder.create();
+        if (dialog.getWindow() != null)
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        return dialog;
+    }
+}

@@ -1,0 +1,15 @@
+package app.setting.di;
+
+import app.transform.TransformerView;
+
+import com.lorvedor.app.feature.setting.view.setting.SettingFragment;
+
+public final class SettingFragmentInjector {
+
+    /**
+     * Assigns the presenter straight to the fragment field, without a null check.
+     */
+    public static void injectPresenter(SettingFragment fragment, TransformerView presenter) {
+        fragment.presenter = presenter;
+    }
+}

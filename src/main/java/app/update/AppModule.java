@@ -1,0 +1,18 @@
+package app.update;
+
+import android.content.Context;
+
+/**
+ * Holds the context that every provider in the component reads.
+ */
+public final class AppModule {
+    public final Context context;
+
+    public AppModule(Context context2) {
+        this.context = context2;
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+}

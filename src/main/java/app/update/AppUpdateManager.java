@@ -1,0 +1,15 @@
+package app.update;
+
+import android.app.Activity;
+import android.content.IntentSender;
+
+/**
+ * Entry point for checking for an update and launching the update flow for it.
+ */
+public interface AppUpdateManager {
+    fb.d_2<AppUpdateInfo> getAppUpdateInfo();
+
+    boolean startUpdateFlow(AppUpdateInfo appUpdateInfo, Activity activity, AppUpdateOptions appUpdateOptions, int i) throws IntentSender.SendIntentException;
+
+    boolean startUpdateFlowForType(AppUpdateInfo appUpdateInfo, int i, Activity activity, int i2) throws IntentSender.SendIntentException;
+}

@@ -1,0 +1,84 @@
+package com.lorvedor.app.feature.init.view;
+
+import android.os.Bundle;
+
+import analytics.Analytics;
+
+import audio.AudioSupportChecker;
+
+import com.lorvedor.app.base.activity.BaseActivity;
+import com.lorvedor.whitenoise.pro.R;
+
+import app.di.component.DaggerMainComponent;
+import app.di.component.ViewInjector;
+
+import app.common.BooleanConstants;
+
+import app.provider.Provider;
+
+/**
+ * Entry screen: shows the splash fragment with no ads or rate prompt, and provides the injector
+ * the fragment uses for its own injection.
+ */
+public class SplashActivity extends BaseActivity implements Provider<ViewInjector> {
+    @Override
+    public boolean shouldLoadBanner() {
+        return false;
+    }
+
+    @Override
+    public boolean shouldLoadInterstitial() {
+        return false;
+    }
+
+    @Override
+    public boolean shouldPromptRate() {
+        return false;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setUpHelpers();
+        // Helpers are set up before the fragment is added.
+        loadSplashFragment();
+        Analytics.getInstance(this).logScreen("splash");
+    }
+
+    private void loadSplashFragment() {
+        addSplashFragment();
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_splash;
+    }
+
+    public final void addSplashFragment() {
+        addFragment(R.id.fragment_container, new SplashFragment(), SplashFragment.class.getName());
+    }
+
+    public final void setUpHelpers() {
+        // This condition is a constant, so both flags are set on every launch.
+        if (BooleanConstants.TRUE) {
+            AudioSupportChecker.getInstance(getApplicationContext()).setForceSupported(true);
+            AudioSupportChecker.getInstance(getApplicationContext()).setDebugMode(true);
+        }
+    }
+
+    @Override
+    public void injectDependencies() {
+        super.injectDependencies();
+        // The component is stored in presenter before injectSplashActivity so get() returns it to
+        // the fragment; it must exist before the fragment's initViews runs.
+        presenter = DaggerMainComponent.builder().appComponent(getAppComponent()).dialogModule(createDialogHelper()).build();
+        presenter.injectSplashActivity(this);
+    }
+
+    public ViewInjector presenter;
+
+    @Override
+    public ViewInjector get() {
+        return presenter;
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorvedor.app.feature.record.view.add;
+
+import com.lorvedor.app.base.fragment.BaseFragment;
+import com.lorvedor.whitenoise.pro.R;
+
+import shared.core.app.presenter.Presenter;
+
+/**
+ * Screen without presenter or event bus, showing fragment_create_record.
+ */
+public class CreateRecordFragment extends BaseFragment {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_create_record;
+    }
+    @Override
+    public Presenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return false;
+    }
+
+    @Override
+    public void initListeners() {
+
+    }
+}

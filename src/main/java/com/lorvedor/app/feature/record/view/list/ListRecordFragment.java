@@ -1,0 +1,603 @@
+package com.lorvedor.app.feature.record.view.list;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.view.View;
+
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.lorvedor.app.base.fragment.BaseFragment;
+import com.lorvedor.app.feature.media.MediaService;
+import com.lorvedor.app.feature.media.RecordService;
+import com.lorvedor.app.feature.record.view.adapter.RecordAdapter;
+import com.lorvedor.app.feature.record.view.option.OptionRecordDialog;
+import com.lorvedor.app.model.RecordModel;
+import com.lorvedor.whitenoise.pro.R;
+import com.google.android.material.snackbar.Snackbar;
+
+import f2.MvpPresenter;
+import record.RecordView;
+import i3.PlaybackPositionEvent;
+import i3.RecordAction;
+import i3.RenameRecordEvent;
+import i3.WhiteNoiseEvent;
+import j4.RecordPresenter;
+import app.ui.dialog.EnterNameDialogFragment;
+import app.di.component.ViewInjector;
+import org.greenrobot.eventbus.Subscribe;
+import p5.Analytics;
+import p5.DateUtil;
+import r5.FileStorage;
+import rg.EventBus;
+import ug.AfterPermissionGranted;
+import ug.AppSettingsDialog;
+import ug.EasyPermissions;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Lists saved recordings, starts new ones and keeps the presenter in step with the bound
+ * RecordService.
+ */
+public class ListRecordFragment extends BaseFragment implements RecordPresenter, RecordAdapter.RecordClickListener, EasyPermissions.PermissionCallbacks, RecordService.Listener
+{
+	@BindView(R.id.recyclerView)
+	public RecyclerView mRecyclerView;
+
+	@BindView(R.id.record_layout)
+	public View mRecordLayout;
+
+	@BindView(R.id.boxEmpty)
+	public View mEmptyLayout;
+
+	public String currentPath;
+	public RecordView presenter;
+	public RecordAdapter adapter;
+	public boolean recording;
+	public RecordService recordService;
+	public boolean serviceBound = false;
+	public boolean paused = false;
+
+	// LIFECYCLE
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+	}
+
+
+	@Override
+	public void onStart()
+	{
+		super.onStart();
+		// The result is discarded; only the bind below affects state.
+		isServiceRunning(RecordService.class);
+		bindRecordService();
+	}
+
+	@Override
+	public void onStop()
+	{
+		super.onStop();
+		// The listener is removed before unbinding, because unbindRecordService clears
+		// serviceBound and the removal is skipped once it is false.
+		unregisterListener();
+		unbindRecordService();
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
+	{
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		super.onActivityResult(requestCode, resultCode, data);
+
+		// 16061 is the app settings dialog request code
+		if (requestCode != 16061 && requestCode == 2)
+		{
+			if (resultCode == Activity.RESULT_OK)
+			{
+				saveNewRecord();
+			}
+			else if (resultCode == Activity.RESULT_CANCELED)
+			{
+				// A cancelled capture leaves an empty placeholder from prepareOutputFile, so it is
+				// deleted; currentPath must already be set.
+				File file = new File(currentPath);
+				FileStorage.deleteFile(file);
+			}
+		}
+	}
+
+	@Override
+	public void onError(String error)
+	{
+		if (isFragmentActive())
+		{
+			showAlertDialog(getString(R.string.error_title), error);
+		}
+	}
+
+	// END LIFECYCLE
+	@OnClick(R.id.fabAdd)
+	public void onCreateClick()
+	{
+		Analytics.getInstance(getActivity()).logEvent("create_record");
+		openRecordScreen();
+	}
+
+	/**
+	 * Code 1 matches the requestPermissions call below, so EasyPermissions re-runs this method
+	 * once all three permissions are granted.
+	 */
+	@AfterPermissionGranted(1)
+	public void openRecordScreen()
+	{
+		// stop play if exist.
+		MediaService.stop(getContext(), -1);
+		// Playback is stopped and the record service started before the permission check, so both
+		// happen even if the request is denied.
+		RecordService.start(getContext());
+
+		String[] perms = { Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO };
+		if (EasyPermissions.hasPermissions(getActivity(), perms))
+		{
+			createFolders();
+			// The output file is prepared only after the interstitial callback fires.
+			getBaseActivity().showInterstitialAdIfDue(() -> prepareOutputFile());
+		}
+		else
+		{
+			EasyPermissions.requestPermissions(this, getString(R.string.record_permission_write_external_and_record), 1, perms);
+		}
+	}
+
+	@Override
+	public void onPermissionsGranted(int requestCode, List<String> perms)
+	{
+
+	}
+
+	@Override
+	public void onPermissionsDenied(int requestCode, List<String> perms)
+	{
+		// Some permissions have been denied
+		// Check whether the user denied any permissions and checked "NEVER ASK AGAIN."
+		// This will display a dialog directing them to enable the permission in app settings.
+		if (EasyPermissions.somePermissionPermanentlyDenied(this, perms))
+		{
+			new AppSettingsDialog.Builder(this).build().show();
+		}
+	}
+
+	@Override
+	public void onPausedChanged(boolean paused)
+	{
+		this.paused = paused;
+	}
+
+	// RECORD
+	public final void prepareOutputFile()
+	{
+		// The timestamp makes the file name, so two recordings started in the same second share a
+		// path and the older one is deleted below.
+		String strDateTime = DateUtil.formatCurrentDate("yyyy-MM-dd'T'HH:mm:ss");
+
+		String recordPath;
+
+		if (FileStorage.isStorageAvailable())
+		{
+			recordPath = String.format(Locale.US, FileStorage.recordPathFormat, strDateTime);
+		}
+		else
+		{
+			// Fallback when shared storage is unavailable, for example
+			// "Voice_2020-01-02T03:04:05.ogg" under the app's files directory.
+			String recordName = String.format(Locale.US, "Voice_%s.ogg", strDateTime);
+			recordPath = new File(getContext().getFilesDir(), recordName).getPath();
+		}
+
+		File holderVoice = new File(recordPath);
+
+		// Any existing file at the path is removed so createFile starts from an empty file.
+		if (FileStorage.fileExists(recordPath))
+		{
+			FileStorage.deleteFile(holderVoice);
+		}
+
+		FileStorage.createFile(recordPath);
+
+		// currentPath is read later by saveNewRecord and by the cancel branch of onActivityResult.
+		currentPath = recordPath;
+
+		getResources().getColor(R.color.colorPrimaryDark);
+	}
+
+	public final void saveNewRecord()
+	{
+		File recordFile = new File(currentPath);
+		String createAt = DateUtil.formatCurrentDate("yyyy-MM-dd'T'HH:mm:ss");
+
+		RecordModel record = new RecordModel();
+		record.setName(createAt);
+		record.setPath(recordFile.getAbsolutePath());
+		record.setDuration(readDuration(recordFile));
+		record.setCreatedAt(System.currentTimeMillis());
+		presenter.shareRecord(record);
+	}
+
+	public final long readDuration(File file)
+	{
+		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+		retriever.setDataSource(file.getAbsolutePath());
+		String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+		// parseLong throws when the retriever returns no duration, for example on an empty or
+		// unreadable file.
+		Long duration = Long.parseLong(durationStr);
+		return duration;
+	}
+
+	public final void createFolders()
+	{
+		if (FileStorage.isStorageAvailable())
+		{
+			String root = FileStorage.rootFolder;
+			if (!FileStorage.folderExists(root))
+			{
+				// The root is created by name alone, while the subfolders below are created under
+				// root.
+				FileStorage.createFolder("LorveDor");
+			}
+
+			if (!FileStorage.folderExists(FileStorage.dataFolder))
+			{
+				FileStorage.createFolder(root, "data");
+			}
+
+			if (!FileStorage.folderExists(FileStorage.imagesFolder))
+			{
+				FileStorage.createFolder(root, "images");
+			}
+		}
+	}
+
+	@Override
+	public void onOptionClick(RecordModel model)
+	{
+		presenter.updateRecord(model);
+		OptionRecordDialog optionDialog = new OptionRecordDialog();
+		optionDialog.show(getFragmentManager(), OptionRecordDialog.class.getSimpleName());
+	}
+
+	@Override
+	public void onRecordClick(RecordModel model)
+	{
+		Analytics.getInstance(getActivity()).logPlay(model.getName());
+		presenter.renameRecord(model);
+	}
+
+	@Override
+	public void onRecordCreated(boolean success)
+	{
+		String message = success ? getString(R.string.record_create_record_success) : getString(R.string.record_create_record_fail);
+		Snackbar.make(mRecordLayout, message, Snackbar.LENGTH_LONG).show();
+		presenter.refresh();
+	}
+
+	@Override
+	public void onConvertResult(boolean success)
+	{
+		String message = success ? getString(R.string.record_convert_success) : getString(R.string.record_convert_fail);
+		Snackbar.make(mRecordLayout, message, Snackbar.LENGTH_LONG).show();
+		if (success)
+		{
+			EventBus.getDefault().post(WhiteNoiseEvent.SHOW_WHITE_NOISE_TAB);
+			// The one second delay lets the tab switch posted above be handled before the new item
+			// is shown.
+			handler.postDelayed(() -> showNewWhiteNoise(), 1000);
+		}
+	}
+
+	public static void showNewWhiteNoise()
+	{
+		EventBus.getDefault().post(WhiteNoiseEvent.SHOW_NEW_WHITE_NOISE);
+	}
+
+	@Override
+	public void onRecordDeleted(boolean success)
+	{
+		String message = success ? getString(R.string.record_list_record_delete_success) : getString(R.string.record_list_record_delete_fail);
+		Snackbar.make(mRecordLayout, message, Snackbar.LENGTH_LONG).show();
+		presenter.refresh();
+	}
+
+	@Override
+	public void onShowDetail(RecordModel model)
+	{
+		presenter.showDetail(model);
+	}
+
+	@Override
+	public void onRecordsLoaded(List<RecordModel> records)
+	{
+		// A null list is treated as empty, so the adapter gets a list and the empty view is shown.
+		if (records == null)
+		{
+			records = new ArrayList<>();
+		}
+
+		adapter.setRecords(records);
+		mEmptyLayout.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
+	}
+
+	@Subscribe
+	public void onEvent(PlaybackPositionEvent event)
+	{
+		presenter.setPosition(event.getPosition());
+	}
+
+	@Override
+	public void onPlaybackStopped()
+	{
+		if (isFragmentActive())
+		{
+			presenter.stopPlayback();
+		}
+	}
+
+	@Override
+	public void refreshRecordState()
+	{
+		if (isFragmentActive())
+		{
+			// recordService is set only after a connection; before that this call fails.
+			presenter.setRecordState(recordService.isPlaying(), recordService.isPaused(), recordService.getCurrentRecord());
+		}
+	}
+
+	@Override
+	public void onPlayingChanged(boolean recording)
+	{
+
+	}
+
+	// SERVICE CONNECTION
+	@Override
+	public void onRecordingChanged(boolean recording)
+	{
+		if (isFragmentActive())
+		{
+			onPlayingChanged(recording);
+		}
+	}
+
+	@Override
+	public void onRecordingPaused(boolean paused)
+	{
+
+	}
+
+	public final boolean isServiceRunning(Class<?> serviceClass)
+	{
+		ActivityManager manager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
+		for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE))
+		{
+			if (serviceClass.getName().equals(service.service.getClassName()))
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * On connect the fields are copied from the service before syncState reads them, and the
+	 * listener is registered last so callbacks never see stale fields.
+	 */
+	public ServiceConnection serviceConnection = new ServiceConnection()
+	{
+		@Override
+		public void onServiceConnected(ComponentName className, IBinder service)
+		{
+			RecordService.LocalBinder binder = (RecordService.LocalBinder) service;
+			recordService = binder.getService();
+			serviceBound = true;
+			recording = recordService.isRecording();
+			paused = recordService.isPaused();
+			syncState();
+			registerListener();
+		}
+
+		@Override
+		public void onServiceDisconnected(ComponentName arg0)
+		{
+			// Only the flag is reset; recordService keeps its last reference.
+			serviceBound = false;
+		}
+	};
+
+	// Brings the presenter in line with the state of the bound service
+	public final void syncState()
+	{
+		if (recording)
+		{
+			presenter.setRecordState(recordService.isPlaying(), recordService.isPaused(), recordService.getCurrentRecord());
+			setPaused(paused);
+		}
+		else
+		{
+			presenter.stopPlayback();
+			setPaused(paused);
+			onPlayingChanged(recordService.isPlaying());
+		}
+	}
+
+	public final void bindRecordService()
+	{
+		Intent intent = new Intent(getActivity(), RecordService.class);
+		// BIND_AUTO_CREATE starts the service if needed, and onServiceConnected fires
+		// asynchronously.
+		getActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+	}
+
+	public final void registerListener()
+	{
+		if (serviceBound)
+		{
+			this.recordService.addListener(this);
+		}
+	}
+
+	public final void unregisterListener()
+	{
+		if (serviceBound)
+		{
+			this.recordService.removeListener();
+		}
+	}
+
+	public final void unbindRecordService()
+	{
+		if (serviceBound)
+		{
+			getActivity().unbindService(serviceConnection);
+			serviceBound = false;
+		}
+	}
+
+	// DIALOG
+	@Subscribe
+	public void onEvent(RecordAction action)
+	{
+		if (RecordAction.DELETE == action)
+		{
+			showConfirmDialog(getString(R.string.relax_delete_title), getString(R.string.relax_delete_message), (dialog, which) -> onDeleteConfirmed(dialog, which), (dialog, which) -> onDeleteCancelled(dialog, which));
+		}
+		else if (RecordAction.EDIT == action)
+		{
+			showEditDialog(presenter.getRecord());
+		}
+		else if (RecordAction.OPEN_FOLDER == action)
+		{
+			Intent intent = new Intent(Intent.ACTION_VIEW);
+			// The path comes from the record currently held by the presenter, set by
+			// onOptionClick.
+			File file = new File(presenter.getRecord().getPath());
+			intent.setDataAndType(Uri.fromFile(file), "*/*");
+			startActivity(Intent.createChooser(intent, "Open folder"));
+		}
+		else if (RecordAction.CONVERT == action)
+		{
+			Analytics.getInstance(getActivity()).logEvent("convert_record");
+			presenter.showRecord(presenter.getRecord());
+		}
+	}
+
+	@Subscribe
+	public void onEvent(RenameRecordEvent event)
+	{
+		// Type 2 matches the type passed to EnterNameDialogFragment in showEditDialog, which
+		// filters out renames from other dialogs.
+		if (event.getType() == 2)
+		{
+			Analytics.getInstance(getActivity()).logEvent("edit_name_record");
+			String newRecordName = event.getName();
+			presenter.getRecord().setName(newRecordName);
+			presenter.playRecord(presenter.getRecord());
+		}
+	}
+
+	public final void showEditDialog(RecordModel record)
+	{
+		EnterNameDialogFragment dialog = EnterNameDialogFragment.newInstance(2, record);
+		dialog.show(getFragmentManager(), EnterNameDialogFragment.class.getName());
+	}
+
+	public static void onDeleteCancelled(DialogInterface dialog, int which)
+	{
+		dialog.dismiss();
+	}
+
+	private void onDeleteConfirmed(DialogInterface dialog, int which)
+	{
+		dialog.dismiss();
+		Analytics.getInstance(getActivity()).logEvent("delete_record");
+		presenter.deleteRecord(presenter.getRecord());
+	}
+
+	@Override
+	public void initViews()
+	{
+		// Injection must set presenter before attachView, otherwise presenter is null.
+		getActivityAs(ViewInjector.class).injectListRecordFragment(this);
+		presenter.attachView(this);
+	}
+
+	@Override
+	public void onViewInflated()
+	{
+		super.onViewInflated();
+		// The list is set up once the view is inflated, and the adapter exists only from this
+		// point.
+		mRecyclerView.setHasFixedSize(true);
+		mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+
+		mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+
+		adapter = new RecordAdapter(getContext(), this);
+		mRecyclerView.setAdapter(adapter);
+	}
+
+	@Override
+	public int getLayoutResId()
+	{
+		return R.layout.fragment_list_record;
+	}
+
+	@Override
+	public boolean isEventBusEnabled()
+	{
+		return true;
+	}
+
+	@Override
+	public MvpPresenter getPlayer()
+	{
+		return presenter;
+	}
+
+	public void setPaused(boolean paused)
+	{
+		this.paused = paused;
+	}
+
+	@Override
+	public void loadAdsIfEnabled()
+	{
+		super.loadAdsIfEnabled();
+		presenter.showLoading();
+	}
+}

@@ -1,0 +1,59 @@
+package com.lorvedor.app.feature.whitenoise.view.timer;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.lorvedor.whitenoise.pro.R;
+
+import h.b.a.c;
+
+import shared.core.app.model.event.CustomTimerEvent;
+import shared.core.app.model.event.TimerEvent;
+
+public class SelectTimeFragment extends DialogFragment {
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        c.a builder = new c.a(getContext());
+        builder.b(a(R.string.timer_set_timer_duration));
+        // Case positions must match the order of entries in R.array.timer_durations; reordering
+        // the array changes which timer each row posts.
+        builder.a(getContext().getResources().getStringArray(R.array.timer_durations),
+                (dialog, which) -> {
+                    switch (which) {
+                        case 0:
+                            // TimerEvent takes hours then minutes, so this row means 0 h 5 min.
+                            u.b.a.c.d().b(new TimerEvent(0,5));
+                            break;
+                        case 1:
+                            u.b.a.c.d().b(new TimerEvent(0,10));
+                            break;
+                        case 2:
+                            u.b.a.c.d().b(new TimerEvent(0, 15));
+                            break;
+                        case 3:
+                            u.b.a.c.d().b(new TimerEvent(0, 30));
+                            break;
+                        case 4:
+                            u.b.a.c.d().b(new TimerEvent(0, 45));
+                            break;
+                        case 5:
+                        u.b.a.c.d().b(new TimerEvent(0, 60));
+                        break;
+                        case 6:
+                            // 120 minutes is passed in the minute slot rather than as 2 hours.
+                            u.b.a.c.d().b(new TimerEvent(0, 120));
+                            break;
+                        case 7:
+                            // Last row asks for a custom duration instead of a fixed one.
+                            u.b.a.c.d().b(new CustomTimerEvent());
+                            break;
+                        // Positions outside 0 to 7 post nothing.
+                        default:
+                            break;
+                    }
+                });
+        return builder.a();
+    }
+}

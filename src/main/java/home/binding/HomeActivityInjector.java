@@ -1,0 +1,15 @@
+package home.binding;
+
+import com.lorvedor.app.feature.whitenoise.view.home.HomeActivity;
+
+import player.AudioPlayer;
+
+public final class HomeActivityInjector {
+
+    /**
+     * Writes the presenter straight into the activity's field, replacing any earlier value.
+     */
+    public static void injectPresenter(final HomeActivity activity, AudioPlayer presenter) {
+        activity.homePresenter = presenter;
+    }
+}

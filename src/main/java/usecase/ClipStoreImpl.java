@@ -1,0 +1,36 @@
+package usecase;
+
+import com.lorvedor.app.model.RelaxModel;
+
+import java.util.List;
+
+import domain.UseCase;
+import app.executor.ObserveScheduler;
+import app.executor.SubscribeScheduler;
+import app.data.repository.DataRepository;
+
+/**
+ * setResult must run before createObservable; the list is passed on as given.
+ */
+public class ClipStoreImpl extends UseCase {
+
+    public final DataRepository repository;
+    public List<RelaxModel> models;
+
+    public ClipStoreImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+        super(subscribeScheduler, observeScheduler);
+        this.repository = repository;
+    }
+
+    @Override
+    public wg.c_2 createObservable() {
+        return repository.saveRelaxList(models);
+    }
+
+    @Override
+    public void setResult(Object model) {
+        // Unchecked cast: only the List type is checked here, so wrong element types fail later.
+        this.models = (List<RelaxModel>) model;
+    }
+
+}

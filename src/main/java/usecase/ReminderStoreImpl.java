@@ -1,0 +1,33 @@
+package usecase;
+
+import com.lorvedor.app.model.RelaxModel;
+
+import domain.UseCase;
+import app.executor.ObserveScheduler;
+import app.executor.SubscribeScheduler;
+import app.data.repository.DataRepository;
+
+/**
+ * setResult must receive a RelaxModel before createObservable runs; the whole model is saved, and
+ * a missing one is passed as null.
+ */
+public class ReminderStoreImpl extends UseCase {
+
+    public final DataRepository repository;
+    public RelaxModel model;
+
+    public ReminderStoreImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+        super(subscribeScheduler, observeScheduler);
+        this.repository = repository;
+    }
+
+    @Override
+    public wg.c_2 createObservable() {
+        return repository.saveRelax(model);
+    }
+
+    @Override
+    public void setResult(Object model) {
+        this.model = (RelaxModel) model;
+    }
+}
