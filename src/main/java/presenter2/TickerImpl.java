@@ -25,7 +25,7 @@ import observer.BaseObserver;
 
 import tb.g_2;
 
-import domain.UseCase;
+import usecase.UseCase;
 
 import contract.CreatePostPresenter;
 

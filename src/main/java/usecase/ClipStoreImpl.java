@@ -4,7 +4,7 @@ import com.lorvedor.app.model.RelaxModel;
 
 import java.util.List;
 
-import domain.UseCase;
+import usecase.UseCase;
 import app.executor.ObserveScheduler;
 import app.executor.SubscribeScheduler;
 import app.data.repository.DataRepository;

@@ -1,6 +1,6 @@
 package usecase;
 
-import domain.UseCase;
+import usecase.UseCase;
 import app.executor.ObserveScheduler;
 import app.executor.SubscribeScheduler;
 import app.data.repository.DataRepository;

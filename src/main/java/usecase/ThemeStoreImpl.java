@@ -2,7 +2,7 @@ package usecase;
 
 import com.lorvedor.app.model.RelaxModel;
 
-import domain.UseCase;
+import usecase.UseCase;
 import app.executor.ObserveScheduler;
 import app.executor.SubscribeScheduler;
 import app.data.repository.DataRepository;

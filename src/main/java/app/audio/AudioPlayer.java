@@ -9,7 +9,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.Serializable;
 
-import lh.Logger;
+import logging.Logger;
 
 /**
  * Plays one clip from a file path or, when no path is set, from a raw resource id, and frees the

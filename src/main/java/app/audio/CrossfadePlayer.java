@@ -12,7 +12,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import lh.Logger;
+import logging.Logger;
 
 /**
  * Loops one clip gaplessly by starting a second prepared player shortly before the current one

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.audiofocus.AudioFocusHelper;
 import app.audiofocus.AudioFocusListener;
-import app.support.AudioSupportChecker;
+import audio.AudioSupportChecker;
 
 import com.lorvedor.app.model.WhiteNoiseModel;
 
@@ -177,7 +177,7 @@ public class WhiteNoiseManager implements Serializable, AudioFocusListener {
 	public List<Integer> pickRandomTypes() {
 		List<WhiteNoisePlayer> initPlayers = new ArrayList<>(players.values());
 		List<WhiteNoisePlayer> randomPlayers = new ArrayList<>();
-		if (context != null && AudioSupportChecker.a(context).c()) {
+		if (context != null && AudioSupportChecker.getInstance(context).isSupported()) {
 			randomPlayers.addAll(initPlayers);
 		} else {
 			for (int i = 0; i < initPlayers.size(); i++) {

@@ -5,4 +5,9 @@ package app.common;
  */
 public final class BooleanConstants {
     public static final Boolean TRUE = Boolean.TRUE;
+
+    /**
+     * Billing is on: the screens that use it set it up and release it.
+     */
+    public static final boolean BILLING_DISABLED = false;
 }

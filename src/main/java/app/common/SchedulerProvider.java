@@ -1,6 +1,6 @@
 package app.common;
 
-import executor.ObserveScheduler;
+import app.executor.ObserveScheduler;
 
 import wg.f_2;
 

@@ -1,6 +1,6 @@
 package app.executor;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Supplies a Scheduler; it is kept apart from SubscribeScheduler so the two can differ.

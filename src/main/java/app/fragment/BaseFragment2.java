@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.ButterKnife;
 
@@ -19,30 +19,30 @@ import util.ContextUtils;
 
 import app.provider.Provider;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
-public abstract class BaseFragment2 extends d_2 {
+public abstract class BaseFragment2 extends DialogFragment {
 
     public MvpPresenter presenter;
-    public EventHub eventBus = EventHub.getDefault();
+    public EventBus eventBus = EventBus.getDefault();
 
     @Override
-    public void A1(Bundle savedInstanceState) {
-        super.A1(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         onPostCreate();
         onPreCreate();
     }
 
     @Override
-    public void C1(Activity activity) {
-        super.C1(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         FragmentActivity fragmentActivity = (FragmentActivity) activity;
     }
 
     @Override
-    public void G1(Bundle savedInstanceState) {
-        super.G1(savedInstanceState);
-        w3(getDialogStyle(), getFallbackTheme());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(getDialogStyle(), getFallbackTheme());
         onPostCreate();
     }
 
@@ -51,10 +51,10 @@ public abstract class BaseFragment2 extends d_2 {
     }
 
     @Override
-    public View K1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
-        if (x0() != null)
-            view = LayoutInflater.from(x0()).inflate(getLayoutResId(), container, false);
+        if (getActivity() != null)
+            view = LayoutInflater.from(getActivity()).inflate(getLayoutResId(), container, false);
         else
             view = inflater.inflate(getLayoutResId(), container, false);
         ButterKnife.bind(this, view);
@@ -63,38 +63,38 @@ public abstract class BaseFragment2 extends d_2 {
     }
 
     @Override
-    public void L1() {
+    public void onDestroy() {
         if (presenter != null)
             presenter.destroy();
         if (eventBus.isRegistered(this))
             eventBus.unregister(this);
-        ContextUtils.release(x0());
-        super.L1();
+        ContextUtils.release(getActivity());
+        super.onDestroy();
     }
 
     @Override
-    public void W1() {
-        super.W1();
+    public void onPause() {
+        super.onPause();
         if (presenter != null)
             presenter.resume();
     }
 
     @Override
-    public void a2() {
-        super.a2();
+    public void onResume() {
+        super.onResume();
         if (presenter != null)
             presenter.pause();
     }
 
     @Override
-    public void c2() {
-        super.c2();
-        if (n3() != null && n3().getWindow() != null && getWindowAnimationStyle() != 0)
-            n3().getWindow().setWindowAnimations(getWindowAnimationStyle());
+    public void onStart() {
+        super.onStart();
+        if (getDialog() != null && getDialog().getWindow() != null && getWindowAnimationStyle() != 0)
+            getDialog().getWindow().setWindowAnimations(getWindowAnimationStyle());
     }
 
     public <C> C requireHost(Class<C> hostClass) {
-        return hostClass.cast(((Provider) x0()).get());
+        return hostClass.cast(((Provider) getActivity()).get());
     }
 
     public abstract int getLayoutResId();

@@ -2,7 +2,7 @@ package app.prefs;
 
 import java.lang.reflect.Type;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 /**
  * Key-value storage for preferences whose reads and writes are delivered asynchronously.

@@ -8,9 +8,9 @@ import java.io.File;
 import java.lang.reflect.Type;
 
 import reactive.Emitter;
-import reactive.Single;
+import io.reactivex.Single;
 
-import scheduler.SubscribeScheduler;
+import app.executor.SubscribeScheduler;
 
 /**
  * Preference storage backed by Android's SharedPreferences.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import provider.Factory;
 
-import scheduler.SubscribeScheduler;
+import app.executor.SubscribeScheduler;
 
 /**
  * Builds a new SharedPreferenceStore on every get(); it never caches an instance.

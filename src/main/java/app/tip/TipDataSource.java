@@ -4,7 +4,7 @@ import com.lorvedor.app.model.TipModel;
 
 import java.util.List;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 public interface TipDataSource {
     /**

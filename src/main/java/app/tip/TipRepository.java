@@ -10,7 +10,7 @@ import java.util.List;
 
 import data.JsonSource;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import reflect.TypeHolder;
 

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Locale;
 
 import contracts.FavoriteStore;
-import observers.BaseObserver;
+import observer.BaseObserver;
 import usecase.UseCase;
 import views.TipsView;
 

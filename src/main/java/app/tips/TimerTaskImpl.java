@@ -3,7 +3,7 @@ package app.tips;
 import com.lorvedor.app.model.SettingModel;
 
 import contracts.TimerTask;
-import observers.BaseObserver;
+import observer.BaseObserver;
 import usecase.UseCase;
 import views.SettingsView;
 

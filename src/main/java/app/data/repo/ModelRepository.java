@@ -11,7 +11,7 @@ import com.lorvedor.app.model.WhiteNoiseModel;
 
 import java.util.List;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Access to stored relax, colour, record and white noise entries. Boolean results report the

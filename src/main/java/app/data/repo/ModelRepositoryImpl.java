@@ -18,8 +18,8 @@ import app.db.dao.RecordDao;
 import app.db.dao.RelaxDao;
 import app.db.dao.WhiteNoiseDao;
 import app.prefs.PreferenceStore;
-import reactive.Observable;
-import reactive.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Each public method wraps a static helper. A helper emits one value followed by onComplete, or

@@ -11,8 +11,8 @@ import app.data.repository.DataRepository;
 import app.data.repository.MoreRepository;
 import app.data.repository.TipRepository;
 
-import scheduler.ObserveScheduler;
-import scheduler.SubscribeScheduler;
+import app.executor.ObserveScheduler;
+import app.executor.SubscribeScheduler;
 
 /**
  * Shared app-level dependencies that child components such as WebComponent read from.

@@ -77,7 +77,7 @@ import app.tip.dialog.TipDialogInjector;
 import app.tip.list.ListTipFragmentInjector;
 import app.tip.presenter.ListTipPresenter;
 import app.tip.presenter.TipDialogPresenter;
-import app.usecase.UseCase;
+import usecase.UseCase;
 import app.whitenoise.home.HomeActivityInjector;
 import app.whitenoise.list.RelaxFragmentInjector;
 import app.whitenoise.presenter.DownloadPresenter;

@@ -58,7 +58,7 @@ import app.prefs.SharedPreferencesHelperFactory;
 import app.record.RecordModule;
 import app.record.RecordRepository;
 import app.record.source.RecordFactory;
-import app.usecase.UseCase;
+import usecase.UseCase;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 

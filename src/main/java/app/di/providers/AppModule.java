@@ -18,9 +18,9 @@ import loader.Loader;
 import store.DataStore;
 import store.MoreStore;
 import store.TipStore;
-import schedulers.ObserveScheduler;
+import app.executor.ObserveScheduler;
 import schedulers.Scheduler;
-import schedulers.SubscribeScheduler;
+import app.executor.SubscribeScheduler;
 
 /**
  * Module of interface bindings. Each method returns its argument unchanged, typed as the interface

@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import schedulers.Scheduler;
-import schedulers.SubscribeScheduler;
+import app.executor.SubscribeScheduler;
 
 /**
  * Provider that supplies the SubscribeScheduler from a Scheduler via

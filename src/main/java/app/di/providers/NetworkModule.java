@@ -4,8 +4,8 @@ import app.data.repository.DataRepository;
 import app.ui.base.SimplePresenter;
 import channel.ChannelUseCase;
 import bridge.Bridge;
-import schedulers.ObserveScheduler;
-import schedulers.SubscribeScheduler;
+import app.executor.ObserveScheduler;
+import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 public class NetworkModule {

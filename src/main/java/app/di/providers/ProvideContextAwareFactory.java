@@ -3,8 +3,8 @@ package app.di.providers;
 import android.content.Context;
 
 import app.data.repository.DataRepository;
-import schedulers.ObserveScheduler;
-import schedulers.SubscribeScheduler;
+import app.executor.ObserveScheduler;
+import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**

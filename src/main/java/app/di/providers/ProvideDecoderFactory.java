@@ -1,8 +1,8 @@
 package app.di.providers;
 
 import app.data.repository.DataRepository;
-import schedulers.ObserveScheduler;
-import schedulers.SubscribeScheduler;
+import app.executor.ObserveScheduler;
+import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**

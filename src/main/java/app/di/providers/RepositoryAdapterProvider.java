@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import app.common.SchedulerProvider;
-import schedulers.ObserveScheduler;
+import app.executor.ObserveScheduler;
 
 /**
  * Provider that supplies the ObserveScheduler from a SchedulerProvider via

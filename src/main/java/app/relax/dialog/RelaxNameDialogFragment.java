@@ -13,7 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.lorvedor.app.model.RelaxModel;
 import com.lorvedor.whitenoise.pro.R;
@@ -22,19 +22,19 @@ import event.RelaxNameEvent;
 
 import util.ToastUtils;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
-public class RelaxNameDialogFragment extends d_2 {
+public class RelaxNameDialogFragment extends DialogFragment {
 
     public RelaxModel relaxModel;
     public int mode;
 
     public final void saveRelaxName(final String relaxName) {
         if (TextUtils.isEmpty(relaxName)) {
-            ToastUtils.show(x0(), f1(R.string.relax_input_name_empty));
+            ToastUtils.show(getActivity(), getString(R.string.relax_input_name_empty));
         } else {
-            EventHub.getDefault().post(new RelaxNameEvent(mode, relaxName));
-            k3();
+            EventBus.getDefault().post(new RelaxNameEvent(mode, relaxName));
+            dismiss();
         }
     }
 
@@ -64,17 +64,17 @@ public class RelaxNameDialogFragment extends d_2 {
     }
 
     @Override
-    public Dialog p3(Bundle savedInstanceState) {
-        Bundle bundle = C0();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle bundle = getArguments();
         if (bundle != null) {
             this.mode = bundle.getInt("com.lorvedor.app.mode");
             this.relaxModel = (RelaxModel) bundle.getSerializable("com.lorvedor.app.relax");
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(x0());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setCancelable(true);
-        builder.setTitle(f1(R.string.relax_save_title));
+        builder.setTitle(getString(R.string.relax_save_title));
 
-        View dialogView = LayoutInflater.from(x0()).inflate(R.layout.dialog_enter_name, null);
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_enter_name, null);
         final EditText edtName = (EditText) dialogView.findViewById(R.id.edtName);
         edtName.setHint(R.string.relax_input_name_enter);
         if (relaxModel != null && !TextUtils.isEmpty(relaxModel.getName())) {

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import com.lorvedor.app.model.RecordModel;
 import com.lorvedor.whitenoise.pro.R;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import event.RenameRecordEvent;
 import util.ToastUtils;
 
@@ -47,18 +47,18 @@ public class EnterNameDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Fields are filled from the arguments on every create, so they come back after
         // recreation.
-        Bundle bundle = C0();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             mode = bundle.getInt("com.lorvedor.app.mode");
             record = (RecordModel) bundle.getSerializable("com.lorvedor.app.record");
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(x0());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         builder.setCancelable(true);
-        builder.setTitle(f1(R.string.record_list_record_option_edit_name));
+        builder.setTitle(getString(R.string.record_list_record_option_edit_name));
 
-        LayoutInflater inflater = LayoutInflater.from(x0());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         View customView = inflater.inflate(R.layout.dialog_enter_name, null);
 
         final EditText txtName = customView.findViewById(R.id.edtName);
@@ -109,12 +109,12 @@ public class EnterNameDialogFragment extends DialogFragment {
      */
     public final void submitName(String name) {
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.show(x0(), f1(R.string.relax_input_name_empty));
+            ToastUtils.show(getActivity(), getString(R.string.relax_input_name_empty));
         } else {
             // The mode is passed through unchanged so listeners can tell why the dialog was
             // opened.
-            EventDispatcher.getDefault().post(new RenameRecordEvent(mode, name));
-            k3();
+            EventBus.getDefault().post(new RenameRecordEvent(mode, name));
+            dismiss();
         }
     }
 }

@@ -187,6 +187,6 @@ public class RelaxPresenter implements MediaSession {
 
     public final void postPlaybackEvent(RelaxModel model) {
         // Posts the event through rg.c_2 so other components can react to the playback change.
-        rg.c_2.c().l(new RelaxEvent(model));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RelaxEvent(model));
     }
 }

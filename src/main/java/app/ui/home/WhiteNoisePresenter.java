@@ -245,7 +245,7 @@ public class WhiteNoisePresenter implements PresenterContract {
     }
 
     private boolean isNoiseSupported() {
-        return AudioSupportChecker.from(getContext()).isSupported();
+        return AudioSupportChecker.getInstance(getContext()).isSupported();
     }
 
     public class SettingObserver extends BaseObserver<SettingModel> {

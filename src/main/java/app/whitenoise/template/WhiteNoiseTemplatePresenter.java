@@ -13,7 +13,7 @@ import contract.Presenter;
 import view.WhiteNoiseView;
 import logging.Logger;
 import observer.BaseObserver;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 import usecase.UseCase;
 
 import java.util.ArrayList;

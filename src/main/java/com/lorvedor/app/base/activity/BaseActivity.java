@@ -62,9 +62,9 @@ import g8.AppInvite;
 import he.FirebaseRemoteConfig;
 import he.FirebaseRemoteConfigSettings;
 
-import i3.WhiteNoiseEvent;
+import event.WhiteNoiseEvent;
 
-import j2.PurchaseEvent;
+import event.PurchaseEvent;
 import j2.SkuList;
 
 import java.lang.ref.WeakReference;
@@ -72,15 +72,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import lh.Logger;
+import logging.Logger;
 
 import n0.ViewPump;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import p5.Analytics;
-import p5.ContextUtils;
-import p5.ToastUtils;
+import analytics.Analytics;
+import util.ContextUtils;
+import util.ToastUtils;
 
 import p7.AdError;
 import p7.AdListener;
@@ -96,7 +96,7 @@ import q5.AdUtils;
 
 import q9.ConfigTask;
 
-import rg.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.update.AppUpdateInfo;
 import app.update.AppUpdateManager;
@@ -109,11 +109,11 @@ import te.AppContextWrapper;
 
 import u3.StartupHelper;
 
-import u5.AppSettings;
+import app.prefs2.AppSettings;
 
 import ug.PermissionHelper;
 
-import v5.AudioSupportChecker;
+import audio.AudioSupportChecker;
 import v5.IabResult;
 import v5.Inventory;
 import v5.Purchase;

@@ -21,13 +21,13 @@ import com.lorvedor.whitenoise.pro.R;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.auth.FirebaseAuth;
 
-import presenter.MvpPresenter;
+import mvp.MvpPresenter;
 
 import p7.j_2;
 
 import ads.AdRequestFactory;
 
-import rg.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base fragment for all the fragments.
@@ -53,25 +53,25 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void A1(Bundle bundle) {
-        super.A1(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         initViews();
         // Runs after initViews, which assumes the views are already bound in K1.
         loadAdsIfEnabled();
     }
 
     public void showToast(String message) {
-        Toast.makeText(x0(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void G1(Bundle savedInstanceState) {
-        super.G1(savedInstanceState);
-        Y2(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public Animation H1(int transit, boolean enter, int nextAnim) {
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         if (!animationsEnabled) {
             // A zero-length animation makes the transition finish at once.
             Animation a = new Animation() {
@@ -80,11 +80,11 @@ public abstract class BaseFragment extends Fragment {
             return a;
         }
 
-        return super.H1(transit, enter, nextAnim);
+        return super.onCreateAnimation(transit, enter, nextAnim);
     }
 
     @Override
-    public View K1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutResId(), container, false);
 
         // Binding happens before onViewInflated, so overrides can use the bound views.
@@ -104,7 +104,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void L1() {
+    public void onDestroy() {
         // The player and ad are released before the base cleanup; event bus unregistration comes
         // afterwards.
         if (getPlayer() != null) {
@@ -114,7 +114,7 @@ public abstract class BaseFragment extends Fragment {
         if (mAdView != null) {
             mAdView.a();
         }
-        super.L1();
+        super.onDestroy();
 
         if (eventBus.j(this)) {
             eventBus.r(this);
@@ -122,12 +122,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void W1() {
+    public void onPause() {
         // Ad and player pause in the reverse order of the resume in a2.
         if (mAdView != null) {
             mAdView.c();
         }
-        super.W1();
+        super.onPause();
 
         if (getPlayer() != null) {
             getPlayer().pause();
@@ -135,8 +135,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void a2() {
-        super.a2();
+    public void onResume() {
+        super.onResume();
 
         if (getPlayer() != null) {
             getPlayer().resume();
@@ -148,13 +148,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void e2(View outState, Bundle savedInstanceState) {
-        super.e2(outState, savedInstanceState);
+    public void onViewCreated(View outState, Bundle savedInstanceState) {
+        super.onViewCreated(outState, savedInstanceState);
     }
 
     public void hideAdView() {
@@ -170,7 +170,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public BaseActivity getBaseActivity() {
-        return (BaseActivity) x0();
+        return (BaseActivity) getActivity();
     }
 
     /**
@@ -178,7 +178,7 @@ public abstract class BaseFragment extends Fragment {
      * type.
      */
     public <C> C getActivityAs(Class<C> clazz) {
-        return clazz.cast(((Provider<?>) x0()).get());
+        return clazz.cast(((Provider<?>) getActivity()).get());
     }
 
     public FirebaseAuth getFirebaseAuth() {
@@ -245,15 +245,15 @@ public abstract class BaseFragment extends Fragment {
 
     public void showActivityMessage(String message) {
         // The host may be detached, in which case the title is not updated.
-        if (x0() != null) {
-            ((BaseActivity) x0()).setToolbarTitle(message);
+        if (getActivity() != null) {
+            ((BaseActivity) getActivity()).setToolbarTitle(message);
         }
     }
 
     public void showConfirmDialog(String message, String title,
                                      DialogInterface.OnClickListener onOkClickListener,
                                      DialogInterface.OnClickListener onNoClickListener) {
-        new androidx.appcompat.app.c_2.a_2(x0())
+        new androidx.appcompat.app.c_2.a_2(getActivity())
                 .r(message)
                 .h(title)
                 .m(android.R.string.ok, onOkClickListener)
@@ -263,7 +263,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showAlertDialog(String message, String title) {
-        new androidx.appcompat.app.c_2.a_2(x0())
+        new androidx.appcompat.app.c_2.a_2(getActivity())
                 .r(message)
                 .h(title)
                 .m(android.R.string.ok,

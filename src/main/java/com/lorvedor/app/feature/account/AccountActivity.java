@@ -65,7 +65,7 @@ public class AccountActivity extends BaseActivity {
         showCurrentFragment();
     }
 
-    @OnClick(R.ViewIds.close_button)
+    @OnClick(R.id.close_button)
     public void onCloseClick() {
         finish();
     }
@@ -75,7 +75,7 @@ public class AccountActivity extends BaseActivity {
     public final void showLoginFragment() {
         // The class name is the fragment tag, so the login and profile fragments can each be found
         // by tag.
-        addFragment(R.ViewIds.fragment_container, new LoginFragment(), LoginFragment.class.getName());
+        addFragment(R.id.fragment_container, new LoginFragment(), LoginFragment.class.getName());
     }
 
     public void showCurrentFragment() {
@@ -89,6 +89,6 @@ public class AccountActivity extends BaseActivity {
     }
 
     public final void showProfileFragment() {
-        addFragment(R.ViewIds.fragment_container, new ProfileFragment(), ProfileFragment.class.getName());
+        addFragment(R.id.fragment_container, new ProfileFragment(), ProfileFragment.class.getName());
     }
 }

@@ -22,7 +22,7 @@ public class AccountActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.close_button, "method 'onCloseClick'");
+    view = Utils.findRequiredView(source, R.id.close_button, "method 'onCloseClick'");
     closeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

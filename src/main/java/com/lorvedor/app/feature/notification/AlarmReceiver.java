@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import lh.Logger;
+import logging.Logger;
 
 /**
  * Fires when the scheduled alarm goes off and hands the work to AlarmService.

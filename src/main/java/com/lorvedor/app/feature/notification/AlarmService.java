@@ -6,7 +6,7 @@ import androidx.core.app.JobIntentService;
 
 import com.lorvedor.app.AppApplication;
 
-import lh.Logger;
+import logging.Logger;
 
 import app.di.component.AppComponent;
 

@@ -12,9 +12,9 @@ import analytics.Analytics;
 import app.common.BooleanConstants;
 import app.di.component.ViewInjector;
 import event.WhiteNoiseEvent;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import mvp.MvpPresenter;
-import purchase.AudioSupportChecker;
+import audio.AudioSupportChecker;
 
 import com.lorvedor.app.base.fragment.BaseFragment;
 import com.lorvedor.app.feature.account.AccountActivity;
@@ -29,19 +29,19 @@ import com.lorvedor.whitenoise.pro.R;
  * before it acts.
  */
 public class AboutFragment extends BaseFragment {
-    @BindView(R.ViewIds.boxPurchase)
+    @BindView(R.id.boxPurchase)
     public View mBoxPurchase;
 
-    @BindView(R.ViewIds.boxSubscription)
+    @BindView(R.id.boxSubscription)
     public LinearLayout mBoxSubscription;
 
-    @BindView(R.ViewIds.boxMore)
+    @BindView(R.id.boxMore)
     public View mBoxMore;
 
-    @BindView(R.ViewIds.tvAccount)
+    @BindView(R.id.tvAccount)
     public TextView mAccountText;
 
-    @BindView(R.ViewIds.boxAccount)
+    @BindView(R.id.boxAccount)
     public LinearLayout mAccountView;
 
     ///////////////////////////////////////////////////////////////////////////
@@ -96,7 +96,7 @@ public class AboutFragment extends BaseFragment {
     public void onViewInflated() {
         super.onViewInflated();
         boolean adRemoved = AudioSupportChecker.getInstance(getContext()).isAdRemoved();
-        boolean subscribed = AudioSupportChecker.getInstance(getContext()).isSubscribed();
+        boolean subscribed = AudioSupportChecker.getInstance(getContext()).isSubscriptionActive();
         // Always true, so the subscription row hides purely on subscription status.
         boolean socialSignInVisible = BooleanConstants.TRUE;
 
@@ -110,67 +110,67 @@ public class AboutFragment extends BaseFragment {
         mAccountView.setVisibility(View.GONE);
     }
 
-    @OnClick(R.ViewIds.boxPurchase)
+    @OnClick(R.id.boxPurchase)
     public void onPurchaseClick() {
         Analytics.getInstance(getActivity()).logEvent("remove_ads");
         getBaseActivity().purchaseRemoveAd();
     }
 
-    @OnClick(R.ViewIds.boxSubscription)
+    @OnClick(R.id.boxSubscription)
     public void onSubscription() {
         Analytics.getInstance(getActivity()).logEvent("subscription");
 
         getBaseActivity().showSubscriptionPrompt();
     }
 
-    @OnClick(R.ViewIds.boxMore)
+    @OnClick(R.id.boxMore)
     public void onMoreClick() {
         Analytics.getInstance(getActivity()).logClick("view_more_apps");
         startActivity(MoreActivity.createIntent(getActivity()));
     }
 
-    @OnClick(R.ViewIds.boxAccount)
+    @OnClick(R.id.boxAccount)
     public void onAccountClick() {
         Analytics.getInstance(getActivity()).logEvent("account");
         startActivity(AccountActivity.newIntent(getContext()));
     }
 
-    @OnClick(R.ViewIds.boxShare)
+    @OnClick(R.id.boxShare)
     public void onShareClick() {
         Analytics.getInstance(getActivity()).logShare();
         getBaseActivity().shareApp();
     }
 
-    @OnClick(R.ViewIds.boxRate)
+    @OnClick(R.id.boxRate)
     public void onRateClick() {
         Analytics.getInstance(getActivity()).logRate();
         getBaseActivity().rateApp();
     }
 
-    @OnClick(R.ViewIds.boxSetting)
+    @OnClick(R.id.boxSetting)
     public void onSettingClick() {
         // Settings opens only after any due interstitial ad, and the click is logged inside
         // openSettings, so the log happens after the ad.
         getBaseActivity().showInterstitialAdIfDue(this::openSettings);
     }
 
-    @OnClick(R.ViewIds.boxGuide)
+    @OnClick(R.id.boxGuide)
     public void onGuideClick() {
         Analytics.getInstance(getActivity()).logClick("guide");
 
         // Clearing the guide flag before posting means the white-noise tab no longer shows the
         // guide.
         getBaseActivity().getPreferences().setShowGuide(false);
-        EventBus.getInstance().post(WhiteNoiseEvent.SHOW_WHITE_NOISE_TAB);
+        EventBus.getDefault().post(WhiteNoiseEvent.SHOW_WHITE_NOISE_TAB);
     }
 
-    @OnClick(R.ViewIds.boxTip)
+    @OnClick(R.id.boxTip)
     public void onTipClick() {
         Analytics.getInstance(getActivity()).logClick("tip");
         startActivity(TipActivity.newIntent(getActivity()));
     }
 
-    @OnClick(R.ViewIds.boxPrivacyPolicy)
+    @OnClick(R.id.boxPrivacyPolicy)
     public void onPrivacyClick() {
         Analytics.getInstance(getActivity()).logClick("privacy_policy");
         startActivity(SimpleWebActivity.newIntent(getActivity(), "https://privacy-policy.example/"));

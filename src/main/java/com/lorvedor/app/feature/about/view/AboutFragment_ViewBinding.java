@@ -47,7 +47,7 @@ public class AboutFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.boxPurchase, "field 'mBoxPurchase' and method 'onPurchaseClick'");
+    view = Utils.findRequiredView(source, R.id.boxPurchase, "field 'mBoxPurchase' and method 'onPurchaseClick'");
     target.mBoxPurchase = view;
     viewBoxPurchase = view;
     // DebouncingOnClickListener drops rapid repeat taps so a double tap does not start two
@@ -58,9 +58,9 @@ public class AboutFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onPurchaseClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.boxSubscription, "field 'mBoxSubscription' and method 'onSubscription'");
+    view = Utils.findRequiredView(source, R.id.boxSubscription, "field 'mBoxSubscription' and method 'onSubscription'");
     // castView throws if the view is not a LinearLayout, matching the field type in the fragment.
-    target.mBoxSubscription = Utils.castView(view, R.ViewIds.boxSubscription, "field 'mBoxSubscription'", LinearLayout.class);
+    target.mBoxSubscription = Utils.castView(view, R.id.boxSubscription, "field 'mBoxSubscription'", LinearLayout.class);
     viewBoxSubscription = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class AboutFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onSubscription();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.boxMore, "field 'mBoxMore' and method 'onMoreClick'");
+    view = Utils.findRequiredView(source, R.id.boxMore, "field 'mBoxMore' and method 'onMoreClick'");
     target.mBoxMore = view;
     viewBoxMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,9 +78,9 @@ public class AboutFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     // Only bound as a field; the account text has no click handler.
-    target.mAccountText = Utils.findRequiredViewAsType(source, R.ViewIds.tvAccount, "field 'mAccountText'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.boxAccount, "field 'mAccountView' and method 'onAccountClick'");
-    target.mAccountView = Utils.castView(view, R.ViewIds.boxAccount, "field 'mAccountView'", LinearLayout.class);
+    target.mAccountText = Utils.findRequiredViewAsType(source, R.id.tvAccount, "field 'mAccountText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.boxAccount, "field 'mAccountView' and method 'onAccountClick'");
+    target.mAccountView = Utils.castView(view, R.id.boxAccount, "field 'mAccountView'", LinearLayout.class);
     viewBoxAccount = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class AboutFragment_ViewBinding extends BaseFragment_ViewBinding {
     });
     // From here on, views are kept only so their listeners can be removed on unbind; the fragment
     // has no fields for them.
-    view = Utils.findRequiredView(source, R.ViewIds.boxShare, "method 'onShareClick'");
+    view = Utils.findRequiredView(source, R.id.boxShare, "method 'onShareClick'");
     viewBoxShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class AboutFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onShareClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.boxRate, "method 'onRateClick'");
+    view = Utils.findRequiredView(source, R.id.boxRate, "method 'onRateClick'");
     viewBoxRate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class AboutFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onRateClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.boxSetting, "method 'onSettingClick'");
+    view = Utils.findRequiredView(source, R.id.boxSetting, "method 'onSettingClick'");
     viewBoxSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class AboutFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onSettingClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.boxGuide, "method 'onGuideClick'");
+    view = Utils.findRequiredView(source, R.id.boxGuide, "method 'onGuideClick'");
     viewBoxGuide = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class AboutFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onGuideClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.boxTip, "method 'onTipClick'");
+    view = Utils.findRequiredView(source, R.id.boxTip, "method 'onTipClick'");
     viewBoxTip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class AboutFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onTipClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.boxPrivacyPolicy, "method 'onPrivacyClick'");
+    view = Utils.findRequiredView(source, R.id.boxPrivacyPolicy, "method 'onPrivacyClick'");
     viewBoxPrivacyPolicy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

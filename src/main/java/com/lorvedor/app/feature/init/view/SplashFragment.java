@@ -35,10 +35,10 @@ public class SplashFragment extends BaseFragment implements WhiteNoiseView {
 
         // The delayed call may run after the fragment has left its activity; with no activity it
         // does nothing.
-        if (x0() != null && x0().getBaseContext() != null) {
-            Intent intent = HomeActivity.createIntent(x0());
-            x0().startActivity(intent);
-            x0().finish();
+        if (getActivity() != null && getActivity().getBaseContext() != null) {
+            Intent intent = HomeActivity.createIntent(getActivity());
+            getActivity().startActivity(intent);
+            getActivity().finish();
         }
     }
 

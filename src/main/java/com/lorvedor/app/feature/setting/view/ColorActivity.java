@@ -83,7 +83,7 @@ public class ColorActivity extends BaseActivity implements Provider<ViewInjector
         FragmentTransaction transaction = t0().n();
         // The fragment is added rather than replaced and put on the back stack under its class
         // name.
-        transaction.b(R.ViewIds.fragment_container, new ColorFragment());
+        transaction.b(R.id.fragment_container, new ColorFragment());
         transaction.g(ColorFragment.class.getName());
         // Committing through commitFragmentSafely avoids a crash when state has already been
         // saved.

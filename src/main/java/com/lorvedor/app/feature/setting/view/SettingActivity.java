@@ -82,7 +82,7 @@ public class SettingActivity extends BaseActivity implements Provider<ViewInject
         FragmentTransaction transaction = t0().n();
         // The fragment is added rather than replaced and put on the back stack under its class
         // name.
-        transaction.b(R.ViewIds.fragment_container, new SettingFragment());
+        transaction.b(R.id.fragment_container, new SettingFragment());
         transaction.g(SettingFragment.class.getName());
         commitFragmentSafely(transaction);
     }

@@ -63,7 +63,7 @@ public class SimpleWebActivity extends BaseActivity implements Provider<WebInjec
     public final void showFragment(String url) {
         SimpleWebFragment frag = SimpleWebFragment.newInstance(url);
         FragmentTransaction transaction = t0().n();
-        transaction.c(R.ViewIds.fragment_container, frag, SimpleWebFragment.class.getSimpleName());
+        transaction.c(R.id.fragment_container, frag, SimpleWebFragment.class.getSimpleName());
         transaction.addToBackStack(SimpleWebFragment.class.getSimpleName());
         commitFragmentSafely(transaction);
     }

@@ -33,17 +33,17 @@ import support.SupportHelper;
  * Shows one URL in a WebView, and shows a retry box when there is no connection.
  */
 public class SimpleWebFragment extends BaseFragment implements WebPageView {
-    @BindView(R.ViewIds.webView)
+    @BindView(R.id.webView)
     public WebView webView;
 
-    @BindView(R.ViewIds.boxNetwork)
+    @BindView(R.id.boxNetwork)
     public View boxNetwork;
 
-    @OnClick(R.ViewIds.boxNetwork)
+    @OnClick(R.id.boxNetwork)
     public void onClick() {
         // Tapping the network box retries loading, the same call used after a refresh purchase
         // event.
-        presenter.loadSupport(x0());
+        presenter.loadSupport(getActivity());
     }
 
     public static void setPageTitle(SimpleWebFragment simpleWebFragment, String title) {
@@ -82,7 +82,7 @@ public class SimpleWebFragment extends BaseFragment implements WebPageView {
         // Only REFRESH triggers a reload; every other purchase event is ignored.
         switch (event) {
             case REFRESH:
-                presenter.loadSupport(x0());
+                presenter.loadSupport(getActivity());
                 break;
             default:
                 break;
@@ -98,8 +98,8 @@ public class SimpleWebFragment extends BaseFragment implements WebPageView {
     public void loadAdsIfEnabled() {
         super.loadAdsIfEnabled();
         // Ads are requested before the page content is loaded.
-        presenter.loadAds(C0());
-        presenter.loadSupport(x0());
+        presenter.loadAds(getArguments());
+        presenter.loadSupport(getActivity());
     }
 
     @SuppressLint("SetJavaScriptEnabled")

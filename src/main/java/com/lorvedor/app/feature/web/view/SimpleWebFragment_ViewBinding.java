@@ -22,9 +22,9 @@ public class SimpleWebFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.webView = Utils.findRequiredViewAsType(source, R.ViewIds.webView, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.boxNetwork, "field 'boxNetwork' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.boxNetwork, "field 'boxNetwork' and method 'onClick'");
     target.boxNetwork = view;
     boxNetworkView = view;
     // Debouncing drops rapid repeat taps, so one burst of clicks starts only one reload.

@@ -96,7 +96,7 @@ public class MoreDialog extends BaseFragment2 implements MvpView {
         // page.
         if (moreModelList == null || moreModelList.isEmpty()) return;
 
-        adapter = new MoreDialogAdapter(D0(), moreModelList);
+        adapter = new MoreDialogAdapter(getChildFragmentManager(), moreModelList);
         mViewPager.setAdapter(adapter);
         // The indicator reads its page count from the pager, so the adapter has to be set first.
         mCircleIndicator.setViewPager(mViewPager);
@@ -107,7 +107,7 @@ public class MoreDialog extends BaseFragment2 implements MvpView {
     public void onCancelClick() {
         try {
             // Any failure while closing is only logged, so a click never crashes the screen.
-            l3();
+            dismissAllowingStateLoss();
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -117,9 +117,9 @@ public class MoreDialog extends BaseFragment2 implements MvpView {
     @OnClick(R.id.tvExit)
     public void onExitClick() {
         try {
-            l3();
+            dismissAllowingStateLoss();
             // Runs only if closing the dialog did not throw.
-            x0().finish();
+            getActivity().finish();
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -127,7 +127,7 @@ public class MoreDialog extends BaseFragment2 implements MvpView {
 
     @Override
     public void showError(String message) {
-        ToastUtils.show(x0(), message);
+        ToastUtils.show(getActivity(), message);
     }
 
 }

@@ -19,7 +19,7 @@ import image.ImageLoader;
 
 import mvp.MvpPresenter;
 
-import util.Analytics;
+import analytics.Analytics;
 
 /**
  * Shows one item in full, with logo, title, developer, description and feature image, plus an
@@ -104,7 +104,7 @@ public class MoreFullFragment extends BaseFragment {
     public void onInstallClick() {
         // model must be set by this point; a click before arguments are read would fail on
         // model.getName().
-        Analytics.getInstance(x0()).logInstallClick(model.getName());
+        Analytics.getInstance(getActivity()).logInstallClick(model.getName());
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri
                 .parse("https://play.google.com/store/apps/details?id=" + model.getPackageName()));
         // Required when the context is not an activity, and it puts the store page in its own

@@ -12,7 +12,7 @@ import di.MoreComponentBuilder;
 
 import app.provider.Provider;
 
-import util.Analytics;
+import analytics.Analytics;
 
 /**
  * Hosts MoreFragment and provides the component that its fragments inject from.

@@ -28,7 +28,7 @@ import mvp.MvpPresenter;
 
 import presentation.SoundRouterImpl;
 
-import util.Analytics;
+import analytics.Analytics;
 
 /**
  * List of the "more" items with pull-to-refresh, a loading view and an empty view; tapping an item
@@ -63,7 +63,7 @@ public class MoreFragment extends BaseFragment implements
 
         // Fixed size assumes item changes never resize the RecyclerView itself.
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(x0()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new MoreAdapter(this);
         mRecyclerView.setAdapter(adapter);
 
@@ -120,7 +120,7 @@ public class MoreFragment extends BaseFragment implements
 
     @Override
     public void onItemClick(MoreModel model) {
-        Analytics.getInstance(x0()).logInstallClick(model.getName());
+        Analytics.getInstance(getActivity()).logInstallClick(model.getName());
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri
                 .parse("https://play.google.com/store/apps/details?id=" + model.getPackageName()));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -145,8 +145,8 @@ public class MoreFragment extends BaseFragment implements
 
     @Override
     public void showError(String message) {
-        // The error dialog is shown only when o1() holds; otherwise the message is dropped.
-        if (o1()) {
+        // The error dialog is shown only when isAdded() holds; otherwise the message is dropped.
+        if (isAdded()) {
             showErrorDialog(getString(R.string.error_title), message);
         }
     }

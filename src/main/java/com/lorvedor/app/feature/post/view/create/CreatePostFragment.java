@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.lorvedor.app.base.fragment.BaseFragment;
 import com.lorvedor.whitenoise.pro.R;
 
-import f2.MvpPresenter;
+import mvp.MvpPresenter;
 
 import java.io.File;
 import java.util.ArrayList;

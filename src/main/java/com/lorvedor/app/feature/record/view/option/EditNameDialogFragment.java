@@ -45,7 +45,7 @@ public class EditNameDialogFragment extends DialogFragment {
         } else {
             // Event carries only the mode and new name; subscribers must know which record is
             // meant.
-            u.b.a.c.d().b(new RecordNameEvent(mode,name));
+            EventBus.getDefault().post(new RecordNameEvent(mode,name));
             A0();
         }
     }

@@ -11,14 +11,14 @@ import butterknife.OnClick;
 import com.lorvedor.whitenoise.pro.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import actions.RecordAction;
-import events.EventBus;
+import event.RecordAction;
+import org.greenrobot.eventbus.EventBus;
 
 public class OptionRecordDialog extends BottomSheetDialogFragment {
 
     @Override
-    public void G1(Bundle savedInstanceState) {
-        super.G1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -29,42 +29,42 @@ public class OptionRecordDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void k3() {
+    public void dismiss() {
         // Dismissal errors are printed and swallowed so a click on an already closing sheet cannot
         // crash the caller.
         try {
-            l3();
+            dismissAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
 
-    @OnClick(R.ViewIds.boxConvert)
+    @OnClick(R.id.boxConvert)
     public void onConvertClick() {
         // The action is posted before the sheet is dismissed, so subscribers receive it even
         // though this dialog goes away.
         EventBus.getDefault().post(RecordAction.CONVERT);
-        this.k3();
+        this.dismiss();
     }
 
 
-    @OnClick(R.ViewIds.boxEdit)
+    @OnClick(R.id.boxEdit)
     public void onEditClick() {
         EventBus.getDefault().post(RecordAction.EDIT);
-        this.k3();
+        this.dismiss();
     }
 
-    @OnClick(R.ViewIds.boxDelete)
+    @OnClick(R.id.boxDelete)
     public void onDeleteClick() {
         EventBus.getDefault().post(RecordAction.DELETE);
-        this.k3();
+        this.dismiss();
     }
 
-    @OnClick(R.ViewIds.boxFolder)
+    @OnClick(R.id.boxFolder)
     public void onFolderClick() {
         EventBus.getDefault().post(RecordAction.OPEN_FOLDER);
-        this.k3();
+        this.dismiss();
     }
 
 }

@@ -26,7 +26,7 @@ public class OptionRecordDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.boxConvert, "method 'onConvertClick'");
+    view = Utils.findRequiredView(source, R.id.boxConvert, "method 'onConvertClick'");
     viewConvert = view;
     // Debounced listeners keep a quick double tap from posting the same action twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class OptionRecordDialog_ViewBinding implements Unbinder {
         target.onConvertClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.boxEdit, "method 'onEditClick'");
+    view = Utils.findRequiredView(source, R.id.boxEdit, "method 'onEditClick'");
     viewEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class OptionRecordDialog_ViewBinding implements Unbinder {
         target.onEditClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.boxDelete, "method 'onDeleteClick'");
+    view = Utils.findRequiredView(source, R.id.boxDelete, "method 'onDeleteClick'");
     viewDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class OptionRecordDialog_ViewBinding implements Unbinder {
         target.onDeleteClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.boxFolder, "method 'onFolderClick'");
+    view = Utils.findRequiredView(source, R.id.boxFolder, "method 'onFolderClick'");
     viewFolder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

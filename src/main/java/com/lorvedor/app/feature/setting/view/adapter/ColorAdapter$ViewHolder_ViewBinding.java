@@ -18,11 +18,11 @@ public class ColorAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ColorAdapter$ViewHolder_ViewBinding(ColorAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.viewColor = Utils.findRequiredView(source, R.ViewIds.viewColor, "field 'viewColor'");
-    target.boxColor = Utils.findRequiredView(source, R.ViewIds.boxColor, "field 'boxColor'");
-    target.imvDelete = Utils.findRequiredViewAsType(source, R.ViewIds.imvDelete, "field 'imvDelete'", ImageView.class);
-    target.imvDrag = Utils.findRequiredViewAsType(source, R.ViewIds.imvDrag, "field 'imvDrag'", ImageView.class);
-    target.tvPosition = Utils.findRequiredViewAsType(source, R.ViewIds.tvPosition, "field 'tvPosition'", TextView.class);
+    target.viewColor = Utils.findRequiredView(source, R.id.viewColor, "field 'viewColor'");
+    target.boxColor = Utils.findRequiredView(source, R.id.boxColor, "field 'boxColor'");
+    target.imvDelete = Utils.findRequiredViewAsType(source, R.id.imvDelete, "field 'imvDelete'", ImageView.class);
+    target.imvDrag = Utils.findRequiredViewAsType(source, R.id.imvDrag, "field 'imvDrag'", ImageView.class);
+    target.tvPosition = Utils.findRequiredViewAsType(source, R.id.tvPosition, "field 'tvPosition'", TextView.class);
   }
 
   @Override

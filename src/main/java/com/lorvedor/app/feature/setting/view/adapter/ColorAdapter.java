@@ -36,19 +36,19 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolder> 
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.viewColor)
+        @BindView(R.id.viewColor)
         public View viewColor;
 
-        @BindView(R.ViewIds.boxColor)
+        @BindView(R.id.boxColor)
         public View boxColor;
 
-        @BindView(R.ViewIds.imvDelete)
+        @BindView(R.id.imvDelete)
         public ImageView imvDelete;
 
-        @BindView(R.ViewIds.imvDrag)
+        @BindView(R.id.imvDrag)
         public ImageView imvDrag;
 
-        @BindView(R.ViewIds.tvPosition)
+        @BindView(R.id.tvPosition)
         public TextView tvPosition;
 
         public ColorModel model;

@@ -17,7 +17,7 @@ import com.lorvedor.whitenoise.pro.R;
 public class ColorBackgroundItemView
         extends CustomView {
 
-    @BindView(R.ViewIds.viewColor)
+    @BindView(R.id.viewColor)
     public View mColorView;
 
     public ColorBackgroundItemView(final Context pContext) {

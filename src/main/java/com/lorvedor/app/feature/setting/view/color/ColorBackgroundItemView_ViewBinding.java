@@ -20,7 +20,7 @@ public class ColorBackgroundItemView_ViewBinding
         this.target = target;
 
         // Fails at bind time when the layout lacks viewColor, rather than later on first use.
-        target.mColorView = Utils.findRequiredView(source, R.ViewIds.viewColor, "field 'mColorView'");
+        target.mColorView = Utils.findRequiredView(source, R.id.viewColor, "field 'mColorView'");
     }
 
     @Override

@@ -20,9 +20,9 @@ import java.util.List;
 public class ColorBackgroundView
         extends CustomView {
 
-    @BindView(R.ViewIds.flex_layout)
+    @BindView(R.id.flex_layout)
     public FlexboxLayout mFlexboxLayout;
-    @BindView(R.ViewIds.text_view_click)
+    @BindView(R.id.text_view_click)
     public TextView mClickText;
 
     public ColorBackgroundView(final Context pContext) {

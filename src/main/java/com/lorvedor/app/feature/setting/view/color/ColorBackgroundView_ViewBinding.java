@@ -23,8 +23,8 @@ public class ColorBackgroundView_ViewBinding
 
         // A view of the wrong type fails here with the field name in the message, not as a later
         // cast error.
-        target.mFlexboxLayout = Utils.findRequiredViewAsType(source, R.ViewIds.flex_layout, "field 'mFlexboxLayout'", FlexboxLayout.class);
-        target.mClickText = Utils.findRequiredViewAsType(source, R.ViewIds.text_view_click, "field 'mClickText'", TextView.class);
+        target.mFlexboxLayout = Utils.findRequiredViewAsType(source, R.id.flex_layout, "field 'mFlexboxLayout'", FlexboxLayout.class);
+        target.mClickText = Utils.findRequiredViewAsType(source, R.id.text_view_click, "field 'mClickText'", TextView.class);
     }
 
     @Override

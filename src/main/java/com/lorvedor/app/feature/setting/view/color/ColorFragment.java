@@ -48,11 +48,11 @@ public class ColorFragment
 
     public ColorPresenter presenter;
     public ColorAdapter colorAdapter;
-    @BindView(R.ViewIds.boxColor)
+    @BindView(R.id.boxColor)
     public CoordinatorLayout boxColor;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.boxEmpty)
+    @BindView(R.id.boxEmpty)
     public View mEmptyView;
 
     @Override
@@ -61,11 +61,11 @@ public class ColorFragment
     }
 
     @Override
-    public void G1(Bundle savedInstanceState) {
-        super.G1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Enables this fragment's options menu, which is needed for onCreateOptionsMenu to be
         // called.
-        Q2(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -76,13 +76,13 @@ public class ColorFragment
     }
 
     @Override
-    public boolean U1(MenuItem item) {
-        if (item.getItemId() == R.ViewIds.action_save) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_save) {
             // Save only asks the presenter to show loading; the event still goes on to the base
             // handling.
             presenter.showLoading();
         }
-        return super.U1(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class ColorFragment
                 View.GONE);
     }
 
-    @OnClick(R.ViewIds.fabAdd)
+    @OnClick(R.id.fabAdd)
     public void onAddClick() {
         showColorDialog();
     }
@@ -125,7 +125,7 @@ public class ColorFragment
     public void onColorDelete(final ColorModel colorModel) {
         presenter.removeColor(colorModel);
         // The color is logged as its decimal int, for example 0xFFFF0000 gives "-65536".
-        Analytics.getInstance(x0()).logEventWithValue("delete_color", String.valueOf(colorModel.getColor()));
+        Analytics.getInstance(getActivity()).logEventWithValue("delete_color", String.valueOf(colorModel.getColor()));
     }
 
     @Override
@@ -151,8 +151,8 @@ public class ColorFragment
         // The adapter is created here, after inflation; showColors must not run before this or
         // colorAdapter is null.
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(x0()));
-        colorAdapter = new ColorAdapter(x0(), this);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        colorAdapter = new ColorAdapter(getActivity(), this);
         mRecyclerView.setAdapter(colorAdapter);
         // The touch helper works through the adapter, so it has to be created after the adapter.
         final ColorItemTouchCallback callback = new ColorItemTouchCallback(colorAdapter);
@@ -178,7 +178,7 @@ public class ColorFragment
         // The picked color includes the alpha set on the opacity bar.
         final int color = pColorPicker.getColor();
         presenter.addColor(color);
-        Analytics.getInstance(x0()).logEventWithValue("add_color", String.valueOf(color));
+        Analytics.getInstance(getActivity()).logEventWithValue("add_color", String.valueOf(color));
         pDialogInterface.dismiss();
     }
 
@@ -191,15 +191,15 @@ public class ColorFragment
      * Builds and shows a picker dialog; OK saves the picked color, Cancel only closes the dialog.
      */
     public void showColorDialog() {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(x0());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.r(getString(R.string.setting_color_choose_color));
-        final View view = LayoutInflater.from(x0())
+        final View view = LayoutInflater.from(getActivity())
                 .inflate(R.layout.dialog_choose_color, null);
         builder.s(view);
 
-        final ColorPicker colorPicker = (ColorPicker) view.findViewById(R.ViewIds.picker);
-        final SVBar svBar = (SVBar) view.findViewById(R.ViewIds.svbar);
-        final OpacityBar opacityBar = (OpacityBar) view.findViewById(R.ViewIds.opacitybar);
+        final ColorPicker colorPicker = (ColorPicker) view.findViewById(R.id.picker);
+        final SVBar svBar = (SVBar) view.findViewById(R.id.svbar);
+        final OpacityBar opacityBar = (OpacityBar) view.findViewById(R.id.opacitybar);
         // The bars must be linked before the dialog is shown so that they change the picker's
         // color.
         colorPicker.addSVBar(svBar);

@@ -26,11 +26,11 @@ public class ColorFragment_ViewBinding
         super(target, source);
         this.target = target;
 
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.boxColor = Utils.findRequiredViewAsType(source, R.ViewIds.boxColor, "field 'boxColor'", CoordinatorLayout.class);
-        target.mEmptyView = Utils.findRequiredView(source, R.ViewIds.boxEmpty, "field 'mEmptyView'");
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.boxColor = Utils.findRequiredViewAsType(source, R.id.boxColor, "field 'boxColor'", CoordinatorLayout.class);
+        target.mEmptyView = Utils.findRequiredView(source, R.id.boxEmpty, "field 'mEmptyView'");
         // Kept in a field so unbind can remove its listener.
-        addButton = Utils.findRequiredView(source, R.ViewIds.fabAdd, "method 'onAddClick'");
+        addButton = Utils.findRequiredView(source, R.id.fabAdd, "method 'onAddClick'");
         // Debouncing stops rapid taps from opening several picker dialogs.
         addButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -43,23 +43,23 @@ public class SettingFragment
         implements SettingView, CompoundButton.OnCheckedChangeListener {
 
     public SettingPresenter presenter;
-    @BindView(R.ViewIds.cbEnable)
+    @BindView(R.id.cbEnable)
     public CheckBox cbEnable;
-    @BindView(R.ViewIds.colorBackgroundView)
+    @BindView(R.id.colorBackgroundView)
     public ColorBackgroundView colorBackgroundView;
-    @BindView(R.ViewIds.spTime)
+    @BindView(R.id.spTime)
     public Spinner spTime;
-    @BindView(R.ViewIds.spMode)
+    @BindView(R.id.spMode)
     public Spinner spMode;
-    @BindView(R.ViewIds.spColumn)
+    @BindView(R.id.spColumn)
     public Spinner spColumn;
-    @BindView(R.ViewIds.spAnimation)
+    @BindView(R.id.spAnimation)
     public Spinner spAnimation;
-    @BindView(R.ViewIds.cbShowTip)
+    @BindView(R.id.cbShowTip)
     public CheckBox cbShowTip;
-    @BindView(R.ViewIds.boxSetting)
+    @BindView(R.id.boxSetting)
     public View boxSetting;
-    @BindView(R.ViewIds.boxColumn)
+    @BindView(R.id.boxColumn)
     public View boxColumn;
     public ArrayAdapter<TransformerItem> animationAdapter;
     public ArrayAdapter<String> timeAdapter;
@@ -82,7 +82,7 @@ public class SettingFragment
                                        int pI,
                                        long pL) {
                 // pI indexes pTransformers, so the adapter must stay backed by this same list.
-                Analytics.getInstance(x0()).logEventWithValue("set_animation", pTransformers.get(pI).getTitle());
+                Analytics.getInstance(getActivity()).logEventWithValue("set_animation", pTransformers.get(pI).getTitle());
                 presenter.showTransformer(pTransformers.get(pI));
             }
 
@@ -99,7 +99,7 @@ public class SettingFragment
      */
     @Override
     public void showTimes(List<String> pTimes) {
-        timeAdapter = new ArrayAdapter<>(x0(), android.R.layout.simple_spinner_dropdown_item,
+        timeAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item,
                 pTimes);
         spTime.setAdapter(timeAdapter);
         spTime.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -109,7 +109,7 @@ public class SettingFragment
                                        int pI,
                                        long pL) {
                 // The mapped value is logged, not the raw spinner position.
-                Analytics.getInstance(x0()).logEventWithValue("set_time_change", String.valueOf(presenter.getSelectedIndices()
+                Analytics.getInstance(getActivity()).logEventWithValue("set_time_change", String.valueOf(presenter.getSelectedIndices()
                         .get(pI)));
                 presenter.setCount(presenter.getSelectedIndices()
                         .get(pI));
@@ -128,7 +128,7 @@ public class SettingFragment
      */
     @Override
     public void showModes(List<String> pModes) {
-        modeAdapter = new ArrayAdapter<>(x0(), android.R.layout.simple_spinner_dropdown_item,
+        modeAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item,
                 pModes);
         spMode.setAdapter(modeAdapter);
         spMode.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -137,7 +137,7 @@ public class SettingFragment
                                        View pView,
                                        int pI,
                                        long pL) {
-                Analytics.getInstance(x0()).logEventWithValue("set_view_mode", String.valueOf(presenter.getAllIndices()
+                Analytics.getInstance(getActivity()).logEventWithValue("set_view_mode", String.valueOf(presenter.getAllIndices()
                         .get(pI)));
                 presenter.selectTransformer(presenter.getAllIndices()
                         .get(pI));
@@ -156,9 +156,9 @@ public class SettingFragment
     }
 
     @Override
-    public void G1(Bundle savedInstanceState) {
-        super.G1(savedInstanceState);
-        Q2(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -174,19 +174,19 @@ public class SettingFragment
     }
 
     @Override
-    public boolean U1(MenuItem item) {
-        if (item.getItemId() == R.ViewIds.action_save) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_save) {
             // Saving may be delayed until after an interstitial ad; returning true consumes the
             // event so the base handler does not see it.
             getBaseActivity().showInterstitialAdIfDue(this::saveSetting);
             return true;
         }
-        return super.U1(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void a2() {
-        super.a2();
+    public void onResume() {
+        super.onResume();
         // Calls presenter.showRetry after the base a2 handling has run.
         presenter.showRetry();
     }
@@ -210,7 +210,7 @@ public class SettingFragment
         cbEnable.setChecked(pIsChecked);
     }
 
-    @OnClick(R.ViewIds.boxColor)
+    @OnClick(R.id.boxColor)
     public void onColorClick() {
         // Opening the color screen also waits on a possible interstitial ad.
         getBaseActivity().showInterstitialAdIfDue(this::openColorPicker);
@@ -255,8 +255,8 @@ public class SettingFragment
     }
 
     private void openColorPicker() {
-        Analytics.getInstance(x0()).logEvent("set_color");
-        startActivity(ColorActivity.newIntent(x0()));
+        Analytics.getInstance(getActivity()).logEvent("set_color");
+        startActivity(ColorActivity.newIntent(getActivity()));
     }
 
     @Override
@@ -271,7 +271,7 @@ public class SettingFragment
      */
     @Override
     public void showColumns(List<String> pColumns) {
-        columnAdapter = new ArrayAdapter<>(x0(), android.R.layout.simple_spinner_dropdown_item,
+        columnAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item,
                 pColumns);
         spColumn.setAdapter(columnAdapter);
         spColumn.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -321,9 +321,9 @@ public class SettingFragment
     @Override
     public void onCheckedChanged(CompoundButton pCompoundButton,
                                  boolean pB) {
-        if (pCompoundButton.getId() == R.ViewIds.cbEnable) {
+        if (pCompoundButton.getId() == R.id.cbEnable) {
             presenter.setEnabled(pB);
-        } else if (pCompoundButton.getId() == R.ViewIds.cbShowTip) {
+        } else if (pCompoundButton.getId() == R.id.cbShowTip) {
             presenter.setLooping(pB);
         }
     }

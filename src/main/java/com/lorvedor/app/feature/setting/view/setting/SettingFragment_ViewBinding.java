@@ -27,18 +27,18 @@ public class SettingFragment_ViewBinding
 
         // Each lookup throws at bind time, naming the field, when the id is missing; typed lookups
         // also check the class.
-        target.boxSetting = Utils.findRequiredView(source, R.ViewIds.boxSetting, "field 'boxSetting'");
-        target.boxColumn = Utils.findRequiredView(source, R.ViewIds.boxColumn, "field 'boxColumn'");
-        target.cbEnable = Utils.findRequiredViewAsType(source, R.ViewIds.cbEnable, "field 'cbEnable'", CheckBox.class);
-        target.colorBackgroundView = Utils.findRequiredViewAsType(source, R.ViewIds.colorBackgroundView, "field 'colorBackgroundView'", ColorBackgroundView.class);
-        target.spTime = Utils.findRequiredViewAsType(source, R.ViewIds.spTime, "field 'spTime'", Spinner.class);
-        target.spMode = Utils.findRequiredViewAsType(source, R.ViewIds.spMode, "field 'spMode'", Spinner.class);
-        target.spColumn = Utils.findRequiredViewAsType(source, R.ViewIds.spColumn, "field 'spColumn'", Spinner.class);
-        target.spAnimation = Utils.findRequiredViewAsType(source, R.ViewIds.spAnimation, "field 'spAnimation'", Spinner.class);
-        target.cbShowTip = Utils.findRequiredViewAsType(source, R.ViewIds.cbShowTip, "field 'cbShowTip'", CheckBox.class);
+        target.boxSetting = Utils.findRequiredView(source, R.id.boxSetting, "field 'boxSetting'");
+        target.boxColumn = Utils.findRequiredView(source, R.id.boxColumn, "field 'boxColumn'");
+        target.cbEnable = Utils.findRequiredViewAsType(source, R.id.cbEnable, "field 'cbEnable'", CheckBox.class);
+        target.colorBackgroundView = Utils.findRequiredViewAsType(source, R.id.colorBackgroundView, "field 'colorBackgroundView'", ColorBackgroundView.class);
+        target.spTime = Utils.findRequiredViewAsType(source, R.id.spTime, "field 'spTime'", Spinner.class);
+        target.spMode = Utils.findRequiredViewAsType(source, R.id.spMode, "field 'spMode'", Spinner.class);
+        target.spColumn = Utils.findRequiredViewAsType(source, R.id.spColumn, "field 'spColumn'", Spinner.class);
+        target.spAnimation = Utils.findRequiredViewAsType(source, R.id.spAnimation, "field 'spAnimation'", Spinner.class);
+        target.cbShowTip = Utils.findRequiredViewAsType(source, R.id.cbShowTip, "field 'cbShowTip'", CheckBox.class);
         // The color box is looked up only for its click handler and is kept so unbind can detach
         // it.
-        colorBox = Utils.findRequiredView(source, R.ViewIds.boxColor, "method 'onColorClick'");
+        colorBox = Utils.findRequiredView(source, R.id.boxColor, "method 'onColorClick'");
         // Debounced so that double taps do not trigger two ad checks or open two color screens.
         colorBox.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -29,13 +29,13 @@ import java.util.List;
  * but do nothing.
  */
 public class ListTipFragment extends BaseFragment implements TipListView, ListTipAdapter.OnTipClickListener {
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
 
-    @BindView(R.ViewIds.viewSupportLoading)
+    @BindView(R.id.viewSupportLoading)
     public View mLoadingView;
 
-    @BindView(R.ViewIds.tvEmpty)
+    @BindView(R.id.tvEmpty)
     public View mEmptyView;
 
     @Override
@@ -87,8 +87,8 @@ public class ListTipFragment extends BaseFragment implements TipListView, ListTi
         // Fixed size lets RecyclerView skip relayout of the list itself when the item count
         // changes.
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(x0(), DividerItemDecoration.VERTICAL));
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(x0()));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         adapter = new ListTipAdapter(this);
         mRecyclerView.setAdapter(adapter);

@@ -22,9 +22,9 @@ public class ListTipFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     // Each lookup throws if the id is missing from the layout, so a layout edit fails at bind time
     // rather than later.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mLoadingView = Utils.findRequiredView(source, R.ViewIds.viewSupportLoading, "field 'mLoadingView'");
-    target.mEmptyView = Utils.findRequiredView(source, R.ViewIds.tvEmpty, "field 'mEmptyView'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLoadingView = Utils.findRequiredView(source, R.id.viewSupportLoading, "field 'mLoadingView'");
+    target.mEmptyView = Utils.findRequiredView(source, R.id.tvEmpty, "field 'mEmptyView'");
   }
 
   @Override

@@ -42,7 +42,7 @@ public class TipActivity extends BaseActivity implements Provider<ViewInjector> 
         // After recreation the fragment manager restores the existing fragment, so adding it again
         // would stack a duplicate.
         if (savedInstanceState == null) {
-            replaceFragment(R.ViewIds.fragment_container, new ListTipFragment(), ListTipFragment.class.getName());
+            replaceFragment(R.id.fragment_container, new ListTipFragment(), ListTipFragment.class.getName());
         }
     }
 

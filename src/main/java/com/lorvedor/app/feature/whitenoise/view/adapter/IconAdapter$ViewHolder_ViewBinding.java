@@ -18,7 +18,7 @@ public class IconAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // This throws if the icon_image view is missing or is not an ImageView.
-    target.mIconImage = Utils.findRequiredViewAsType(source, R.ViewIds.icon_image, "field 'mIconImage'", ImageView.class);
+    target.mIconImage = Utils.findRequiredViewAsType(source, R.id.icon_image, "field 'mIconImage'", ImageView.class);
   }
 
   @Override

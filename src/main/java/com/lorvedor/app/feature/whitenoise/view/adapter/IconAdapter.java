@@ -42,7 +42,7 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.ViewHolder> {
 
         public IconModel model;
 
-        @BindView(R.ViewIds.icon_image)
+        @BindView(R.id.icon_image)
         public ImageView mIconImage;
 
         public ViewHolder(View itemView, View.OnClickListener listener) {

@@ -20,9 +20,9 @@ public class RelaxAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view is missing or has the wrong type, so layout mismatches show
     // up when the row is created.
-    target.mNameText = Utils.findRequiredViewAsType(source, R.ViewIds.tvName, "field 'mNameText'", TextView.class);
-    target.mDeleteImage = Utils.findRequiredViewAsType(source, R.ViewIds.imvDelete, "field 'mDeleteImage'", ImageView.class);
-    target.mBoxSound = Utils.findRequiredView(source, R.ViewIds.boxSound, "field 'mBoxSound'");
+    target.mNameText = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'mNameText'", TextView.class);
+    target.mDeleteImage = Utils.findRequiredViewAsType(source, R.id.imvDelete, "field 'mDeleteImage'", ImageView.class);
+    target.mBoxSound = Utils.findRequiredView(source, R.id.boxSound, "field 'mBoxSound'");
   }
 
   @Override

@@ -44,13 +44,13 @@ public class RelaxAdapter extends RecyclerView.Adapter<RelaxAdapter.ViewHolder> 
 
         public RelaxModel model;
 
-        @BindView(R.ViewIds.tvName)
+        @BindView(R.id.tvName)
         public TextView mNameText;
 
-        @BindView(R.ViewIds.imvDelete)
+        @BindView(R.id.imvDelete)
         public ImageView mDeleteImage;
 
-        @BindView(R.ViewIds.boxSound)
+        @BindView(R.id.boxSound)
         public View mBoxSound;
 
         public ViewHolder(View itemView, View.OnClickListener listener, View.OnLongClickListener longClickListener,

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import com.lorvedor.app.model.RelaxModel;
 import com.lorvedor.whitenoise.pro.R;
 
-import shared.core.app.model.event.RelaxNameEvent;
+import event.RelaxNameEvent;
 import shared.core.app.util.MessageUtils;
 
 import u.b.a.c;

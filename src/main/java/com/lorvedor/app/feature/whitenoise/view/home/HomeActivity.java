@@ -32,7 +32,7 @@ import config.BuildConfig;
 
 import contract.HomeView;
 
-import events.WhiteNoiseEvent;
+import event.WhiteNoiseEvent;
 
 import java.util.List;
 
@@ -189,7 +189,7 @@ public class HomeActivity extends BaseActivity implements Provider<ViewInjector>
 
     @Override
     public void showToast(String message) {
-        ToastUtils.showToast(this, message);
+        ToastUtils.show(this, message);
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.lorvedor.app.base.fragment.BaseFragment;
 import com.lorvedor.app.feature.media.MediaService;
@@ -29,8 +29,8 @@ import contract.RelaxView;
 
 import app.relax.dialog.RelaxNameDialogFragment;
 
-import events.RelaxNameEvent;
-import events.WhiteNoiseEvent;
+import event.RelaxNameEvent;
+import event.WhiteNoiseEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import presentation.MediaSession;
 
-import util.Analytics;
+import analytics.Analytics;
 import util.ToastUtils;
 
 /**
@@ -198,8 +198,8 @@ public class RelaxFragment extends BaseFragment implements RelaxView, RelaxAdapt
     public void onRelaxSaved(boolean success) {
         if (success) {
             // show success message
-            EventDispatcher.getDefault().post(WhiteNoiseEvent.UPDATE_RELAX_VIEW);
-            ToastUtils.showToast(requireActivity(), getString(R.string.relax_create_result_success));
+            EventBus.getDefault().post(WhiteNoiseEvent.UPDATE_RELAX_VIEW);
+            ToastUtils.show(requireActivity(), getString(R.string.relax_create_result_success));
         } else {
             // show fail message
             showAlertDialog(null, getString(R.string.relax_create_result_fail));

@@ -9,8 +9,8 @@ import com.lorvedor.whitenoise.pro.R;
 
 import h.b.a.c;
 
-import shared.core.app.model.event.CustomTimerEvent;
-import shared.core.app.model.event.TimerEvent;
+import event.CustomTimerEvent;
+import event.TimerEvent;
 
 public class SelectTimeFragment extends DialogFragment {
     @Override
@@ -24,30 +24,30 @@ public class SelectTimeFragment extends DialogFragment {
                     switch (which) {
                         case 0:
                             // TimerEvent takes hours then minutes, so this row means 0 h 5 min.
-                            u.b.a.c.d().b(new TimerEvent(0,5));
+                            EventBus.getDefault().post(new TimerEvent(0,5));
                             break;
                         case 1:
-                            u.b.a.c.d().b(new TimerEvent(0,10));
+                            EventBus.getDefault().post(new TimerEvent(0,10));
                             break;
                         case 2:
-                            u.b.a.c.d().b(new TimerEvent(0, 15));
+                            EventBus.getDefault().post(new TimerEvent(0, 15));
                             break;
                         case 3:
-                            u.b.a.c.d().b(new TimerEvent(0, 30));
+                            EventBus.getDefault().post(new TimerEvent(0, 30));
                             break;
                         case 4:
-                            u.b.a.c.d().b(new TimerEvent(0, 45));
+                            EventBus.getDefault().post(new TimerEvent(0, 45));
                             break;
                         case 5:
-                        u.b.a.c.d().b(new TimerEvent(0, 60));
+                        EventBus.getDefault().post(new TimerEvent(0, 60));
                         break;
                         case 6:
                             // 120 minutes is passed in the minute slot rather than as 2 hours.
-                            u.b.a.c.d().b(new TimerEvent(0, 120));
+                            EventBus.getDefault().post(new TimerEvent(0, 120));
                             break;
                         case 7:
                             // Last row asks for a custom duration instead of a fixed one.
-                            u.b.a.c.d().b(new CustomTimerEvent());
+                            EventBus.getDefault().post(new CustomTimerEvent());
                             break;
                         // Positions outside 0 to 7 post nothing.
                         default:

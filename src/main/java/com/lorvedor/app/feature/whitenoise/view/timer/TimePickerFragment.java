@@ -7,7 +7,7 @@ import android.widget.TimePicker;
 
 import androidx.fragment.app.DialogFragment;
 
-import shared.core.app.model.event.TimerEvent;
+import event.TimerEvent;
 
 import u.b.a.c;
 

@@ -18,14 +18,14 @@ import event.SelectedIconEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import rg.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Grid dialog listing every WeatherIcons icon by name; OK posts the chosen one as a
  * SelectedIconEvent, cancel posts nothing.
  */
 public class IconDialog extends BaseFragment2 implements IconAdapter.OnIconClickListener {
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
     public List<IconModel> icons;
     public IconAdapter adapter;
@@ -83,16 +83,16 @@ public class IconDialog extends BaseFragment2 implements IconAdapter.OnIconClick
         selectedIcon = model;
     }
 
-    @OnClick(R.ViewIds.cancel_button)
+    @OnClick(R.id.cancel_button)
     public void onCancelClick() {
-        l3();
+        dismissAllowingStateLoss();
     }
 
-    @OnClick(R.ViewIds.ok_button)
+    @OnClick(R.id.ok_button)
     public void onOkClick() {
         // With no icon tapped, OK only closes the dialog and posts no event.
         if (selectedIcon != null)
-            c_2.c().l(new SelectedIconEvent(selectedIcon));
-        l3();
+            EventBus.getDefault().post(new SelectedIconEvent(selectedIcon));
+        dismissAllowingStateLoss();
     }
 }

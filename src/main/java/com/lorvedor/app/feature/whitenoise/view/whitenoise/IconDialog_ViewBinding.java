@@ -26,8 +26,8 @@ public class IconDialog_ViewBinding implements Unbinder {
         View view;
         // Required lookups throw if the layout lacks the id, so a missing view fails at bind time
         // rather than as a later null.
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.cancel_button, "method 'onCancelClick'");
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onCancelClick'");
         cancelButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,7 +35,7 @@ public class IconDialog_ViewBinding implements Unbinder {
                 target.onCancelClick();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ok_button, "method 'onOkClick'");
+        view = Utils.findRequiredView(source, R.id.ok_button, "method 'onOkClick'");
         okButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -15,7 +15,7 @@ import analytics.Analytics;
 
 import event.WhiteNoiseEvent;
 
-import rg.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet offering delete or edit-icon; each choice is logged, posted as a WhiteNoiseEvent,
@@ -23,8 +23,8 @@ import rg.c_2;
  */
 public class OptionActionDialog extends BottomSheetDialogFragment {
     @Override
-    public void G1(Bundle savedInstanceState) {
-        super.G1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -37,29 +37,29 @@ public class OptionActionDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void k3() {
+    public void dismiss() {
         // Any exception thrown while closing is printed and swallowed, so a click handler never
         // crashes after its event has been posted.
         try {
-            l3();
+            dismissAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    @OnClick(R.ViewIds.boxDelete)
+    @OnClick(R.id.boxDelete)
     public void onDeleteClick() {
-        Analytics.getInstance(x0()).logEvent("delete_white_noise");
+        Analytics.getInstance(getActivity()).logEvent("delete_white_noise");
         // The event is posted before the sheet is dismissed.
-        c_2.c().l(WhiteNoiseEvent.DELETE_WHITE_NOISE);
-        k3();
+        EventBus.getDefault().post(WhiteNoiseEvent.DELETE_WHITE_NOISE);
+        dismiss();
     }
 
-    @OnClick(R.ViewIds.boxEditIcon)
+    @OnClick(R.id.boxEditIcon)
     public void onEditIconClick() {
-        Analytics.getInstance(x0()).logEvent("edit_icon_white_noise");
-        c_2.c().l(WhiteNoiseEvent.EDIT_ICON_WHITE_NOISE);
-        k3();
+        Analytics.getInstance(getActivity()).logEvent("edit_icon_white_noise");
+        EventBus.getDefault().post(WhiteNoiseEvent.EDIT_ICON_WHITE_NOISE);
+        dismiss();
     }
 
 }

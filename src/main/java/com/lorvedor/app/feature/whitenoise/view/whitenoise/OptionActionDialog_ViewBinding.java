@@ -24,7 +24,7 @@ public class OptionActionDialog_ViewBinding implements Unbinder {
         View view;
         // The row must exist in the layout; a missing id throws here with the handler name in the
         // message.
-        view = Utils.findRequiredView(source, R.ViewIds.boxDelete, "method 'onDeleteClick'");
+        view = Utils.findRequiredView(source, R.id.boxDelete, "method 'onDeleteClick'");
         deleteButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -32,7 +32,7 @@ public class OptionActionDialog_ViewBinding implements Unbinder {
                 target.onDeleteClick();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.boxEditIcon, "method 'onEditIconClick'");
+        view = Utils.findRequiredView(source, R.id.boxEditIcon, "method 'onEditIconClick'");
         editIconButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

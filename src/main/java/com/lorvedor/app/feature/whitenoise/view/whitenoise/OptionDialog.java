@@ -15,7 +15,7 @@ import analytics.Analytics;
 
 import event.WhiteNoiseEvent;
 
-import rg.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet listing four ways to unlock use: share, Facebook invite, invite, or watching ads.
@@ -23,8 +23,8 @@ import rg.c_2;
  */
 public class OptionDialog extends BottomSheetDialogFragment {
     @Override
-    public void G1(Bundle savedInstanceState) {
-        super.G1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -35,44 +35,44 @@ public class OptionDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void k3() {
+    public void dismiss() {
         // A failure while closing is printed and swallowed so the event already posted is not
         // followed by a crash.
         try {
-            l3();
+            dismissAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    @OnClick(R.ViewIds.boxShareToUse)
+    @OnClick(R.id.boxShareToUse)
     public void onShareClick() {
         // The analytics name and event constant must stay paired with the row; subscribers react
         // only to the constant.
-        Analytics.getInstance(x0()).logEvent("share_facebook_to_use");
-        c_2.c().l(WhiteNoiseEvent.SHARE_FB_TO_USE);
-        k3();
+        Analytics.getInstance(getActivity()).logEvent("share_facebook_to_use");
+        EventBus.getDefault().post(WhiteNoiseEvent.SHARE_FB_TO_USE);
+        dismiss();
     }
 
-    @OnClick(R.ViewIds.boxInviteFbToUse)
+    @OnClick(R.id.boxInviteFbToUse)
     public void onInviteFbClick() {
-        Analytics.getInstance(x0()).logEvent("invite_facebook_to_use");
-        c_2.c().l(WhiteNoiseEvent.INVITE_FB_TO_USE);
-        k3();
+        Analytics.getInstance(getActivity()).logEvent("invite_facebook_to_use");
+        EventBus.getDefault().post(WhiteNoiseEvent.INVITE_FB_TO_USE);
+        dismiss();
     }
 
-    @OnClick(R.ViewIds.boxInviteToUse)
+    @OnClick(R.id.boxInviteToUse)
     public void onInviteClick() {
-        Analytics.getInstance(x0()).logEvent("invite_to_use");
-        c_2.c().l(WhiteNoiseEvent.INVITE_TO_USE);
-        k3();
+        Analytics.getInstance(getActivity()).logEvent("invite_to_use");
+        EventBus.getDefault().post(WhiteNoiseEvent.INVITE_TO_USE);
+        dismiss();
     }
 
-    @OnClick(R.ViewIds.boxViewAds)
+    @OnClick(R.id.boxViewAds)
     public void onSubscriberClick() {
         // Despite the method name, this row posts VIEW_ADS_TO_USE.
-        Analytics.getInstance(x0()).logEvent("view_ads_to_use");
-        c_2.c().l(WhiteNoiseEvent.VIEW_ADS_TO_USE);
-        k3();
+        Analytics.getInstance(getActivity()).logEvent("view_ads_to_use");
+        EventBus.getDefault().post(WhiteNoiseEvent.VIEW_ADS_TO_USE);
+        dismiss();
     }
 }

@@ -26,7 +26,7 @@ public class OptionDialog_ViewBinding implements Unbinder {
         View view;
         // Each lookup is required: a layout without one of these ids throws while binding, naming
         // the handler that needed it.
-        view = Utils.findRequiredView(source, R.ViewIds.boxShareToUse, "method 'onShareClick'");
+        view = Utils.findRequiredView(source, R.id.boxShareToUse, "method 'onShareClick'");
         shareButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,7 +34,7 @@ public class OptionDialog_ViewBinding implements Unbinder {
                 target.onShareClick();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.boxInviteFbToUse, "method 'onInviteFbClick'");
+        view = Utils.findRequiredView(source, R.id.boxInviteFbToUse, "method 'onInviteFbClick'");
         inviteFbButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,7 +42,7 @@ public class OptionDialog_ViewBinding implements Unbinder {
                 target.onInviteFbClick();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.boxInviteToUse, "method 'onInviteClick'");
+        view = Utils.findRequiredView(source, R.id.boxInviteToUse, "method 'onInviteClick'");
         inviteButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class OptionDialog_ViewBinding implements Unbinder {
             }
         });
         // The view-ads row calls onSubscriberClick.
-        view = Utils.findRequiredView(source, R.ViewIds.boxViewAds, "method 'onSubscriberClick'");
+        view = Utils.findRequiredView(source, R.id.boxViewAds, "method 'onSubscriberClick'");
         viewAdsButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

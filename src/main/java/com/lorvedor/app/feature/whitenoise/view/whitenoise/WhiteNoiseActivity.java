@@ -24,7 +24,7 @@ public class WhiteNoiseActivity extends BaseActivity implements Provider<ViewInj
         // On recreation the fragment manager restores the existing fragment, so adding only on a
         // fresh start avoids a duplicate.
         if(savedInstanceState==null){
-            addFragment(R.ViewIds.fragment_container, new WhiteNoiseFragment(), WhiteNoiseFragment.class.getSimpleName());
+            addFragment(R.id.fragment_container, new WhiteNoiseFragment(), WhiteNoiseFragment.class.getSimpleName());
         }
     }
 

@@ -38,14 +38,14 @@ public class WhiteNoiseFragment_ViewBinding extends BaseFragment_ViewBinding {
         // fragment's fields.
         super(fragment, view);
         this.fragment = fragment;
-        fragment.mRecyclerView = Utils.findRequiredViewAsType(view, R.ViewIds.recyclerView, "field 'mRecyclerView'", WhiteNoiseRecycleView.class);
+        fragment.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", WhiteNoiseRecycleView.class);
 
         // Throws if imvMute is absent from the layout; the description string only feeds the error
         // message.
-        View mutePlayingView = Utils.findRequiredView(view, R.ViewIds.imvMute, "field 'mMuteImage' and method 'onMuteClick'");
+        View mutePlayingView = Utils.findRequiredView(view, R.id.imvMute, "field 'mMuteImage' and method 'onMuteClick'");
         // Throws if the found view is not an ImageView, so a layout change to another widget type
         // fails at bind time.
-        fragment.mMuteImage = Utils.castView(mutePlayingView, R.ViewIds.imvMute, "field 'mMuteImage'", ImageView.class);
+        fragment.mMuteImage = Utils.castView(mutePlayingView, R.id.imvMute, "field 'mMuteImage'", ImageView.class);
         this.muteView = mutePlayingView;
         // The debouncing listener drops clicks that follow too quickly after one already handled.
         mutePlayingView.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,8 +55,8 @@ public class WhiteNoiseFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        View muteTimerView = Utils.findRequiredView(view, R.ViewIds.imvTimer, "field 'mTimerImage' and method 'onTimerClick'");
-        fragment.mTimerImage = Utils.castView(muteTimerView, R.ViewIds.imvTimer, "field 'mTimerImage'", ImageView.class);
+        View muteTimerView = Utils.findRequiredView(view, R.id.imvTimer, "field 'mTimerImage' and method 'onTimerClick'");
+        fragment.mTimerImage = Utils.castView(muteTimerView, R.id.imvTimer, "field 'mTimerImage'", ImageView.class);
         this.timerView = muteTimerView;
         muteTimerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,8 +65,8 @@ public class WhiteNoiseFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        View stopFragment = Utils.findRequiredView(view, R.ViewIds.btnStop, "field 'mStopButton' and method 'onStopClick'");
-        fragment.mStopButton = Utils.castView(stopFragment, R.ViewIds.btnStop, "field 'mStopButton'", ImageView.class);
+        View stopFragment = Utils.findRequiredView(view, R.id.btnStop, "field 'mStopButton' and method 'onStopClick'");
+        fragment.mStopButton = Utils.castView(stopFragment, R.id.btnStop, "field 'mStopButton'", ImageView.class);
         this.stopView = stopFragment;
         stopFragment.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,8 +75,8 @@ public class WhiteNoiseFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        View randomView = Utils.findRequiredView(view, R.ViewIds.btnRandom, "field 'mRandomButton' and method 'onRandomClick'");
-        fragment.mRandomButton = Utils.castView(randomView, R.ViewIds.btnRandom, "field 'mRandomButton'", ImageView.class);
+        View randomView = Utils.findRequiredView(view, R.id.btnRandom, "field 'mRandomButton' and method 'onRandomClick'");
+        fragment.mRandomButton = Utils.castView(randomView, R.id.btnRandom, "field 'mRandomButton'", ImageView.class);
         this.randomView = randomView;
         randomView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,8 +85,8 @@ public class WhiteNoiseFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        View saveView = Utils.findRequiredView(view, R.ViewIds.btnSave, "field 'mSaveButton' and method 'onSaveClick'");
-        fragment.mSaveButton = Utils.castView(saveView, R.ViewIds.btnSave, "field 'mSaveButton'", ImageView.class);
+        View saveView = Utils.findRequiredView(view, R.id.btnSave, "field 'mSaveButton' and method 'onSaveClick'");
+        fragment.mSaveButton = Utils.castView(saveView, R.id.btnSave, "field 'mSaveButton'", ImageView.class);
         this.saveView = saveView;
         saveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,11 +95,11 @@ public class WhiteNoiseFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        fragment.mColorView = Utils.findRequiredViewAsType(view, R.ViewIds.viewColor, "field 'mColorView'", ColorView.class);
-        fragment.mTimberView = Utils.findRequiredViewAsType(view, R.ViewIds.viewTimer, "field 'mTimberView'", TimerView.class);
+        fragment.mColorView = Utils.findRequiredViewAsType(view, R.id.viewColor, "field 'mColorView'", ColorView.class);
+        fragment.mTimberView = Utils.findRequiredViewAsType(view, R.id.viewTimer, "field 'mTimberView'", TimerView.class);
         // Only a click handler is bound here; the fragment keeps no field for btnCancel, so
         // unbind() clears no target field for it.
-        View cancelView = Utils.findRequiredView(view, R.ViewIds.btnCancel, "method 'onTimerCancelClick'");
+        View cancelView = Utils.findRequiredView(view, R.id.btnCancel, "method 'onTimerCancelClick'");
         this.cancelView = cancelView;
         cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

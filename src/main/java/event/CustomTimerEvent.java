@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks for the custom sleep-timer picker.
+ */
+public class CustomTimerEvent {
+}
