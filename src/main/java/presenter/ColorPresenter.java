@@ -17,11 +17,11 @@ public class ColorPresenter implements ColorView2 {
 
     public final UseCase saveUseCase;
 
-    public views.ColorView2 view;
+    public view.ColorView view;
 
     /**
-     * Each entry's position is its 1-based index after renumbering, and deletion matches on that
-     * position.
+     * Each entry's position is its 1-based index after renumbering; deletion matches the entry
+     * itself.
      */
     public List<ColorModel> colors = new ArrayList<>();
 
@@ -31,7 +31,7 @@ public class ColorPresenter implements ColorView2 {
     }
 
     @Override
-    public void attachView(views.ColorView2 view) {
+    public void attachView(view.ColorView view) {
         this.view = view;
     }
 
@@ -101,7 +101,7 @@ public class ColorPresenter implements ColorView2 {
     }
 
     /**
-     * An unknown position leaves the list unchanged, but the view is still refreshed.
+     * An entry not in the list leaves the list unchanged, but the view is still refreshed.
      */
     public final void deleteColor(ColorModel colorModel) {
         int colorPos = indexOfColor(colorModel);
@@ -116,13 +116,13 @@ public class ColorPresenter implements ColorView2 {
     }
 
     /**
-     * Matches on position, not identity, so the first entry with an equal position is returned.
-     * Returns -1 when nothing matches.
+     * Matches on identity: positions are renumbered only on save, so after a delete and an add two
+     * entries can share one. Returns -1 when nothing matches.
      */
     public final int indexOfColor(ColorModel colorModel) {
         if (colors != null && !colors.isEmpty()) {
             for (int i = 0, size = colors.size(); i < size; i++) {
-                if (colors.get(i).getPosition() == colorModel.getPosition()) {
+                if (colors.get(i) == colorModel) {
                     return i;
                 }
             }

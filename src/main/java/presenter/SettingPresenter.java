@@ -4,22 +4,22 @@ import android.content.Context;
 
 import app.transform.TransformerView;
 
-import c2.b_2;
-import c2.c_2;
-import c2.d_2;
-import c2.e_2;
-import c2.f_2;
-import c2.g_2;
-import c2.h_2;
-import c2.i_2;
-import c2.j_2;
-import c2.k_2;
-import c2.l_2;
-import c2.m_2;
-import c2.n_2;
-import c2.o_2;
-import c2.p_2;
-import c2.q_2;
+import com.ToxicBakery.viewpager.transforms.AccordionTransformer;
+import com.ToxicBakery.viewpager.transforms.BackgroundToForegroundTransformer;
+import com.ToxicBakery.viewpager.transforms.CubeInTransformer;
+import com.ToxicBakery.viewpager.transforms.CubeOutTransformer;
+import com.ToxicBakery.viewpager.transforms.DefaultTransformer;
+import com.ToxicBakery.viewpager.transforms.DepthPageTransformer;
+import com.ToxicBakery.viewpager.transforms.FlipHorizontalTransformer;
+import com.ToxicBakery.viewpager.transforms.FlipVerticalTransformer;
+import com.ToxicBakery.viewpager.transforms.ForegroundToBackgroundTransformer;
+import com.ToxicBakery.viewpager.transforms.RotateDownTransformer;
+import com.ToxicBakery.viewpager.transforms.RotateUpTransformer;
+import com.ToxicBakery.viewpager.transforms.ScaleInOutTransformer;
+import com.ToxicBakery.viewpager.transforms.StackTransformer;
+import com.ToxicBakery.viewpager.transforms.TabletTransformer;
+import com.ToxicBakery.viewpager.transforms.ZoomInTransformer;
+import com.ToxicBakery.viewpager.transforms.ZoomOutSlideTransformer;
 
 import com.lorvedor.app.model.ColorModel;
 import com.lorvedor.app.model.SettingModel;
@@ -44,7 +44,7 @@ public class SettingPresenter implements TransformerView {
 
     public final UseCase loadColorsUseCase;
 
-    public views.SettingView view;
+    public view.SettingView view;
 
     public SettingModel settingModel;
 
@@ -77,7 +77,7 @@ public class SettingPresenter implements TransformerView {
     }
 
     @Override
-    public void attachView(views.SettingView view) {
+    public void attachView(view.SettingView view) {
         this.view = view;
     }
 
@@ -136,7 +136,7 @@ public class SettingPresenter implements TransformerView {
         timeLabels.add(getContext().getString(R.string.setting_color_time_second, 30));
         timeLabels.add(getContext().getString(R.string.setting_color_time_second, 60));
 
-        view.showTimeOptions(timeLabels);
+        view.showTimes(timeLabels);
     }
 
     /**
@@ -151,7 +151,7 @@ public class SettingPresenter implements TransformerView {
         displayModeLabels.add(getContext().getString(R.string.setting_display_mode_list_view));
         displayModeLabels.add(getContext().getString(R.string.setting_display_mode_grid_view));
 
-        view.showDisplayModeOptions(displayModeLabels);
+        view.showModes(displayModeLabels);
     }
 
 
@@ -223,12 +223,12 @@ public class SettingPresenter implements TransformerView {
         columnLabels.add(String.valueOf(2));
         columnLabels.add(String.valueOf(3));
 
-        view.showColumnOptions(columnLabels);
+        view.showColumns(columnLabels);
     }
 
     /**
-     * The list order sets the index that selectAnimation receives, so reordering it changes which
-     * entry a stored name selects.
+     * The list order sets the index that setAnimationPosition receives, so reordering it changes
+     * which entry a stored name selects.
      */
     public final void loadTransformers() {
         if (transformers == null) {
@@ -237,41 +237,41 @@ public class SettingPresenter implements TransformerView {
             transformers.clear();
         }
 
-        transformers.add(new TransformerItem("Default", f_2.class));
+        transformers.add(new TransformerItem("Default", DefaultTransformer.class));
 
-        transformers.add(new TransformerItem("Accordion", b_2.class));
+        transformers.add(new TransformerItem("Accordion", AccordionTransformer.class));
 
         transformers.add(new TransformerItem("Background To Foreground",
-                c_2.class));
+                BackgroundToForegroundTransformer.class));
 
-        transformers.add(new TransformerItem("Cube In", d_2.class));
+        transformers.add(new TransformerItem("Cube In", CubeInTransformer.class));
 
-        transformers.add(new TransformerItem("Cube Out", e_2.class));
+        transformers.add(new TransformerItem("Cube Out", CubeOutTransformer.class));
 
-        transformers.add(new TransformerItem("Depth Page", g_2.class));
+        transformers.add(new TransformerItem("Depth Page", DepthPageTransformer.class));
 
-        transformers.add(new TransformerItem("Flip Horizontal", h_2.class));
+        transformers.add(new TransformerItem("Flip Horizontal", FlipHorizontalTransformer.class));
 
-        transformers.add(new TransformerItem("Flip Vertical", i_2.class));
+        transformers.add(new TransformerItem("Flip Vertical", FlipVerticalTransformer.class));
 
         transformers.add(new TransformerItem("Foreground To Background",
-                j_2.class));
+                ForegroundToBackgroundTransformer.class));
 
-        transformers.add(new TransformerItem("Rotate Down", k_2.class));
+        transformers.add(new TransformerItem("Rotate Down", RotateDownTransformer.class));
 
-        transformers.add(new TransformerItem("Rotate Up", l_2.class));
+        transformers.add(new TransformerItem("Rotate Up", RotateUpTransformer.class));
 
-        transformers.add(new TransformerItem("Scale In Out", m_2.class));
+        transformers.add(new TransformerItem("Scale In Out", ScaleInOutTransformer.class));
 
-        transformers.add(new TransformerItem("Stack", n_2.class));
+        transformers.add(new TransformerItem("Stack", StackTransformer.class));
 
-        transformers.add(new TransformerItem("Tablet", o_2.class));
+        transformers.add(new TransformerItem("Tablet", TabletTransformer.class));
 
-        transformers.add(new TransformerItem("Zoom In", p_2.class));
+        transformers.add(new TransformerItem("Zoom In", ZoomInTransformer.class));
 
-        transformers.add(new TransformerItem("Zoom Out", q_2.class));
+        transformers.add(new TransformerItem("Zoom Out", ZoomOutSlideTransformer.class));
 
-        view.showTransformers(transformers);
+        view.showAnimations(transformers);
     }
 
     /**
@@ -304,29 +304,29 @@ public class SettingPresenter implements TransformerView {
      * unchanged.
      */
     public final void pushSettingToView(SettingModel setting) {
-        view.setChangeBackgroundEnabled(setting.isEnableChangeBackground());
+        view.setEnabledChecked(setting.isEnableChangeBackground());
 
         int timePos = indexOfInteger(timeValues, settingModel.getTimeOut());
         if (-1 != timePos) {
-            view.selectTimeOption(timePos);
+            view.setTimePosition(timePos);
         }
 
         int displayMode = indexOfInteger(displayModeValues, settingModel.getDisplayMode());
         if (-1 != displayMode) {
-            view.selectDisplayMode(displayMode);
+            view.setModePosition(displayMode);
         }
 
         int columnPos = indexOfInteger(columnValues, settingModel.getColumn());
         if (-1 != columnPos) {
-            view.selectColumn(columnPos);
+            view.setColumnPosition(columnPos);
         }
 
         int transformPos = indexOfAnimation(transformers, settingModel.getAnimation());
         if (-1 != transformPos) {
-            view.selectAnimation(transformPos);
+            view.setAnimationPosition(transformPos);
         }
 
-        view.setShowTipEnabled(!settingModel.isSkipShowTip());
+        view.setShowTip(!settingModel.isSkipShowTip());
     }
 
     public class LoadSettingObserver extends BaseObserver<SettingModel> {

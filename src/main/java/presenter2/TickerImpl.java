@@ -15,7 +15,9 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 
 import view.PostView;
-import je.h_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 import logging.Logger;
 
@@ -23,11 +25,11 @@ import util.UserUtils;
 
 import observer.BaseObserver;
 
-import tb.g_2;
-
 import usecase.UseCase;
 
 import contract.CreatePostPresenter;
+
+import core.RepositoryImpl;
 
 /**
  * Picks an image, resizes it twice in the background, then uploads the full image and the
@@ -69,18 +71,18 @@ public class TickerImpl implements CreatePostPresenter {
     }
 
     public final void uploadImages(Bitmap photo, Bitmap thumbnail, String name) {
-        h_2 storageReference = je.c_2.f().k("gs://");
+        StorageReference storageReference = FirebaseStorage.getInstance().getReferenceFromUrl("gs://");
         // One timestamp for both paths, so the pair sits under matching folders, e.g.
         // uid/full/ts/name.jpg and uid/thumb/ts/name.jpg.
         Long timeStamp = System.currentTimeMillis();
-        h_2 photoRef = storageReference.b(UserUtils.getUid()).b("full").b(timeStamp.toString()).b(name + ".jpg");
-        h_2 thumbRef = storageReference.b(UserUtils.getUid()).b("thumb").b(timeStamp.toString()).b(name + ".jpg");
+        StorageReference photoRef = storageReference.child(UserUtils.getUid()).child("full").child(timeStamp.toString()).child(name + ".jpg");
+        StorageReference thumbRef = storageReference.child(UserUtils.getUid()).child("thumb").child(timeStamp.toString()).child(name + ".jpg");
         Logger.d(TAG, photoRef.toString());
         Logger.d(TAG, thumbRef.toString());
         WeakReference<Bitmap> photoWeakRef = new WeakReference<>(photo);
         WeakReference<Bitmap> thumbWeakRef = new WeakReference<>(thumbnail);
         // The upload targets are handed over before execute subscribes the observer.
-        basePresenter.upload(photoRef, thumbRef, photoWeakRef.get(), thumbWeakRef.get());
+        ((RepositoryImpl) basePresenter).upload(photoRef, thumbRef, photoWeakRef.get(), thumbWeakRef.get());
         basePresenter.execute(new PhotoUploadObserver());
     }
 
@@ -188,7 +190,7 @@ public class TickerImpl implements CreatePostPresenter {
                 thumbBitmap = bitmap;
             } else if (targetSize == 1280) {
                 photoBitmap = bitmap;
-                view.showPreview(bitmap);
+                view.showImage(bitmap);
             }
             // Enabled only once both bitmaps exist, whichever task finishes last.
             if (thumbBitmap != null && photoBitmap != null) {
@@ -234,10 +236,10 @@ public class TickerImpl implements CreatePostPresenter {
                     resized = decodeFileScaled(uri, targetSize, targetSize);
                 } catch (FileNotFoundException e) {
                     Logger.e(TAG, "Can't find file to resize: " + e.getMessage());
-                    g_2.a().d(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 } catch (IOException e) {
                     Logger.e(TAG, "Error occurred during resize: " + e.getMessage());
-                    g_2.a().d(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
 
             return resized;

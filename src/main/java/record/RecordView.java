@@ -4,7 +4,7 @@ import com.lorvedor.app.model.RecordModel;
 
 import mvp.MvpPresenter;
 
-import presenter.RecordPresenter;
+import view.RecordPresenter;
 
 public interface RecordView extends MvpPresenter<RecordPresenter> {
 

@@ -115,9 +115,9 @@ public class VolumeControllerImpl implements RecordView {
      */
     @Override
     public void setRecordState(boolean isError, boolean isPlaying, RecordModel record) {
-        view.setErrorState(isError);
-        view.setPlaying(isPlaying);
-        view.setRecordActive(record != null);
+        view.onRecordingPaused(isError);
+        view.onPlayingChanged(isPlaying);
+        view.onRecordingChanged(record != null);
         if (record != null) {
             final RecordModel model = recordsById.get(record.getId());
             if (model != null) {
@@ -169,7 +169,7 @@ public class VolumeControllerImpl implements RecordView {
             presentRecords(sortedRecords(recordsById.values()));
         }
         // Runs even when nothing is loaded, so the view always leaves the active state.
-        view.setRecordActive(false);
+        view.onRecordingChanged(false);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class VolumeControllerImpl implements RecordView {
             });
         }
 
-        view.showRecords(records);
+        view.onRecordsLoaded(records);
     }
 
     /**
@@ -283,7 +283,7 @@ public class VolumeControllerImpl implements RecordView {
         @Override
         public void onSuccess(final Boolean isComplete) {
             super.onSuccess(isComplete);
-            view.onSoundAdded(isComplete);
+            view.onConvertResult(isComplete);
         }
     }
 
@@ -298,7 +298,7 @@ public class VolumeControllerImpl implements RecordView {
         @Override
         public void onSuccess(final Boolean isComplete) {
             super.onSuccess(isComplete);
-            view.onRecordUpdated(isComplete);
+            view.onRecordCreated(isComplete);
         }
     }
 

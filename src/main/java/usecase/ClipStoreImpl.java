@@ -8,9 +8,10 @@ import usecase.UseCase;
 import app.executor.ObserveScheduler;
 import app.executor.SubscribeScheduler;
 import app.data.repository.DataRepository;
+import io.reactivex.Observable;
 
 /**
- * setResult must run before createObservable; the list is passed on as given.
+ * setParams must run before createObservable; the list is passed on as given.
  */
 public class ClipStoreImpl extends UseCase {
 
@@ -23,12 +24,12 @@ public class ClipStoreImpl extends UseCase {
     }
 
     @Override
-    public wg.c_2 createObservable() {
+    public Observable createObservable() {
         return repository.saveRelaxList(models);
     }
 
     @Override
-    public void setResult(Object model) {
+    public void setParams(Object model) {
         // Unchecked cast: only the List type is checked here, so wrong element types fail later.
         this.models = (List<RelaxModel>) model;
     }

@@ -6,9 +6,10 @@ import usecase.UseCase;
 import app.executor.ObserveScheduler;
 import app.executor.SubscribeScheduler;
 import app.data.repository.DataRepository;
+import io.reactivex.Observable;
 
 /**
- * setResult must receive a RelaxModel before createObservable runs; the whole model is saved, and
+ * setParams must receive a RelaxModel before createObservable runs; the whole model is saved, and
  * a missing one is passed as null.
  */
 public class ReminderStoreImpl extends UseCase {
@@ -22,12 +23,12 @@ public class ReminderStoreImpl extends UseCase {
     }
 
     @Override
-    public wg.c_2 createObservable() {
+    public Observable createObservable() {
         return repository.saveRelax(model);
     }
 
     @Override
-    public void setResult(Object model) {
+    public void setParams(Object model) {
         this.model = (RelaxModel) model;
     }
 }

@@ -4,9 +4,10 @@ import usecase.UseCase;
 import app.executor.ObserveScheduler;
 import app.executor.SubscribeScheduler;
 import app.data.repository.DataRepository;
+import io.reactivex.Observable;
 
 /**
- * Takes no input, so there is no setResult override; it returns the repository's relax query.
+ * Takes no input, so there is no setParams override; it returns the repository's relax query.
  */
 public class StatsStoreImpl extends UseCase {
 
@@ -18,7 +19,7 @@ public class StatsStoreImpl extends UseCase {
     }
 
     @Override
-    public wg.c_2 createObservable() {
+    public Observable createObservable() {
         return repository.getRelaxes();
     }
 

@@ -6,9 +6,10 @@ import usecase.UseCase;
 import app.executor.ObserveScheduler;
 import app.executor.SubscribeScheduler;
 import app.data.repository.DataRepository;
+import io.reactivex.Observable;
 
 /**
- * setResult must receive a RelaxModel before createObservable runs; only its id is used, and a
+ * setParams must receive a RelaxModel before createObservable runs; only its id is used, and a
  * missing model throws NullPointerException.
  */
 public class ThemeStoreImpl extends UseCase {
@@ -22,12 +23,12 @@ public class ThemeStoreImpl extends UseCase {
     }
 
     @Override
-    public wg.c_2 createObservable() {
-        return repository.deleteColorById(model.getId());
+    public Observable createObservable() {
+        return repository.deleteRelaxById(model.getId());
     }
 
     @Override
-    public void setResult(Object model) {
+    public void setParams(Object model) {
         this.model = (RelaxModel) model;
     }
 }

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
-import lh.a_2;
+import timber.log.Timber;
 
 /**
  * Class manager for all white noise sound
@@ -90,14 +90,14 @@ public class WhiteNoiseManager implements Serializable, AudioFocusListener {
 
 	@Override
 	public void onGainedAudioFocus() {
-		a_2.i(TAG).a("onGainedAudioFocus");
+		Timber.tag(TAG).d("onGainedAudioFocus");
 		focusState = AudioFocusState.FOCUSED;
 		applyFocusState();
 	}
 
 	@Override
 	public void onLostAudioFocus(boolean canDuck) {
-		a_2.i(TAG).a("onLostAudioFocus with canDuck: %s", String.valueOf(canDuck));
+		Timber.tag(TAG).d("onLostAudioFocus with canDuck: %s", String.valueOf(canDuck));
 		focusState = canDuck ? AudioFocusState.NO_FOCUS_CAN_DUCK : AudioFocusState.NO_FOCUS_NO_DUCK;
 		applyFocusState();
 	}
@@ -111,20 +111,20 @@ public class WhiteNoiseManager implements Serializable, AudioFocusListener {
 		if (focusState == AudioFocusState.NO_FOCUS_NO_DUCK) {
 		/* We don't have focus and can't duck, so pause any playback
 		 * (e.g. due to incoming call). */
-			a_2.i(TAG).a("No focus no duck -> Pause all media");
+			Timber.tag(TAG).d("No focus no duck -> Pause all media");
 
 			// Pause all media
 			pauseAllOnFocusLoss();
 		} else if (focusState == AudioFocusState.NO_FOCUS_CAN_DUCK) {
 		/* We have lost focus but have permission to duck.
 		 * Set the volume to a low number. */
-			a_2.i(TAG).a("No focus can duck -> Set duck volume for all media");
+			Timber.tag(TAG).d("No focus can duck -> Set duck volume for all media");
 
 			// Duck all playing media
 			duckAll();
 		} else {
 		/* We have audio focus so checks and apply special case */
-			a_2.i(TAG).a("Has audio focus -> play media with previous volume");
+			Timber.tag(TAG).d("Has audio focus -> play media with previous volume");
 
 			// Return to play all playing media
 			restoreVolumes();
@@ -136,13 +136,13 @@ public class WhiteNoiseManager implements Serializable, AudioFocusListener {
 	 */
 	public final void applyVolumeForType(int type, float volume) {
 		if (focusState == AudioFocusState.NO_FOCUS_NO_DUCK) {
-			a_2.i(TAG).a("No focus no duck -> Pause media type: %d, volume: %f", type, volume);
+			Timber.tag(TAG).d("No focus no duck -> Pause media type: %d, volume: %f", type, volume);
 
 			if (isPlayerPlaying(type)) {
 				pausePlayer(type);
 			}
 		} else if (focusState == AudioFocusState.NO_FOCUS_CAN_DUCK) {
-			a_2.i(TAG).a(
+			Timber.tag(TAG).d(
 					"No focus can duck -> Set duck volume for media type: %d, volume: %f", type, volume);
 
 			// Duck current media
@@ -151,7 +151,7 @@ public class WhiteNoiseManager implements Serializable, AudioFocusListener {
 				startTrackedPlayer(type);
 			}
 		} else {
-			a_2.i(TAG).a("Has audio focus -> play media type: %d, volume: %f", type, volume);
+			Timber.tag(TAG).d("Has audio focus -> play media type: %d, volume: %f", type, volume);
 
 			setVolume(type, volume);
 			if (!isPlayerPlaying(type)) {
@@ -349,7 +349,7 @@ public class WhiteNoiseManager implements Serializable, AudioFocusListener {
 	 * @param muted Flag
 	 */
 	public final void setMuted(int type, boolean muted) {
-		a_2.i(TAG).a("mute player type: %d, mute: %s", type, String.valueOf(muted));
+		Timber.tag(TAG).d("mute player type: %d, mute: %s", type, String.valueOf(muted));
 
 		WhiteNoisePlayer player = players.get(type);
 		if (player != null) {
@@ -411,7 +411,7 @@ public class WhiteNoiseManager implements Serializable, AudioFocusListener {
 	public void pausePlayer(int type) {
 		WhiteNoisePlayer player = players.get(type);
 		if (player != null) {
-			a_2.i(TAG).a("pause player with type: %d, volume: %f", type, player.getVolume());
+			Timber.tag(TAG).d("pause player with type: %d, volume: %f", type, player.getVolume());
 
 			player.pause();
 		}
@@ -421,7 +421,7 @@ public class WhiteNoiseManager implements Serializable, AudioFocusListener {
 	 * Pause all playing players
 	 */
 	public void pauseAll() {
-		a_2.i(TAG).a("pause all player -->");
+		Timber.tag(TAG).d("pause all player -->");
 
 		for (int type : players.keySet()) {
 			if (players.get(type) != null && players.get(type).isPlaying()) {
@@ -438,7 +438,7 @@ public class WhiteNoiseManager implements Serializable, AudioFocusListener {
 	public final void startTrackedPlayer(int type) {
 		WhiteNoisePlayer player = players.get(type);
 		if (player != null) {
-			a_2.i(TAG).a("private start player type: %d, volume: %f", type, player.getVolume());
+			Timber.tag(TAG).d("private start player type: %d, volume: %f", type, player.getVolume());
 
 			player.start();
 			activePlayers.put(type, player);
@@ -463,7 +463,7 @@ public class WhiteNoiseManager implements Serializable, AudioFocusListener {
 	public void setVolume(int type, float volume) {
 		WhiteNoisePlayer player = players.get(type);
 		if (player != null) {
-			a_2.i(TAG).a("set volume media type: %d, volume: %f", type, volume);
+			Timber.tag(TAG).d("set volume media type: %d, volume: %f", type, volume);
 
 			player.setVolume(volume);
 		}
@@ -478,7 +478,7 @@ public class WhiteNoiseManager implements Serializable, AudioFocusListener {
 	public void startPlayer(int type, float volume) {
 		WhiteNoisePlayer player = players.get(type);
 		if (player != null) {
-			a_2.i(TAG).a("start player with type: %d, volume: %f", type, volume);
+			Timber.tag(TAG).d("start player with type: %d, volume: %f", type, volume);
 
 			player.createPlayer();
 
@@ -498,7 +498,7 @@ public class WhiteNoiseManager implements Serializable, AudioFocusListener {
 
 		WhiteNoisePlayer player = players.get(type);
 		if (player != null) {
-			a_2.i(TAG).a("stop player with type: %d, volume: %f", type, player.getVolume());
+			Timber.tag(TAG).d("stop player with type: %d, volume: %f", type, player.getVolume());
 			player.stop();
 		}
 	}
@@ -507,7 +507,7 @@ public class WhiteNoiseManager implements Serializable, AudioFocusListener {
 	 * Stop all playing white noise players
 	 */
 	public void stopAll() {
-		a_2.i(TAG).a("stop all player <--");
+		Timber.tag(TAG).d("stop all player <--");
 
 		// Only playing players are stopped; paused ones keep their media player.
 		for (int type : players.keySet()) {

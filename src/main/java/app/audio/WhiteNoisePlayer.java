@@ -8,7 +8,7 @@ import com.lorvedor.app.model.WhiteNoiseModel;
 
 import java.io.Serializable;
 
-import lh.a_2;
+import timber.log.Timber;
 
 /**
  * White noise player ( media player instance )
@@ -50,11 +50,11 @@ public class WhiteNoisePlayer implements Serializable {
 		// No-op when a player already exists, or when there is neither a resource id nor a path.
 		if (mediaPlayer == null) {
 			if (soundId != 0) {
-				a_2.i(TAG).a("Create media player with soundId: %d", soundId);
+				Timber.tag(TAG).d("Create media player with soundId: %d", soundId);
 
 				mediaPlayer = new CrossfadePlayer(context, soundId, errorListener);
 			} else if (!TextUtils.isEmpty(soundPath)) {
-				a_2.i(TAG).a("Create media player with soundPath: %s", soundPath);
+				Timber.tag(TAG).d("Create media player with soundPath: %s", soundPath);
 
 				mediaPlayer = new CrossfadePlayer(context, soundPath, errorListener);
 			}
@@ -71,8 +71,8 @@ public class WhiteNoisePlayer implements Serializable {
 	public final MediaPlayer.OnErrorListener errorListener = new MediaPlayer.OnErrorListener() {
 		@Override
 		public boolean onError(MediaPlayer mp, int what, int extra) {
-			a_2.i(WhiteNoisePlayer.getTag()).b("Media player error! Resetting.");
-			a_2.i(WhiteNoisePlayer.getTag()).b("Error: what=" + what + ", extra=" + extra);
+			Timber.tag(WhiteNoisePlayer.getTag()).e("Media player error! Resetting.");
+			Timber.tag(WhiteNoisePlayer.getTag()).e("Error: what=" + what + ", extra=" + extra);
 			// Drops the media player; the next start() recreates it through createPlayer().
 			releasePlayer(WhiteNoisePlayer.this);
 			// Returning true marks the error handled, so the completion listener is not called.
@@ -164,7 +164,7 @@ public class WhiteNoisePlayer implements Serializable {
 	 * Set current player volume is zero *
 	 */
 	public void mute() {
-		a_2.i(TAG).a("Mute volume");
+		Timber.tag(TAG).d("Mute volume");
 
 		// Scale 0 zeroes the applied level while volume keeps the user value, so unmute can
 		// restore it.
@@ -179,12 +179,12 @@ public class WhiteNoisePlayer implements Serializable {
 		try {
 			if (isEnabled()) {
 				if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-					a_2.i(TAG).a("Pause media -->");
+					Timber.tag(TAG).d("Pause media -->");
 					mediaPlayer.pause();
 				}
 			}
 		} catch (Exception er) {
-			a_2.i(TAG).c(er);
+			Timber.tag(TAG).e(er);
 		}
 	}
 
@@ -193,7 +193,7 @@ public class WhiteNoisePlayer implements Serializable {
 	 */
 	public final void release() {
 		if (mediaPlayer != null) {
-			a_2.i(TAG).a("Release media player");
+			Timber.tag(TAG).d("Release media player");
 			mediaPlayer.release();
 			mediaPlayer = null;
 		}
@@ -215,9 +215,9 @@ public class WhiteNoisePlayer implements Serializable {
 	 * @param volume Target volume
 	 */
 	public void setVolume(float volume) {
-		a_2.i(TAG).a("Previous volume: %f", previousVolume);
-		a_2.i(TAG).a("Current volume: %f", this.volume);
-		a_2.i(TAG).a("Set volume: %f", volume);
+		Timber.tag(TAG).d("Previous volume: %f", previousVolume);
+		Timber.tag(TAG).d("Current volume: %f", this.volume);
+		Timber.tag(TAG).d("Set volume: %f", volume);
 
 		// Re-applying the same volume, as mute does, makes previous equal to current.
 		this.previousVolume = this.volume;
@@ -248,7 +248,7 @@ public class WhiteNoisePlayer implements Serializable {
 	public void start() {
 		try {
 			if (isEnabled()) {
-				a_2.i(TAG).a("Start media -->");
+				Timber.tag(TAG).d("Start media -->");
 
 				createPlayer();
 				if (mediaPlayer != null) {
@@ -256,7 +256,7 @@ public class WhiteNoisePlayer implements Serializable {
 				}
 			}
 		} catch (Exception er) {
-			a_2.i(TAG).c(er);
+			Timber.tag(TAG).e(er);
 		}
 	}
 
@@ -266,7 +266,7 @@ public class WhiteNoisePlayer implements Serializable {
 	public void stop() {
 		try {
 			if (isEnabled() && mediaPlayer != null) {
-				a_2.i(TAG).a("Stop media <--");
+				Timber.tag(TAG).d("Stop media <--");
 
 				mediaPlayer.stop();
 				// Released and nulled, so the next start creates a fresh player.
@@ -274,7 +274,7 @@ public class WhiteNoisePlayer implements Serializable {
 				mediaPlayer = null;
 			}
 		} catch (Exception er) {
-			a_2.i(TAG).c(er);
+			Timber.tag(TAG).e(er);
 		}
 	}
 
@@ -282,7 +282,7 @@ public class WhiteNoisePlayer implements Serializable {
 	 * Set volume to saved status
 	 */
 	public void unmute() {
-		a_2.i(TAG).a("Un-mute volume");
+		Timber.tag(TAG).d("Un-mute volume");
 
 		setVolumeScale(1);
 		setVolume(volume);

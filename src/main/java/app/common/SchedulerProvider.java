@@ -2,7 +2,8 @@ package app.common;
 
 import app.executor.ObserveScheduler;
 
-import wg.f_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Supplies the scheduler returned by {@link ObserveScheduler#getScheduler()}.
@@ -10,9 +11,8 @@ import wg.f_2;
 public class SchedulerProvider implements ObserveScheduler {
 
     @Override
-    public f_2 getScheduler() {
-        // Delegates to yg.a_2.b(); a new provider is built on each call but always hands out that
-        // same source.
-        return yg.a_2.b();
+    public Scheduler getScheduler() {
+        // A new provider is built on each call but always hands out the same main-thread scheduler.
+        return AndroidSchedulers.mainThread();
     }
 }

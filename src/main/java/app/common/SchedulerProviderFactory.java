@@ -1,11 +1,11 @@
 package app.common;
 
-import pf.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that creates {@link SchedulerProvider} instances.
  */
-public final class SchedulerProviderFactory implements a_2 {
+public final class SchedulerProviderFactory implements Provider<SchedulerProvider> {
     /**
      * Shared instance; the factory keeps no state, so one is enough.
      */

@@ -5,8 +5,8 @@ import mvp.MvpPresenter;
 import sound.SoundView;
 
 /**
- * Presenter contract for SoundView, adding only refresh.
+ * Presenter contract for SoundView, adding only loadItems.
  */
 public interface SoundRouter extends MvpPresenter<SoundView> {
-    void refresh();
+    void loadItems();
 }

@@ -8,5 +8,5 @@ import sound.SoundView;
  * Declares the same members as SoundRouter but does not extend it.
  */
 public interface SoundRouterImpl extends MvpPresenter<SoundView> {
-    void refresh();
+    void loadItems();
 }

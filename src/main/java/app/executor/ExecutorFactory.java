@@ -1,8 +1,8 @@
 package app.executor;
 
-import di.Factory;
+import javax.inject.Provider;
 
-public final class ExecutorFactory implements Factory {
+public final class ExecutorFactory implements Provider<ThreadPoolTaskExecutor> {
 
     /**
      * A single shared factory. Only the factory is shared; each pool comes from get.
@@ -10,9 +10,9 @@ public final class ExecutorFactory implements Factory {
     public static final ExecutorFactory INSTANCE = new ExecutorFactory();
 
     /**
-     * Gets a {@link Factory} instance for {@link ThreadPoolTaskExecutor}.
+     * Gets a {@link Provider} instance for {@link ThreadPoolTaskExecutor}.
      *
-     * @return a {@link Factory} instance for {@link ThreadPoolTaskExecutor}.
+     * @return a {@link Provider} instance for {@link ThreadPoolTaskExecutor}.
      */
     public static ExecutorFactory getInstance() {
         return INSTANCE;

@@ -2,7 +2,7 @@ package app.injection;
 
 import com.lorvedor.app.feature.init.view.SplashFragment;
 
-import presenter.Presenter;
+import contract.Presenter;
 
 /**
  * Sets the presenter field directly on the fragment, which must already exist.

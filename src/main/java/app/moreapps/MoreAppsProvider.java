@@ -4,7 +4,7 @@ import com.lorvedor.app.model.MoreModel;
 
 import java.util.List;
 
-import wg.Observable;
+import io.reactivex.Observable;
 
 /**
  * Source of the list of other apps, delivered as an Observable.

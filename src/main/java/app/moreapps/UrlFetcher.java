@@ -1,12 +1,12 @@
 package app.moreapps;
 
-import bg.Cookie;
-import bg.CookieJar;
-import bg.Headers;
-import bg.HttpUrl;
-import bg.OkHttpClient;
-import bg.Request;
-import bg.Response;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import lh.a_2;
+import logging.Logger;
 
 /**
  * Wraps one GET of a fixed URL; fetchBody() is the real entry point, and call() does no fetching.
@@ -52,9 +52,9 @@ public class UrlFetcher implements Callable<String> {
   public final OkHttpClient buildClient() {
 
     // Two 60 second timeouts and an in-memory cookie jar
-    return new OkHttpClient().B()
-        .H(60 * 1000, TimeUnit.MILLISECONDS)
-        .b(60 * 1000, TimeUnit.MILLISECONDS)
+    return new OkHttpClient().newBuilder()
+        .readTimeout(60 * 1000, TimeUnit.MILLISECONDS)
+        .connectTimeout(60 * 1000, TimeUnit.MILLISECONDS)
         .cookieJar(new CookieJar() {
 
           // Keyed by the exact HttpUrl, so a cookie saved for one URL is only sent back to that
@@ -72,15 +72,15 @@ public class UrlFetcher implements Callable<String> {
             return cookies != null ? cookies : new ArrayList<Cookie>();
           }
         })
-        .a();
+        .build();
   }
 
   public final Headers buildHeaders() {
     Headers.Builder headerBuilder = new Headers.Builder();
 
-    headerBuilder.a("Content-Type", "application/json; charset=utf-8");
+    headerBuilder.add("Content-Type", "application/json; charset=utf-8");
 
-    return headerBuilder.d();
+    return headerBuilder.build();
   }
 
   /**
@@ -90,11 +90,11 @@ public class UrlFetcher implements Callable<String> {
     // Must come first: response is null until sendRequest() assigns it.
     sendRequest();
 
-    a_2.e(UrlFetcher.class.getName(), "request url => " + url);
+    Logger.d(UrlFetcher.class.getName(), "request url => " + url);
     // Reads the whole body into memory as one string.
-    responseBody = response.e().p();
-    a_2.e(UrlFetcher.class.getName(), "response url  => " + url);
-    a_2.e(UrlFetcher.class.getName(), "response body  => " + responseBody);
+    responseBody = response.body().string();
+    Logger.d(UrlFetcher.class.getName(), "response url  => " + url);
+    Logger.d(UrlFetcher.class.getName(), "response body  => " + responseBody);
 
     return responseBody;
   }
@@ -104,9 +104,9 @@ public class UrlFetcher implements Callable<String> {
 
     Request request = new Request.Builder().url(this.url)
         .headers(buildHeaders())
-        .b()
-        .a();
-    a_2.e(UrlFetcher.class.getName(), "header => " + request.e().toString());
+        .get()
+        .build();
+    Logger.d(UrlFetcher.class.getName(), "header => " + request.headers().toString());
 
     // Execution goes through the Firebase Performance wrapper so the call is timed; it throws
     // IOException on network failure.

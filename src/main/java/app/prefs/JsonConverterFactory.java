@@ -1,11 +1,11 @@
 package app.prefs;
 
-import provider.Factory;
+import javax.inject.Provider;
 
 /**
  * A singleton factory whose get() builds a new converter, each with its own Gson, on every call.
  */
-public final class JsonConverterFactory implements Factory<JsonConverter> {
+public final class JsonConverterFactory implements Provider<JsonConverter> {
   public static final JsonConverterFactory INSTANCE = new JsonConverterFactory();
 
   @Override

@@ -7,8 +7,8 @@ import com.lorvedor.app.exception.DataCorruptionException;
 import java.io.File;
 import java.lang.reflect.Type;
 
-import reactive.Emitter;
 import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import app.executor.SubscribeScheduler;
 
@@ -42,7 +42,7 @@ public class SharedPreferenceStore implements PreferenceStore {
         this.executor = executor;
     }
 
-    private void readObject(final String key, Type type, Emitter<Object> emitter) {
+    private void readObject(final String key, Type type, SingleEmitter<Object> emitter) {
         String fKey = buildKey(key);
         // All keys live in the one preferences file named by TAG.
         String resultJson = helper.getString(context, TAG, fKey);
@@ -50,22 +50,20 @@ public class SharedPreferenceStore implements PreferenceStore {
             Object obj = jsonConverter.fromJson(resultJson, type);
             emitter.onSuccess(obj);
         } else {
-            // A missing key emits null rather than an error.
+            // A missing key emits null, which RxJava 2 delivers as a NullPointerException error.
             emitter.onSuccess(null);
         }
-        emitter.onComplete();
     }
 
-    private void readString(final String key, Emitter<String> emitter) {
+    private void readString(final String key, SingleEmitter<String> emitter) {
         String fKey = buildKey(key);
         String value =  helper.getString(context, TAG, fKey);
         // Stored strings are returned trimmed; whitespace that was written is lost on read.
         value = value==null? null : value.trim();
         emitter.onSuccess(value);
-        emitter.onComplete();
     }
 
-    private void writeObject(final String key, Object value, Type type, Emitter<Boolean> emitter) {
+    private void writeObject(final String key, Object value, Type type, SingleEmitter<Boolean> emitter) {
         try {
             // Save
             String fKey = buildKey(key);
@@ -75,7 +73,6 @@ public class SharedPreferenceStore implements PreferenceStore {
             helper.putString(context, TAG, fKey, fValue);
 
             emitter.onSuccess(true);
-            emitter.onComplete();
         } catch (Exception ex) {
            // Any serialization or write failure is reported as DataCorruptionException, and the
            // cause is dropped.
@@ -83,12 +80,11 @@ public class SharedPreferenceStore implements PreferenceStore {
         }
     }
 
-    private void writeString(final String key, String value, Emitter<Boolean> emitter) {
+    private void writeString(final String key, String value, SingleEmitter<Boolean> emitter) {
         try {
             String fKey = buildKey(key);
             helper.putString(context, TAG, fKey, value);
             emitter.onSuccess(true);
-            emitter.onComplete();
         } catch (Exception ex) {
             ex.printStackTrace();
             emitter.onError(new DataCorruptionException());

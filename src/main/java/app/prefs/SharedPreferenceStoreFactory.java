@@ -2,24 +2,24 @@ package app.prefs;
 
 import android.content.Context;
 
-import provider.Factory;
+import javax.inject.Provider;
 
 import app.executor.SubscribeScheduler;
 
 /**
  * Builds a new SharedPreferenceStore on every get(); it never caches an instance.
  */
-public final class SharedPreferenceStoreFactory implements Factory<SharedPreferenceStore> {
-  public final Factory<Context> contextProvider;
-  public final Factory<JsonConverter> jsonConverterProvider;
-  public final Factory<SharedPreferencesHelper> helperProvider;
-  public final Factory<SubscribeScheduler> executorProvider;
+public final class SharedPreferenceStoreFactory implements Provider<SharedPreferenceStore> {
+  public final Provider<Context> contextProvider;
+  public final Provider<JsonConverter> jsonConverterProvider;
+  public final Provider<SharedPreferencesHelper> helperProvider;
+  public final Provider<SubscribeScheduler> executorProvider;
 
   public SharedPreferenceStoreFactory(
-      Factory<Context> contextProvider,
-      Factory<JsonConverter> jsonConverterProvider,
-      Factory<SharedPreferencesHelper> helperProvider,
-      Factory<SubscribeScheduler> executorProvider) {
+      Provider<Context> contextProvider,
+      Provider<JsonConverter> jsonConverterProvider,
+      Provider<SharedPreferencesHelper> helperProvider,
+      Provider<SubscribeScheduler> executorProvider) {
     this.contextProvider = contextProvider;
     this.jsonConverterProvider = jsonConverterProvider;
     this.helperProvider = helperProvider;
@@ -33,10 +33,10 @@ public final class SharedPreferenceStoreFactory implements Factory<SharedPrefere
   }
 
   public static SharedPreferenceStoreFactory create(
-      Factory<Context> contextProvider,
-      Factory<JsonConverter> jsonConverterProvider,
-      Factory<SharedPreferencesHelper> helperProvider,
-      Factory<SubscribeScheduler> executorProvider) {
+      Provider<Context> contextProvider,
+      Provider<JsonConverter> jsonConverterProvider,
+      Provider<SharedPreferencesHelper> helperProvider,
+      Provider<SubscribeScheduler> executorProvider) {
     return new SharedPreferenceStoreFactory(contextProvider, jsonConverterProvider, helperProvider, executorProvider);
   }
 
@@ -44,10 +44,10 @@ public final class SharedPreferenceStoreFactory implements Factory<SharedPrefere
    * The store's constructor throws IllegalArgumentException if any provider yields null.
    */
   public static SharedPreferenceStore provide(
-      Factory<Context> contextProvider,
-      Factory<JsonConverter> jsonConverterProvider,
-      Factory<SharedPreferencesHelper> helperProvider,
-      Factory<SubscribeScheduler> executorProvider) {
+      Provider<Context> contextProvider,
+      Provider<JsonConverter> jsonConverterProvider,
+      Provider<SharedPreferencesHelper> helperProvider,
+      Provider<SubscribeScheduler> executorProvider) {
     return new SharedPreferenceStore(contextProvider.get(), jsonConverterProvider.get(), helperProvider.get(), executorProvider.get());
   }
 }

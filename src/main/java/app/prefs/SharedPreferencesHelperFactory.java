@@ -1,11 +1,11 @@
 package app.prefs;
 
-import provider.Factory;
+import javax.inject.Provider;
 
 /**
  * A stateless singleton factory; every get() still returns a new helper.
  */
-public final class SharedPreferencesHelperFactory implements Factory<SharedPreferencesHelper> {
+public final class SharedPreferencesHelperFactory implements Provider<SharedPreferencesHelper> {
   public static final SharedPreferencesHelperFactory INSTANCE = new SharedPreferencesHelperFactory();
 
   @Override

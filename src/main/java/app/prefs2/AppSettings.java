@@ -43,4 +43,12 @@ public class AppSettings {
     {
         preferences.putBoolean("is_show_guide", isShow);
     }
+
+    /**
+     * Whether the home screen may show the daily tips: not while the guide is to be shown.
+     */
+    public boolean getSettings()
+    {
+        return !isShowGuide();
+    }
 }

@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 
 public interface TipDataSource {
     /**
-     * In TipRepository the list is null when the source JSON is empty.
+     * In TipRepository an empty source JSON gives a null list, which RxJava 2 delivers as an error.
      */
     Observable<List<TipModel>> load(String locale);
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.lorvedor.app.model.TipModel;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -11,8 +12,6 @@ import java.util.List;
 import data.JsonSource;
 
 import io.reactivex.Observable;
-
-import reflect.TypeHolder;
 
 public class TipRepository implements TipDataSource {
 
@@ -27,7 +26,7 @@ public class TipRepository implements TipDataSource {
         if (!TextUtils.isEmpty(json)) {
             Gson gson = new Gson();
             // The anonymous subclass captures List<TipModel> so Gson learns the element type.
-            Type type = new TypeHolder<List<TipModel>>() {
+            Type type = new TypeToken<List<TipModel>>() {
             }.getType();
             return gson.fromJson(json, type);
         }

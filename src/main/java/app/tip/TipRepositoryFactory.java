@@ -4,7 +4,7 @@ import android.content.Context;
 
 import data.JsonSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new TipRepositoryModule on every get(). Nothing is cached.

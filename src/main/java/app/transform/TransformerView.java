@@ -15,7 +15,7 @@ import view.SettingView;
 public interface TransformerView extends MvpPresenter<SettingView> {
   void setCount(int count);
 
-  void showLoading();
+  void saveSettings();
 
   void hideLoading();
 

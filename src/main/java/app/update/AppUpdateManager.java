@@ -3,11 +3,13 @@ package app.update;
 import android.app.Activity;
 import android.content.IntentSender;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Entry point for checking for an update and launching the update flow for it.
  */
 public interface AppUpdateManager {
-    fb.d_2<AppUpdateInfo> getAppUpdateInfo();
+    Task<AppUpdateInfo> getAppUpdateInfo();
 
     boolean startUpdateFlow(AppUpdateInfo appUpdateInfo, Activity activity, AppUpdateOptions appUpdateOptions, int i) throws IntentSender.SendIntentException;
 

@@ -12,7 +12,7 @@ public final class AppUpdateOptionsBuilderImpl extends AppUpdateOptions.Builder 
         Boolean allowDeletion;
         Integer num = this.appUpdateType;
         if (num != null && (allowDeletion = this.allowAssetPackDeletion) != null) {
-            return new AppUpdateOptionsImpl(num.intValue(), allowDeletion.booleanValue(), null);
+            return new AppUpdateOptionsImpl(num.intValue(), allowDeletion.booleanValue());
         }
         // Lists every property that is missing, e.g. "Missing required properties: appUpdateType".
         StringBuilder sb = new StringBuilder();

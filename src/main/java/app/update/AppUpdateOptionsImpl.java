@@ -7,7 +7,7 @@ public final class AppUpdateOptionsImpl extends AppUpdateOptions {
     public final boolean allowAssetPackDeletion;
     public final int appUpdateType;
 
-    public AppUpdateOptionsImpl(int appUpdateType, boolean z, AppUpdateOptionsAccess access) {
+    public AppUpdateOptionsImpl(int appUpdateType, boolean z) {
         this.appUpdateType = appUpdateType;
         this.allowAssetPackDeletion = z;
     }

@@ -2,7 +2,7 @@ package home.binding;
 
 import com.lorvedor.app.feature.whitenoise.view.home.HomeActivity;
 
-import player.AudioPlayer;
+import contract.AudioPlayer;
 
 public final class HomeActivityInjector {
 

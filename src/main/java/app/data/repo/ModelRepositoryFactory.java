@@ -1,20 +1,20 @@
 package app.data.repo;
 
-import di.Factory;
+import javax.inject.Provider;
 import app.prefs.PreferenceStore;
 
 /**
  * Builds a new ModelRepositoryImpl on every get call. No instance is cached here.
  */
-public final class ModelRepositoryFactory implements Factory<ModelRepositoryImpl> {
+public final class ModelRepositoryFactory implements Provider<ModelRepositoryImpl> {
 
-    public final Factory<PreferenceStore> provider;
+    public final Provider<PreferenceStore> provider;
 
-    public ModelRepositoryFactory(Factory<PreferenceStore> delegate) {
+    public ModelRepositoryFactory(Provider<PreferenceStore> delegate) {
         provider = delegate;
     }
 
-    public static ModelRepositoryFactory create(Factory<PreferenceStore> delegate) {
+    public static ModelRepositoryFactory create(Provider<PreferenceStore> delegate) {
         return new ModelRepositoryFactory(delegate);
     }
 
@@ -23,7 +23,7 @@ public final class ModelRepositoryFactory implements Factory<ModelRepositoryImpl
         return newInstance(provider);
     }
 
-    public static ModelRepositoryImpl newInstance(Factory<PreferenceStore> dataSource) {
+    public static ModelRepositoryImpl newInstance(Provider<PreferenceStore> dataSource) {
         // The PreferenceStore is fetched from the provider on each call.
         return new ModelRepositoryImpl(dataSource.get());
     }

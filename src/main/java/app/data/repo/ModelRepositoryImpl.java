@@ -206,8 +206,12 @@ public class ModelRepositoryImpl implements ModelRepository {
 
         try {
 
+            // Open a database transaction
+            ActiveAndroid.beginTransaction();
+
             WhiteNoiseDao.delete(anInt);
 
+            ActiveAndroid.setTransactionSuccessful();
             // True is emitted whenever delete returns without throwing, because its result is not
             // checked.
             e.onNext(true);

@@ -4,19 +4,19 @@ import com.lorvedor.app.model.MoreModel;
 
 import java.util.List;
 
-import wg.c_2;
+import io.reactivex.Observable;
 
 public interface MoreRepository {
 
     /**
      * Stores the given list and emits true on success.
      */
-    c_2<Boolean> saveMores(List<MoreModel> moreModels);
+    Observable<Boolean> saveMores(List<MoreModel> moreModels);
 
-    c_2<List<MoreModel>> getMoreList();
+    Observable<List<MoreModel>> getMoreList();
 
     /**
      * Kept apart from getMoreList; the home screen uses it only to tell whether any items exist.
      */
-    c_2<List<MoreModel>> getMoreItems();
+    Observable<List<MoreModel>> getMoreItems();
 }

@@ -6,11 +6,10 @@ import com.lorvedor.app.data.db.schema.AaRelax;
 import com.lorvedor.app.model.RelaxModel;
 import com.lorvedor.app.model.WhiteNoiseModel;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
-
-import reflect.GenericType;
 
 /**
  * Static data access for saved mixes; the white noise list is stored as one JSON string.
@@ -60,7 +59,7 @@ public class RelaxDao {
         relaxModel.setTime(aaRelax.time);
         // The list type has to be captured this way so Gson returns a typed List of
         // WhiteNoiseModel rather than untyped maps.
-        Type listType = new GenericType<List<WhiteNoiseModel>>() {
+        Type listType = new TypeToken<List<WhiteNoiseModel>>() {
         }.getType();
         String json = aaRelax.whiteNoise;
         relaxModel.setWhiteNoiseModels(new Gson().fromJson(json, listType));

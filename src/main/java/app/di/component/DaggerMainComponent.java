@@ -22,67 +22,67 @@ import app.base.BaseActivityInjector;
 import app.di.providers.ActivityHolder;
 import app.di.providers.NetworkModule;
 import app.di.providers.ProvideActivityFactory;
-import app.di.providers.ProvideBaseUseCaseFactory;
-import app.di.providers.ProvideColorListUseCaseFactory;
+import app.di.providers.ProvideSchedulerFactory;
+import app.di.providers.ProvideRemoteStoreFactory;
 import app.di.providers.ProvideColorPresenterFactory;
-import app.di.providers.ProvideColorUseCaseFactory;
-import app.di.providers.ProvideCreatePostPresenterFactory;
-import app.di.providers.ProvideCreatePostUseCaseFactory;
-import app.di.providers.ProvideDownloadPresenterFactory;
-import app.di.providers.ProvideHomePresenterFactory;
-import app.di.providers.ProvideListTipPresenterFactory;
-import app.di.providers.ProvideMediaUseCaseFactory;
-import app.di.providers.ProvideMoreAppsUseCaseFactory;
-import app.di.providers.ProvideMoreDialogUseCaseFactory;
+import app.di.providers.ProvideStoreFactory;
+import app.di.providers.ProvideTickerFactory;
+import app.di.providers.ProvideRepositoryFactory;
+import app.di.providers.ProvideCacheFactory;
+import app.di.providers.ProvideComponentFactory;
+import app.di.providers.ProvideTransportFactory;
+import app.di.providers.ProvideContextAwareFactory;
+import app.di.providers.ProvideServiceBFactory;
+import app.di.providers.ProvideServiceAFactory;
 import app.di.providers.ProvideNetworkClientFactory;
-import app.di.providers.ProvidePreferenceUseCaseFactory;
-import app.di.providers.ProvidePresenterFactory;
-import app.di.providers.ProvideRecordDetailUseCaseFactory;
-import app.di.providers.ProvideRecordEditUseCaseFactory;
-import app.di.providers.ProvideRecordListUseCaseFactory;
-import app.di.providers.ProvideRecordUseCaseFactory;
-import app.di.providers.ProvideRecordViewFactory;
-import app.di.providers.ProvideRelaxSoundsUseCaseFactory;
-import app.di.providers.ProvideRelaxUseCaseFactory;
-import app.di.providers.ProvideSaveColorUseCaseFactory;
+import app.di.providers.ProvideScheduleStoreFactory;
+import app.di.providers.ProvideSoundMixerFactory;
+import app.di.providers.ProvideLoaderFactory;
+import app.di.providers.ProvideTimeStoreFactory;
+import app.di.providers.ProvideSessionFactory;
+import app.di.providers.ProvideDeviceFactory;
+import app.di.providers.ProvideTrackerFactory;
+import app.di.providers.ProvideDecoderFactory;
+import app.di.providers.ProvideSessionHolderFactory;
+import app.di.providers.ProvideUserStoreFactory;
 import app.di.providers.ProvideSettingPresenterFactory;
-import app.di.providers.ProvideSettingUseCaseFactory;
-import app.di.providers.ProvideSoundListUseCaseFactory;
-import app.di.providers.ProvideSoundRouterFactory;
-import app.di.providers.ProvideSplashConfigUseCaseFactory;
-import app.di.providers.ProvideSplashDataUseCaseFactory;
-import app.di.providers.ProvideSplashSoundsUseCaseFactory;
-import app.di.providers.ProvideSplashUseCaseFactory;
-import app.di.providers.ProvideThemeUseCaseFactory;
-import app.di.providers.ProvideTipDialogPresenterFactory;
-import app.di.providers.ProvideTipUseCaseFactory;
-import app.di.providers.ProvideWhiteNoisePresenterFactory;
-import app.di.providers.ProvideWhiteNoiseUseCaseFactory;
+import app.di.providers.ProvideEncoderFactory;
+import app.di.providers.ProvideReminderStoreFactory;
+import app.di.providers.ProvideServiceCFactory;
+import app.di.providers.ProvideLocalStoreFactory;
+import app.di.providers.ProvideAnalyticsFactory;
+import app.di.providers.ProvideClipStoreFactory;
+import app.di.providers.ProvideCacheStoreFactory;
+import app.di.providers.ProvideStorageFactory;
+import app.di.providers.ProvideTimerTaskFactory;
+import app.di.providers.ProvideConverterFactory;
+import app.di.providers.ProvideCompositeFactory;
+import app.di.providers.ProvideRepositoryFactory2;
 import app.di.providers.ProvidersModule;
 import app.di.providers.RequestModule;
-import app.init.presenter.Presenter;
+import contract.Presenter;
 import app.injection.SplashFragmentInjector;
 import app.more.dialog.MoreDialogInjector;
-import app.more.presenter.SoundRouter;
-import app.network.NetworkClient;
+import app.contract.SoundRouter;
+import presenter.BasePresenter;
 import app.post.create.CreatePostFragmentInjector;
-import app.post.presenter.CreatePostPresenter;
+import contract.CreatePostPresenter;
 import app.record.list.ListRecordFragmentInjector;
 import record.RecordView;
 import app.setting.color.ColorFragmentInjector;
-import app.setting.presenter.ColorPresenter;
-import app.setting.presenter.SettingPresenter;
-import app.setting.view.SettingFragmentInjector;
+import app.transform.ColorView2;
+import app.transform.TransformerView;
+import app.setting.di.SettingFragmentInjector;
 import app.tip.dialog.TipDialogInjector;
 import app.tip.list.ListTipFragmentInjector;
-import app.tip.presenter.ListTipPresenter;
-import app.tip.presenter.TipDialogPresenter;
+import contracts.FavoriteStore;
+import contracts.TimerTask;
 import usecase.UseCase;
-import app.whitenoise.home.HomeActivityInjector;
+import home.binding.HomeActivityInjector;
 import app.whitenoise.list.RelaxFragmentInjector;
-import app.whitenoise.presenter.DownloadPresenter;
-import app.whitenoise.presenter.HomePresenter;
-import app.whitenoise.presenter.WhiteNoisePresenter;
+import contract.MediaSession;
+import contract.AudioPlayer;
+import contract.PresenterContract;
 import app.whitenoise.sound.WhiteNoiseFragmentInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -94,9 +94,9 @@ public final class DaggerMainComponent implements ViewInjector {
      * again on each call, never cached here.
      */
     private AppComponent mainComponent;
-    private RequestModule dataModule;
+    private NetworkModule dataModule;
     private ProvidersModule coreModule;
-    private NetworkModule applicationModule;
+    private RequestModule applicationModule;
     /**
      * Entry point for assembly; set appModule and mainComponent on the returned builder before
      * calling build().
@@ -119,7 +119,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * AppComponent returns null, so a missing dependency fails here, at injection time.
      */
     private UseCase provideAppContext() {
-        return ProvideBaseUseCaseFactory.proxyProvideBaseUseCase(dataModule, Preconditions.checkNotNull(mainComponent.getExecutor(),
+        return ProvideSchedulerFactory.proxyProvideScheduler(dataModule, Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(mainComponent.getHttpClient(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -133,7 +133,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * settings repository from mainComponent, all fetched fresh on each call.
      */
     private UseCase whiteNoiseUseCase() {
-        return ProvideWhiteNoiseUseCaseFactory.proxyProvideWhiteNoiseUseCase(
+        return ProvideRepositoryFactory2.proxyProvideRepository(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -144,7 +144,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase relaxSoundsUseCase() {
-        return ProvideRelaxSoundsUseCaseFactory.proxyProvideRelaxSoundsUseCase(
+        return ProvideDecoderFactory.proxyProvideDecoder(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -155,7 +155,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase relaxUseCase() {
-        return ProvideRelaxUseCaseFactory.proxyProvideRelaxUseCase(
+        return ProvideSessionHolderFactory.proxyProvideSessionHolder(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -166,7 +166,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase splashUseCase() {
-        return ProvideSplashUseCaseFactory.proxyProvideSplashUseCase(
+        return ProvideCacheStoreFactory.create(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -177,7 +177,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase splashDataUseCase() {
-        return ProvideSplashDataUseCaseFactory.proxyProvideSplashDataUseCase(coreModule,
+        return ProvideAnalyticsFactory.proxyProvideAnalytics(coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(mainComponent.getHttpClient(),
@@ -187,7 +187,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase splashConfigUseCase() {
-        return ProvideSplashConfigUseCaseFactory.proxyProvideSplashConfigUseCase(
+        return ProvideLocalStoreFactory.create(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -198,7 +198,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase splashSoundsUseCase() {
-        return ProvideSplashSoundsUseCaseFactory.proxyProvideSplashSoundsUseCase(
+        return ProvideClipStoreFactory.create(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -209,7 +209,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase colorUseCase() {
-        return ProvideColorUseCaseFactory.proxyProvideColorUseCase(
+        return ProvideStoreFactory.proxyProvideStore(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -220,7 +220,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase colorListUseCase() {
-        return ProvideColorListUseCaseFactory.proxyProvideColorListUseCase(
+        return ProvideRemoteStoreFactory.create(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -235,7 +235,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * as its third dependency instead of the settings repository.
      */
     private UseCase moreAppsUseCase() {
-        return ProvideMoreAppsUseCaseFactory.proxyProvideMoreAppsUseCase(
+        return ProvideServiceBFactory.create(
                 applicationModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -246,7 +246,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase saveColorUseCase() {
-        return ProvideSaveColorUseCaseFactory.proxyProvideSaveColorUseCase(
+        return ProvideUserStoreFactory.create(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -257,7 +257,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase recordListUseCase() {
-        return ProvideRecordListUseCaseFactory.proxyProvideRecordListUseCase(
+        return ProvideSessionFactory.proxyProvideSession(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -268,7 +268,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase recordDetailUseCase() {
-        return ProvideRecordDetailUseCaseFactory.proxyProvideRecordDetailUseCase(
+        return ProvideLoaderFactory.proxyProvideLoader(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -279,7 +279,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase recordEditUseCase() {
-        return ProvideRecordEditUseCaseFactory.proxyProvideRecordEditUseCase(
+        return ProvideTimeStoreFactory.create(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -290,7 +290,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase createPostUseCase() {
-        return ProvideCreatePostUseCaseFactory.proxyProvideCreatePostUseCase(
+        return ProvideRepositoryFactory.create(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -304,7 +304,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * Shares its inputs with moreAppsUseCase: applicationModule and getPreferences().
      */
     private UseCase moreDialogUseCase() {
-        return ProvideMoreDialogUseCaseFactory.proxyProvideMoreDialogUseCase(
+        return ProvideServiceAFactory.create(
                 applicationModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -315,7 +315,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase themeUseCase() {
-        return ProvideThemeUseCaseFactory.proxyProvideThemeUseCase(
+        return ProvideStorageFactory.proxyProvideStorage(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -326,7 +326,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase settingUseCase() {
-        return ProvideSettingUseCaseFactory.proxyProvideSettingUseCase(
+        return ProvideEncoderFactory.proxyProvideEncoder(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -337,7 +337,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase preferenceUseCase() {
-        return ProvidePreferenceUseCaseFactory.proxyProvidePreferenceUseCase(
+        return ProvideScheduleStoreFactory.create(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -352,7 +352,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * settings repository would hand it a different type.
      */
     private UseCase tipUseCase() {
-        return ProvideTipUseCaseFactory.proxyProvideTipUseCase(
+        return ProvideConverterFactory.proxyProvideConverter(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -363,7 +363,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase soundListUseCase() {
-        return ProvideSoundListUseCaseFactory.proxyProvideSoundListUseCase(
+        return ProvideReminderStoreFactory.create(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -378,7 +378,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * the settings repository; the argument order must match the factory's parameter order.
      */
     private UseCase mediaUseCase() {
-        return ProvideMediaUseCaseFactory.proxyProvideMediaUseCase(
+        return ProvideContextAwareFactory.proxyProvideContextAware(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -395,7 +395,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * receives its own instance.
      */
     private UseCase recordUseCase() {
-        return ProvideRecordUseCaseFactory.proxyProvideRecordUseCase(coreModule, Preconditions.checkNotNull(mainComponent.getExecutor(),
+        return ProvideDeviceFactory.proxyProvideDevice(coreModule, Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(mainComponent.getHttpClient(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -404,10 +404,10 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     /**
-     * Wraps a new base use case in a NetworkClient through dataModule; every activity injected
+     * Wraps a new base use case in a BasePresenter through dataModule; every activity injected
      * through BaseActivityInjector gets its own client.
      */
-    private NetworkClient provideAppContext2() {
+    private BasePresenter provideAppContext2() {
         return ProvideNetworkClientFactory.proxyProvideNetworkClient(
                 dataModule, provideAppContext());
     }
@@ -416,16 +416,16 @@ public final class DaggerMainComponent implements ViewInjector {
      * Each call builds three use cases, so every RelaxFragment injection creates a separate
      * presenter graph.
      */
-    private DownloadPresenter getLoader() {
-        return ProvideDownloadPresenterFactory.proxyProvideDownloadPresenter(
+    private MediaSession getLoader() {
+        return ProvideCacheFactory.proxyProvideCache(
                 coreModule,
                 relaxSoundsUseCase(),
                 relaxUseCase(),
                 soundListUseCase());
     }
 
-    private SettingPresenter settingPresenter() {
-        return ProvideSettingPresenterFactory.proxyProvideSettingPresenter(
+    private TransformerView settingPresenter() {
+        return ProvideSettingPresenterFactory.create(
                 coreModule,
                 themeUseCase(),
                 preferenceUseCase(),
@@ -437,7 +437,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * wrong use case into the matching slot of the presenter.
      */
     private Presenter getCache() {
-        return ProvidePresenterFactory.proxyProvidePresenter(
+        return ProvideSoundMixerFactory.create(
                 coreModule,
                 splashUseCase(),
                 splashDataUseCase(),
@@ -453,16 +453,16 @@ public final class DaggerMainComponent implements ViewInjector {
      * settingUseCase and preferenceUseCase are created anew here, so state in them is not shared
      * with the same-named use cases held by other presenters.
      */
-    private TipDialogPresenter provideTipSubcomponentOfTipModule() {
-        return ProvideTipDialogPresenterFactory.proxyProvideTipDialogPresenter(coreModule, settingUseCase(), preferenceUseCase());
+    private TimerTask provideTipSubcomponentOfTipModule() {
+        return ProvideTimerTaskFactory.create(coreModule, settingUseCase(), preferenceUseCase());
     }
 
     /**
      * Five use cases in the order the factory expects: sound list, media, record, setting, white
      * noise.
      */
-    private WhiteNoisePresenter whiteNoisePresenter() {
-        return ProvideWhiteNoisePresenterFactory.proxyProvideWhiteNoisePresenter(
+    private PresenterContract whiteNoisePresenter() {
+        return ProvideCompositeFactory.proxyProvideComposite(
                 coreModule,
                 soundListUseCase(),
                 mediaUseCase(),
@@ -474,8 +474,8 @@ public final class DaggerMainComponent implements ViewInjector {
     /**
      * Theme, color, color list and save color, in this order.
      */
-    private ColorPresenter colorPresenter() {
-        return ProvideColorPresenterFactory.proxyProvideColorPresenter(
+    private ColorView2 colorPresenter() {
+        return ProvideColorPresenterFactory.create(
                 coreModule,
                 themeUseCase(),
                 colorUseCase(),
@@ -484,15 +484,15 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private CreatePostPresenter providePostSubcomponentOfPostModule() {
-        return ProvideCreatePostPresenterFactory.proxyProvideCreatePostPresenter(coreModule, createPostUseCase());
+        return ProvideTickerFactory.create(coreModule, createPostUseCase());
     }
 
     /**
      * Six use cases, mixing applicationModule-backed ones (more apps, more dialog) with
      * coreModule-backed ones.
      */
-    private HomePresenter provideHomeSubcomponentOfHomeModule() {
-        return ProvideHomePresenterFactory.proxyProvideHomePresenter(
+    private AudioPlayer provideHomeSubcomponentOfHomeModule() {
+        return ProvideComponentFactory.proxyProvideComponent(
                 coreModule,
                 moreAppsUseCase(),
                 moreDialogUseCase(),
@@ -506,7 +506,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * The record screen gets a RecordView assembled from four record-related use cases.
      */
     private RecordView provideRecordSubcomponentOfRecordModule() {
-        return ProvideRecordViewFactory.proxyProvideRecordView(
+        return ProvideTrackerFactory.proxyProvideTracker(
                 coreModule,
                 recordListUseCase(),
                 recordDetailUseCase(),
@@ -514,15 +514,15 @@ public final class DaggerMainComponent implements ViewInjector {
                 recordUseCase());
     }
 
-    private ListTipPresenter listTipPresenter() {
-        return ProvideListTipPresenterFactory.proxyProvideListTipPresenter(coreModule, tipUseCase());
+    private FavoriteStore listTipPresenter() {
+        return ProvideTransportFactory.proxyProvideTransport(coreModule, tipUseCase());
     }
 
     /**
      * Built from applicationModule rather than coreModule, like the use cases it receives.
      */
     private SoundRouter provideMoreSubcomponentOfMoreModule() {
-        return ProvideSoundRouterFactory.proxyProvideSoundRouter(applicationModule, moreAppsUseCase(), moreDialogUseCase());
+        return ProvideServiceCFactory.create(applicationModule, moreAppsUseCase(), moreDialogUseCase());
     }
 
     /**
@@ -631,7 +631,7 @@ public final class DaggerMainComponent implements ViewInjector {
      */
     private HomeActivity injectHomeActivity2(HomeActivity instance) {
         BaseActivityInjector.inject(instance, provideAppContext2());
-        HomeActivityInjector.inject(instance, provideHomeSubcomponentOfHomeModule());
+        HomeActivityInjector.injectPresenter(instance, provideHomeSubcomponentOfHomeModule());
         return instance;
     }
 
@@ -660,7 +660,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     /**
-     * SettingActivity only receives the base NetworkClient; its presenter goes to SettingFragment
+     * SettingActivity only receives the base BasePresenter; its presenter goes to SettingFragment
      * instead.
      */
     private SettingActivity injectSettingActivity2(SettingActivity instance) {
@@ -669,7 +669,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private SettingFragment injectSettingFragment2(SettingFragment settingFragment) {
-        SettingFragmentInjector.inject(settingFragment, settingPresenter());
+        SettingFragmentInjector.injectPresenter(settingFragment, settingPresenter());
         return settingFragment;
     }
 
@@ -687,7 +687,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     /**
-     * Activities other than HomeActivity take only the base NetworkClient.
+     * Activities other than HomeActivity take only the base BasePresenter.
      */
     private SplashActivity injectSplashActivity2(SplashActivity instance) {
         BaseActivityInjector.inject(instance, provideAppContext2());
@@ -724,11 +724,11 @@ public final class DaggerMainComponent implements ViewInjector {
      * setters, so build() always creates default instances of them.
      */
     public static final class Builder {
-        private RequestModule dataModule;
+        private NetworkModule dataModule;
 
         private ProvidersModule coreModule;
 
-        private NetworkModule applicationModule;
+        private RequestModule applicationModule;
 
         private ActivityHolder appModule;
 
@@ -740,7 +740,7 @@ public final class DaggerMainComponent implements ViewInjector {
         /**
          * Rejects null immediately, so a null argument fails here instead of at build().
          */
-        public Builder appModule(ActivityHolder appModule) {
+        public Builder dialogHelper(ActivityHolder appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
@@ -748,7 +748,7 @@ public final class DaggerMainComponent implements ViewInjector {
         /**
          * Required. Every use case reads its dependencies from this component when it is built.
          */
-        public Builder mainComponent(AppComponent mainComponent) {
+        public Builder appComponent(AppComponent mainComponent) {
             this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
@@ -763,13 +763,13 @@ public final class DaggerMainComponent implements ViewInjector {
                 throw new IllegalStateException(ActivityHolder.class.getCanonicalName() + " must be set");
             }
             if (this.dataModule == null) {
-                this.dataModule = new RequestModule();
+                this.dataModule = new NetworkModule();
             }
             if (this.coreModule == null) {
                 this.coreModule = new ProvidersModule();
             }
             if (this.applicationModule == null) {
-                this.applicationModule = new NetworkModule();
+                this.applicationModule = new RequestModule();
             }
             if (mainComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");

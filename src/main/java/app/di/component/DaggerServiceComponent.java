@@ -9,8 +9,8 @@ import com.lorvedor.app.feature.notification.AlarmService;
 
 import javax.inject.Provider;
 
-import app.alarm.AlarmRepository;
-import app.alarm.MediaScope;
+import app.data.repo.ModelRepository;
+import app.data.repo.ModelRepositoryFactory;
 import app.base.BaseActivityInjector;
 import app.common.SchedulerProvider;
 import app.common.SchedulerProviderFactory;
@@ -29,23 +29,23 @@ import app.di.providers.FilterAdapterProvider;
 import app.di.providers.HandlerAdapterProvider;
 import app.di.providers.LoaderAdapterProvider;
 import app.di.providers.ManagerAdapterProvider;
-import app.di.providers.ProvideBaseUseCaseFactory;
-import app.di.providers.ProvideMediaPresenterFactory;
-import app.di.providers.ProvideMediaUseCaseFactory;
+import app.di.providers.ProvideSchedulerFactory;
+import app.di.providers.ProvideMapperFactory;
+import app.di.providers.ProvideContextAwareFactory;
 import app.di.providers.ProvideNetworkClientFactory;
 import app.di.providers.ProvidersModule;
 import app.di.providers.RepositoryAdapterProvider;
-import app.di.providers.RequestModule;
+import app.di.providers.NetworkModule;
 import app.di.providers.SessionAdapterProvider;
 import app.executor.ObserveScheduler;
-import app.executor.StatsSource;
-import app.executor.StatsSourceFactory;
+import app.executor.ThreadPoolTaskExecutor;
+import app.executor.ExecutorFactory;
 import app.executor.SubscribeScheduler;
 import app.media.MediaServiceInjector;
-import app.media.presenter.MediaPresenter;
+import sound.SoundCache;
 import app.moreapps.MoreAppsProvider;
 import app.moreapps.MoreAppsRemoteSourceFactory;
-import app.network.NetworkClient;
+import presenter.BasePresenter;
 import app.notify.NotifyFactory;
 import app.player.PlayerModule;
 import app.prefs.JsonConverter;
@@ -56,8 +56,8 @@ import app.prefs.SharedPreferenceStoreFactory;
 import app.prefs.SharedPreferencesHelper;
 import app.prefs.SharedPreferencesHelperFactory;
 import app.record.RecordModule;
-import app.record.RecordRepository;
-import app.record.source.RecordFactory;
+import data.JsonSource;
+import app.tip.TipRepositoryFactory;
 import usecase.UseCase;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -68,7 +68,7 @@ import dagger.internal.Preconditions;
  */
 @SuppressWarnings("ALL")
 public final class DaggerServiceComponent implements AppComponent {
-    private Provider<StatsSource> statsProvider;
+    private Provider<ThreadPoolTaskExecutor> statsProvider;
     private Provider<SubscribeScheduler> dataSourceProvider;
     private Provider<ObserveScheduler> configProvider;
     private Provider<Context> contextProvider;
@@ -81,14 +81,14 @@ public final class DaggerServiceComponent implements AppComponent {
      * Returned by getAlarmRepository() although its type is TipRepository.
      */
     private Provider<TipRepository> serviceProvider;
-    private RequestModule appModule;
+    private NetworkModule appModule;
     private Provider<SchedulerProvider> eventBusProvider;
     private Provider<JsonConverter> threadPoolProvider;
     private Provider<SharedPreferencesHelper> schedulerProvider;
     private Provider<SharedPreferenceStore> cacheProvider;
-    private MediaScope mediaScope;
+    private ModelRepositoryFactory mediaScope;
     private Provider<PreferenceStore> prefsProvider;
-    private Provider<AlarmRepository> alarmProvider;
+    private Provider<ModelRepository> alarmProvider;
     private PlayerModule playerModule;
     private PlayerFactory playerFactory;
     private ProvidersModule dataModule;
@@ -98,9 +98,9 @@ public final class DaggerServiceComponent implements AppComponent {
     private TimerFactory timerFactory;
     private Provider<MoreRepository> soundProvider;
     private RecordModule recordModule;
-    private Provider<RecordRepository> recordProvider;
+    private Provider<JsonSource> recordProvider;
     private ServiceFactory serviceFactory;
-    private RecordFactory recordFactory;
+    private TipRepositoryFactory recordFactory;
 
     public static Builder builder() {
         return new Builder();
@@ -118,7 +118,7 @@ public final class DaggerServiceComponent implements AppComponent {
      * instances.
      */
     private UseCase createNotificationComponent() {
-        return ProvideBaseUseCaseFactory.proxyProvideBaseUseCase(appModule,
+        return ProvideSchedulerFactory.proxyProvideScheduler(appModule,
                 dataSourceProvider.get(),
                 configProvider.get(),
                 volumeProvider.get());
@@ -129,7 +129,7 @@ public final class DaggerServiceComponent implements AppComponent {
      * settings repository.
      */
     private UseCase createServiceComponent() {
-        return ProvideMediaUseCaseFactory.proxyProvideMediaUseCase(
+        return ProvideContextAwareFactory.proxyProvideContextAware(
                 dataModule,
                 dataSourceProvider.get(),
                 configProvider.get(),
@@ -137,15 +137,15 @@ public final class DaggerServiceComponent implements AppComponent {
                 volumeProvider.get());
     }
 
-    private MediaPresenter createMediaComponent() {
-        return ProvideMediaPresenterFactory.proxyProvideMediaPresenter(
+    private SoundCache createMediaComponent() {
+        return ProvideMapperFactory.proxyProvideMapper(
                 dataModule, createServiceComponent());
     }
 
     /**
-     * A new NetworkClient each time; only the dependencies inside it are shared.
+     * A new BasePresenter each time; only the dependencies inside it are shared.
      */
-    private NetworkClient provideAppContext() {
+    private BasePresenter provideAppContext() {
         return ProvideNetworkClientFactory.proxyProvideNetworkClient(appModule,
                 createNotificationComponent());
     }
@@ -223,11 +223,11 @@ public final class DaggerServiceComponent implements AppComponent {
     private void initialize(final Builder builder) {
         this.appModule = builder.appModule;
         // No dependencies. It must exist before dataSourceProvider, which wraps it.
-        this.statsProvider = DoubleCheck.provider(StatsSourceFactory.create());
+        this.statsProvider = DoubleCheck.provider(ExecutorFactory.getInstance());
         this.dataSourceProvider =
                 DoubleCheck.provider(
                         HandlerAdapterProvider.create(builder.coreModule, statsProvider));
-        this.eventBusProvider = DoubleCheck.provider(SchedulerProviderFactory.create());
+        this.eventBusProvider = DoubleCheck.provider(SchedulerProviderFactory.getInstance());
         this.configProvider =
                 DoubleCheck.provider(
                         RepositoryAdapterProvider.create(
@@ -247,7 +247,7 @@ public final class DaggerServiceComponent implements AppComponent {
                 DecoderAdapterProvider.create(
                         builder.coreModule, cacheProvider));
         // Not wrapped in DoubleCheck. Only alarmProvider, which wraps it, is memoized.
-        this.mediaScope = MediaScope.create(prefsProvider);
+        this.mediaScope = ModelRepositoryFactory.create(prefsProvider);
         this.alarmProvider = DoubleCheck.provider(LoaderAdapterProvider.create(builder.coreModule, mediaScope));
         this.playerModule = PlayerModule.create(contextProvider, alarmProvider, prefsProvider);
         this.playerFactory = PlayerFactory.create(playerModule);
@@ -265,7 +265,7 @@ public final class DaggerServiceComponent implements AppComponent {
         this.soundProvider = DoubleCheck.provider(EncoderAdapterProvider.create(builder.coreModule, timerFactory));
         this.recordModule = RecordModule.create(contextProvider);
         this.recordProvider = DoubleCheck.provider(SessionAdapterProvider.create(builder.coreModule, recordModule));
-        this.recordFactory = RecordFactory.create(contextProvider, recordProvider);
+        this.recordFactory = TipRepositoryFactory.create(contextProvider, recordProvider);
         this.serviceFactory = ServiceFactory.create(recordFactory);
         // Last step, because it depends on the record chain built in the lines just before it.
         this.serviceProvider = DoubleCheck.provider(ManagerAdapterProvider.create(builder.coreModule, serviceFactory));
@@ -285,7 +285,7 @@ public final class DaggerServiceComponent implements AppComponent {
         private AppModule coreModule;
 
         private ProvidersModule dataModule;
-        private RequestModule appModule;
+        private NetworkModule appModule;
 
         private Builder() {
         }
@@ -301,7 +301,7 @@ public final class DaggerServiceComponent implements AppComponent {
          */
         public AppComponent build() {
             if (this.appModule == null) {
-                this.appModule = new RequestModule();
+                this.appModule = new NetworkModule();
             }
             if (this.coreModule == null) {
                 throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");

@@ -7,8 +7,8 @@ import com.lorvedor.app.feature.web.view.SimpleWebFragment;
 
 import fragment.FragmentInjector;
 
-import internal.Checks;
-import internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import app.di.providers.ActivityHolder;
 import app.di.providers.NetworkModule;
@@ -20,7 +20,7 @@ import app.di.providers.SupportModule;
 
 import usecase.UseCase;
 
-import web.WebRepository;
+import presenter.BasePresenter;
 
 /**
  * Builds the web screen's dependencies and injects them into its activity and fragment.
@@ -46,17 +46,17 @@ public final class WebComponent implements WebInjector {
   public final UseCase createWebService() {
     // Each call asks the app component again for the executor, HTTP client and settings
     // repository, and builds a new use case; a null from any of them throws.
-    return ProvideSchedulerFactory.provideScheduler(webModule, Preconditions.checkNotNullWithMessage(appComponent.getExecutor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNullWithMessage(appComponent.getHttpClient(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNullWithMessage(appComponent.getSettingsRepository(), "Cannot return null from a non-@Nullable component method"));
+    return ProvideSchedulerFactory.proxyProvideScheduler(webModule, Preconditions.checkNotNull(appComponent.getExecutor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getHttpClient(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getSettingsRepository(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  public final WebRepository createWebRepository() {
+  public final BasePresenter createWebRepository() {
     // Builds a new repository and use case on each call instead of sharing one.
-    return ProvideNetworkClientFactory.provideNetworkClient(webModule, createWebService());
+    return ProvideNetworkClientFactory.proxyProvideNetworkClient(webModule, createWebService());
   }
 
   public final void initialize(final Builder builder) {
     // The activity factory is only checked here; the result is not stored.
-    Checks.check(ProvideActivityFactory.create(builder.appModule));
+    DoubleCheck.provider(ProvideActivityFactory.create(builder.appModule));
     this.webModule = builder.webModule;
     this.appComponent = builder.appComponent;
     this.fragmentModule = builder.fragmentModule;

@@ -11,15 +11,15 @@ import app.moreapps.MoreAppsProvider;
 import app.moreapps.MoreAppsRemoteSource;
 import app.prefs.PreferenceStore;
 import app.prefs.SharedPreferenceStore;
-import session.SessionAdapter;
+import data.JsonSource;
 import session.Session;
-import loader.LoaderAdapter;
-import loader.Loader;
+import app.data.repo.ModelRepository;
+import app.data.repo.ModelRepositoryImpl;
 import store.DataStore;
 import store.MoreStore;
 import store.TipStore;
 import app.executor.ObserveScheduler;
-import schedulers.Scheduler;
+import app.executor.ThreadPoolTaskExecutor;
 import app.executor.SubscribeScheduler;
 
 /**
@@ -45,11 +45,11 @@ public class AppModule {
         return application;
     }
 
-    public SessionAdapter provideSessionAdapter(Session cacheHelper) {
+    public JsonSource provideSessionAdapter(Session cacheHelper) {
         return cacheHelper;
     }
 
-    public LoaderAdapter provideLoaderAdapter(Loader impl) {
+    public ModelRepository provideLoaderAdapter(ModelRepositoryImpl impl) {
         return impl;
     }
 
@@ -78,10 +78,10 @@ public class AppModule {
     }
 
     /**
-     * Binds Scheduler as the SubscribeScheduler, the counterpart of the ObserveScheduler binding
+     * Binds ThreadPoolTaskExecutor as the SubscribeScheduler, the counterpart of the ObserveScheduler binding
      * above.
      */
-    public SubscribeScheduler provideHandlerAdapter(Scheduler scheduler) {
+    public SubscribeScheduler provideHandlerAdapter(ThreadPoolTaskExecutor scheduler) {
         return scheduler;
     }
 

@@ -1,12 +1,14 @@
 package app.di.providers;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 /**
  * Provider for the Context binding. Each get() asks the module again, and the module always
  * returns the same application instance.
  */
-public final class ContextProvider implements pf.a_2 {
+public final class ContextProvider implements Provider<Context> {
   public final AppModule module;
 
   public ContextProvider(AppModule module) {
@@ -27,6 +29,6 @@ public final class ContextProvider implements pf.a_2 {
   }
 
   public static Context provideNonNullContext(AppModule instance) {
-    return of.b_2.c(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,7 @@
 package app.di.providers;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import app.moreapps.MoreAppsProvider;
 import app.moreapps.MoreAppsRemoteSource;
 
@@ -7,13 +9,13 @@ import app.moreapps.MoreAppsRemoteSource;
  * Provider exposing MoreAppsRemoteSource as MoreAppsProvider via
  * AppModule.provideConverterAdapter. The converter name is unrelated to the bound types.
  */
-public final class ConverterAdapterProvider implements pf.a_2 {
+public final class ConverterAdapterProvider implements Provider<MoreAppsProvider> {
   public final AppModule module;
 
-  public final pf.a_2<MoreAppsRemoteSource> moreAppsRemoteSourceProvider;
+  public final Provider<MoreAppsRemoteSource> moreAppsRemoteSourceProvider;
 
   public ConverterAdapterProvider(AppModule module,
-      pf.a_2<MoreAppsRemoteSource> moreAppsRemoteSourceProvider) {
+      Provider<MoreAppsRemoteSource> moreAppsRemoteSourceProvider) {
     this.module = module;
     this.moreAppsRemoteSourceProvider = moreAppsRemoteSourceProvider;
   }
@@ -25,19 +27,19 @@ public final class ConverterAdapterProvider implements pf.a_2 {
   }
 
   public static ConverterAdapterProvider create(
-      AppModule module, pf.a_2<MoreAppsRemoteSource> moreAppsRemoteSourceProvider) {
+      AppModule module, Provider<MoreAppsRemoteSource> moreAppsRemoteSourceProvider) {
     return new ConverterAdapterProvider(module, moreAppsRemoteSourceProvider);
   }
 
   public static MoreAppsProvider provide(AppModule instance,
-      pf.a_2<MoreAppsRemoteSource> moreAppsRemoteSourceProvider) {
+      Provider<MoreAppsRemoteSource> moreAppsRemoteSourceProvider) {
     // The remote source is resolved on every call. A new or shared instance depends entirely on
     // moreAppsRemoteSourceProvider's scope.
     return adaptConverter(instance, moreAppsRemoteSourceProvider.get());
   }
 
   public static MoreAppsProvider adaptConverter(AppModule instance, MoreAppsRemoteSource moreAppsRemoteSource) {
-    return of.b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideConverterAdapter(moreAppsRemoteSource),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,5 +1,7 @@
 package app.di.providers;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import app.prefs.PreferenceStore;
 import app.prefs.SharedPreferenceStore;
 
@@ -7,13 +9,13 @@ import app.prefs.SharedPreferenceStore;
  * Provider exposing SharedPreferenceStore as PreferenceStore via AppModule.provideDecoderAdapter.
  * The decoder name reflects the module method, not the bound types.
  */
-public final class DecoderAdapterProvider implements pf.a_2 {
+public final class DecoderAdapterProvider implements Provider<PreferenceStore> {
   public final AppModule module;
 
-  public final pf.a_2<SharedPreferenceStore> preferenceHelperProvider;
+  public final Provider<SharedPreferenceStore> preferenceHelperProvider;
 
   public DecoderAdapterProvider(AppModule module,
-      pf.a_2<SharedPreferenceStore> preferenceHelperProvider) {
+      Provider<SharedPreferenceStore> preferenceHelperProvider) {
     this.module = module;
     this.preferenceHelperProvider = preferenceHelperProvider;
   }
@@ -25,19 +27,19 @@ public final class DecoderAdapterProvider implements pf.a_2 {
   }
 
   public static DecoderAdapterProvider create(
-      AppModule module, pf.a_2<SharedPreferenceStore> preferenceHelperProvider) {
+      AppModule module, Provider<SharedPreferenceStore> preferenceHelperProvider) {
     return new DecoderAdapterProvider(module, preferenceHelperProvider);
   }
 
   public static PreferenceStore provide(AppModule instance,
-      pf.a_2<SharedPreferenceStore> preferenceHelperProvider) {
+      Provider<SharedPreferenceStore> preferenceHelperProvider) {
     // A fresh lookup on preferenceHelperProvider happens on every call. Whether the same store
     // comes back depends on that provider's scope.
     return adaptDecoder(instance, preferenceHelperProvider.get());
   }
 
   public static PreferenceStore adaptDecoder(AppModule instance, SharedPreferenceStore preferenceHelper) {
-    return of.b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideDecoderAdapter(preferenceHelper),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,5 +1,7 @@
 package app.di.providers;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import app.data.repository.MoreRepository;
 import store.MoreStore;
 
@@ -7,13 +9,13 @@ import store.MoreStore;
  * Provider exposing MoreStore as MoreRepository via AppModule.provideEncoderAdapter. The encoder
  * name reflects the module method only.
  */
-public final class EncoderAdapterProvider implements pf.a_2 {
+public final class EncoderAdapterProvider implements Provider<MoreRepository> {
   public final AppModule module;
 
-  public final pf.a_2<MoreStore> dbStoreProvider;
+  public final Provider<MoreStore> dbStoreProvider;
 
   public EncoderAdapterProvider(AppModule module,
-      pf.a_2<MoreStore> dbStoreProvider) {
+      Provider<MoreStore> dbStoreProvider) {
     this.module = module;
     this.dbStoreProvider = dbStoreProvider;
   }
@@ -25,11 +27,11 @@ public final class EncoderAdapterProvider implements pf.a_2 {
   }
 
   public static EncoderAdapterProvider create(
-      AppModule module, pf.a_2<MoreStore> dbStoreProvider) {
+      AppModule module, Provider<MoreStore> dbStoreProvider) {
     return new EncoderAdapterProvider(module, dbStoreProvider);
   }
 
-  public static MoreRepository provide(AppModule instance, pf.a_2<MoreStore> dbStoreProvider) {
+  public static MoreRepository provide(AppModule instance, Provider<MoreStore> dbStoreProvider) {
     // Resolves the MoreStore on each call. Any reuse comes from dbStoreProvider's scope.
     return adaptEncoder(instance, dbStoreProvider.get());
   }
@@ -38,7 +40,7 @@ public final class EncoderAdapterProvider implements pf.a_2 {
    * Adapts a resolved MoreStore through the module and of.b_2.c.
    */
   public static MoreRepository adaptEncoder(AppModule instance, MoreStore dbStore) {
-    return of.b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideEncoderAdapter(dbStore),
         "Cannot return null from a non-@Nullable @Provides method");
   }

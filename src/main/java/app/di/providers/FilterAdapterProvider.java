@@ -1,5 +1,7 @@
 package app.di.providers;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import app.data.repository.DataRepository;
 import store.DataStore;
 
@@ -7,13 +9,13 @@ import store.DataStore;
  * Provider exposing DataStore as DataRepository via AppModule.provideFilterAdapter. Most use-case
  * proxies here take this DataRepository.
  */
-public final class FilterAdapterProvider implements pf.a_2 {
+public final class FilterAdapterProvider implements Provider<DataRepository> {
   public final AppModule module;
 
-  public final pf.a_2<DataStore> dataStoreProvider;
+  public final Provider<DataStore> dataStoreProvider;
 
   public FilterAdapterProvider(AppModule module,
-      pf.a_2<DataStore> dataStoreProvider) {
+      Provider<DataStore> dataStoreProvider) {
     this.module = module;
     this.dataStoreProvider = dataStoreProvider;
   }
@@ -25,17 +27,17 @@ public final class FilterAdapterProvider implements pf.a_2 {
   }
 
   public static FilterAdapterProvider create(
-      AppModule module, pf.a_2<DataStore> dataStoreProvider) {
+      AppModule module, Provider<DataStore> dataStoreProvider) {
     return new FilterAdapterProvider(module, dataStoreProvider);
   }
 
-  public static DataRepository provide(AppModule instance, pf.a_2<DataStore> dataStoreProvider) {
+  public static DataRepository provide(AppModule instance, Provider<DataStore> dataStoreProvider) {
     // The DataStore is resolved on each call. Sharing depends on dataStoreProvider's scope.
     return adaptFilter(instance, dataStoreProvider.get());
   }
 
   public static DataRepository adaptFilter(AppModule instance, DataStore dataStore) {
-    return of.b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideFilterAdapter(dataStore),
         "Cannot return null from a non-@Nullable @Provides method");
   }

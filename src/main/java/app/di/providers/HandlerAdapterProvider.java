@@ -1,20 +1,22 @@
 package app.di.providers;
 
-import schedulers.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import app.executor.ThreadPoolTaskExecutor;
 import app.executor.SubscribeScheduler;
 
 /**
- * Provider that supplies the SubscribeScheduler from a Scheduler via
+ * Provider that supplies the SubscribeScheduler from a ThreadPoolTaskExecutor via
  * AppModule.provideHandlerAdapter. It mirrors RepositoryAdapterProvider, which supplies the
  * observe side.
  */
-public final class HandlerAdapterProvider implements pf.a_2 {
+public final class HandlerAdapterProvider implements Provider<SubscribeScheduler> {
   public final AppModule module;
 
-  public final pf.a_2<Scheduler> schedulerProvider;
+  public final Provider<ThreadPoolTaskExecutor> schedulerProvider;
 
   public HandlerAdapterProvider(AppModule module,
-      pf.a_2<Scheduler> schedulerProvider) {
+      Provider<ThreadPoolTaskExecutor> schedulerProvider) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
   }
@@ -26,20 +28,20 @@ public final class HandlerAdapterProvider implements pf.a_2 {
   }
 
   public static HandlerAdapterProvider create(
-      AppModule module, pf.a_2<Scheduler> schedulerProvider) {
+      AppModule module, Provider<ThreadPoolTaskExecutor> schedulerProvider) {
     return new HandlerAdapterProvider(module, schedulerProvider);
   }
 
-  public static SubscribeScheduler provide(AppModule instance, pf.a_2<Scheduler> schedulerProvider) {
-    // The Scheduler is resolved on each call. Any sharing comes from schedulerProvider's scope.
+  public static SubscribeScheduler provide(AppModule instance, Provider<ThreadPoolTaskExecutor> schedulerProvider) {
+    // The ThreadPoolTaskExecutor is resolved on each call. Any sharing comes from schedulerProvider's scope.
     return adaptHandler(instance, schedulerProvider.get());
   }
 
   /**
-   * Adapts a resolved Scheduler through the module and of.b_2.c.
+   * Adapts a resolved ThreadPoolTaskExecutor through the module and of.b_2.c.
    */
-  public static SubscribeScheduler adaptHandler(AppModule instance, Scheduler scheduler) {
-    return of.b_2.c(
+  public static SubscribeScheduler adaptHandler(AppModule instance, ThreadPoolTaskExecutor scheduler) {
+    return Preconditions.checkNotNull(
         instance.provideHandlerAdapter(scheduler),
         "Cannot return null from a non-@Nullable @Provides method");
   }

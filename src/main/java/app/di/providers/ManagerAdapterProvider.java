@@ -1,5 +1,7 @@
 package app.di.providers;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import app.data.repository.TipRepository;
 import store.TipStore;
 
@@ -7,13 +9,13 @@ import store.TipStore;
  * Provider exposing TipStore as TipRepository via AppModule.provideManagerAdapter. The manager
  * name does not describe the bound types.
  */
-public final class ManagerAdapterProvider implements pf.a_2 {
+public final class ManagerAdapterProvider implements Provider<TipRepository> {
   public final AppModule module;
 
-  public final pf.a_2<TipStore> tipHelperProvider;
+  public final Provider<TipStore> tipHelperProvider;
 
   public ManagerAdapterProvider(AppModule module,
-      pf.a_2<TipStore> tipHelperProvider) {
+      Provider<TipStore> tipHelperProvider) {
     this.module = module;
     this.tipHelperProvider = tipHelperProvider;
   }
@@ -25,17 +27,17 @@ public final class ManagerAdapterProvider implements pf.a_2 {
   }
 
   public static ManagerAdapterProvider create(
-      AppModule module, pf.a_2<TipStore> tipHelperProvider) {
+      AppModule module, Provider<TipStore> tipHelperProvider) {
     return new ManagerAdapterProvider(module, tipHelperProvider);
   }
 
-  public static TipRepository provide(AppModule instance, pf.a_2<TipStore> tipHelperProvider) {
+  public static TipRepository provide(AppModule instance, Provider<TipStore> tipHelperProvider) {
     // The TipStore is resolved on every call. Reuse depends on tipHelperProvider's scope.
     return adaptManager(instance, tipHelperProvider.get());
   }
 
   public static TipRepository adaptManager(AppModule instance, TipStore tipHelper) {
-    return of.b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideManagerAdapter(tipHelper),
         "Cannot return null from a non-@Nullable @Provides method");
   }

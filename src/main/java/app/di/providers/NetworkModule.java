@@ -3,7 +3,7 @@ package app.di.providers;
 import app.data.repository.DataRepository;
 import app.ui.base.SimplePresenter;
 import channel.ChannelUseCase;
-import bridge.Bridge;
+import presenter.BasePresenter;
 import app.executor.ObserveScheduler;
 import app.executor.SubscribeScheduler;
 import usecase.UseCase;
@@ -11,10 +11,10 @@ import usecase.UseCase;
 public class NetworkModule {
 
     /**
-     * Builds a new SimplePresenter on every call, so each Bridge gets its own presenter wrapping
+     * Builds a new SimplePresenter on every call, so each BasePresenter gets its own presenter wrapping
      * the given channel.
      */
-    public Bridge createBridge(UseCase channel) {
+    public BasePresenter createBridge(UseCase channel) {
         return new SimplePresenter(channel);
     }
 

@@ -1,11 +1,13 @@
 package app.di.providers;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import android.app.Activity;
 
 /**
  * Keeps the holder instance, so get() always reads from the same holder.
  */
-public final class ProvideActivityFactory implements pf.a_2 {
+public final class ProvideActivityFactory implements Provider<Activity> {
     public final ActivityHolder module;
 
     public ProvideActivityFactory(ActivityHolder module) {
@@ -24,7 +26,7 @@ public final class ProvideActivityFactory implements pf.a_2 {
      * A holder built with a null activity fails here with the given message, not at a later use.
      */
     public static Activity provideActivityChecked(ActivityHolder instance) {
-        return of.b_2.c(instance.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

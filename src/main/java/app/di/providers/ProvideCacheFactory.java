@@ -1,13 +1,14 @@
 package app.di.providers;
 
-import media.MediaSession;
+import dagger.internal.Preconditions;
+import contract.MediaSession;
 import usecase.UseCase;
 
 /**
  * Static proxy for ProvidersModule.provideMediaSession. The order fetcher, request, retryRequest
  * is preserved because all three are UseCase.
  */
-public final class ProvideCacheFactory implements pf.a_2 {
+public final class ProvideCacheFactory {
   /**
    * Proxies {@link ProvidersModule#provideMediaSession(UseCase, UseCase, UseCase)}.
    */
@@ -16,7 +17,7 @@ public final class ProvideCacheFactory implements pf.a_2 {
       UseCase fetcher,
       UseCase request,
       UseCase retryRequest) {
-    return of.b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideMediaSession(fetcher, request, retryRequest),
         "Cannot return null from a non-@Nullable @Provides method");
   }

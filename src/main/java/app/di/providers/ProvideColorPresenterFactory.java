@@ -1,15 +1,16 @@
 package app.di.providers;
 
+import dagger.internal.Preconditions;
 import app.transform.ColorView2;
 import usecase.UseCase;
 
 /**
  * Passes all four use cases in order, and the presenter itself ignores the second and fourth.
  */
-public final class ProvideColorPresenterFactory implements pf.a_2 {
+public final class ProvideColorPresenterFactory {
 	public static ColorView2 create(ProvidersModule module,
 			UseCase fetch, UseCase fetchEvent,
 			UseCase save, UseCase saveEvent) {
-		return of.b_2.c(module.provideColorPresenter(fetch, fetchEvent, save, saveEvent), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(module.provideColorPresenter(fetch, fetchEvent, save, saveEvent), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -1,13 +1,14 @@
 package app.di.providers;
 
-import media.AudioPlayer;
+import dagger.internal.Preconditions;
+import contract.AudioPlayer;
 import usecase.UseCase;
 
 /**
  * Static proxy for ProvidersModule.provideAudioPlayer. The six UseCase parameters share one type,
  * so their order is the only thing that tells them apart.
  */
-public final class ProvideComponentFactory implements pf.a_2 {
+public final class ProvideComponentFactory {
   /**
    * Proxies {@link ProvidersModule#provideAudioPlayer(UseCase, UseCase, UseCase, UseCase, UseCase, UseCase)}.
    */
@@ -21,7 +22,7 @@ public final class ProvideComponentFactory implements pf.a_2 {
       UseCase session) {
     // Forwards the arguments in order: cache, sync, alarm, channel, analytics, session. Reordering
     // would compile but miswire them.
-    return of.b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideAudioPlayer(cache, sync, alarm, channel, analytics, session),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,13 +1,14 @@
 package app.di.providers;
 
-import media.PresenterContract;
+import dagger.internal.Preconditions;
+import contract.PresenterContract;
 import usecase.UseCase;
 
 /**
  * Static proxy for ProvidersModule.provideSoundManager. The five UseCase arguments are forwarded
  * in the same order they are received.
  */
-public final class ProvideCompositeFactory implements pf.a_2 {
+public final class ProvideCompositeFactory {
   /**
    * Proxies {@link ProvidersModule#provideSoundManager(UseCase, UseCase, UseCase, UseCase, UseCase)}.
    */
@@ -20,7 +21,7 @@ public final class ProvideCompositeFactory implements pf.a_2 {
       UseCase history) {
     // Argument order matters because all five parameters share one type. A swap here would compile
     // but wire the wrong use case.
-    return of.b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideSoundManager(cache, sync, backup, alarm, history),
         "Cannot return null from a non-@Nullable @Provides method");
   }

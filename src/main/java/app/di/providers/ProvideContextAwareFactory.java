@@ -1,5 +1,6 @@
 package app.di.providers;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import app.data.repository.DataRepository;
@@ -11,7 +12,7 @@ import usecase.UseCase;
  * Static proxy for ProvidersModule.provideDbStore. It is the only use-case proxy here that also
  * takes a Context, which is passed third, before the repository.
  */
-public final class ProvideContextAwareFactory implements pf.a_2 {
+public final class ProvideContextAwareFactory {
   /**
    * Proxies {@link ProvidersModule#provideDbStore(SubscribeScheduler, ObserveScheduler, Context, DataRepository)}.
    */
@@ -23,7 +24,7 @@ public final class ProvideContextAwareFactory implements pf.a_2 {
       DataRepository repository) {
     // Forwards all four arguments in declared order. The module result goes through of.b_2.c with
     // the non-@Nullable message.
-    return of.b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideDbStore(subscribeScheduler, observeScheduler, context, repository),
         "Cannot return null from a non-@Nullable @Provides method");
   }

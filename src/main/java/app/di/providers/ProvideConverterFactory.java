@@ -1,5 +1,6 @@
 package app.di.providers;
 
+import dagger.internal.Preconditions;
 import app.data.repository.TipRepository;
 import app.executor.ObserveScheduler;
 import app.executor.SubscribeScheduler;
@@ -9,7 +10,7 @@ import usecase.UseCase;
  * Static proxy for ProvidersModule.provideApiStore. Unlike its neighbours it takes a
  * TipRepository, not a DataRepository, so it depends on the TipStore binding.
  */
-public final class ProvideConverterFactory implements pf.a_2 {
+public final class ProvideConverterFactory {
   /**
    * Proxies {@link ProvidersModule#provideApiStore(SubscribeScheduler, ObserveScheduler, TipRepository)}.
    */
@@ -20,7 +21,7 @@ public final class ProvideConverterFactory implements pf.a_2 {
       TipRepository tipRepository) {
     // The module result is passed with the non-@Nullable message to of.b_2.c, and that call's
     // return is handed back.
-    return of.b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideApiStore(subscribeScheduler, observeScheduler, tipRepository),
         "Cannot return null from a non-@Nullable @Provides method");
   }

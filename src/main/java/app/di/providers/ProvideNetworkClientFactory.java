@@ -1,19 +1,20 @@
 package app.di.providers;
 
-import bridge.Bridge;
+import dagger.internal.Preconditions;
+import presenter.BasePresenter;
 import usecase.UseCase;
 
 /**
  * Static proxy for NetworkModule.createBridge. Each call yields a new SimplePresenter wrapping the
  * channel.
  */
-public final class ProvideNetworkClientFactory implements pf.a_2 {
+public final class ProvideNetworkClientFactory {
   /**
    * Proxies {@link NetworkModule#createBridge(UseCase)}.
    */
-  public static Bridge proxyProvideNetworkClient(NetworkModule instance,
+  public static BasePresenter proxyProvideNetworkClient(NetworkModule instance,
       UseCase channel) {
-    return of.b_2.c(
+    return Preconditions.checkNotNull(
         instance.createBridge(channel),
         "Cannot return null from a non-@Nullable @Provides method");
   }

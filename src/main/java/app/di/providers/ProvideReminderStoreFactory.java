@@ -1,5 +1,6 @@
 package app.di.providers;
 
+import dagger.internal.Preconditions;
 import app.data.repository.DataRepository;
 import app.executor.ObserveScheduler;
 import app.executor.SubscribeScheduler;
@@ -8,11 +9,11 @@ import usecase.UseCase;
 /**
  * Builds the reminder store use case from the module and checks the result is not null.
  */
-public final class ProvideReminderStoreFactory implements pf.a_2 {
+public final class ProvideReminderStoreFactory {
 	public static UseCase create(ProvidersModule module,
 			SubscribeScheduler subscribeScheduler,
 			ObserveScheduler observeScheduler,
 			DataRepository dataRepository) {
-		return of.b_2.c(module.provideReminderStore(subscribeScheduler, observeScheduler, dataRepository), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(module.provideReminderStore(subscribeScheduler, observeScheduler, dataRepository), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

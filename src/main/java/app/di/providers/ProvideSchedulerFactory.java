@@ -1,5 +1,6 @@
 package app.di.providers;
 
+import dagger.internal.Preconditions;
 import app.data.repository.DataRepository;
 import app.executor.ObserveScheduler;
 import app.executor.SubscribeScheduler;
@@ -9,7 +10,7 @@ import usecase.UseCase;
  * Static proxy for NetworkModule.createChannel, despite the Scheduler name. Each call builds a new
  * ChannelUseCase from the two schedulers and the repository.
  */
-public final class ProvideSchedulerFactory implements pf.a_2 {
+public final class ProvideSchedulerFactory {
   /**
    * Proxies {@link NetworkModule#createChannel(SubscribeScheduler, ObserveScheduler, DataRepository)}.
    */
@@ -19,7 +20,7 @@ public final class ProvideSchedulerFactory implements pf.a_2 {
       DataRepository repository) {
     // The subscribe scheduler goes first and the observe scheduler second, matching
     // createChannel's parameter order.
-    return of.b_2.c(
+    return Preconditions.checkNotNull(
         instance.createChannel(subscribeScheduler, observeScheduler, repository),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,5 +1,6 @@
 package app.di.providers;
 
+import dagger.internal.Preconditions;
 import app.data.repository.MoreRepository;
 import app.executor.ObserveScheduler;
 import app.executor.SubscribeScheduler;
@@ -8,11 +9,11 @@ import usecase.UseCase;
 /**
  * Calls createRequest on the service module and rejects a null result, using the given message.
  */
-public final class ProvideServiceAFactory implements pf.a_2 {
-	public static UseCase create(ServiceModule module,
+public final class ProvideServiceAFactory {
+	public static UseCase create(RequestModule module,
 			SubscribeScheduler subscribeScheduler,
 			ObserveScheduler observeScheduler,
 			MoreRepository moreRepository) {
-		return of.b_2.c(module.createRequest(subscribeScheduler, observeScheduler, moreRepository), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(module.createRequest(subscribeScheduler, observeScheduler, moreRepository), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -1,5 +1,6 @@
 package app.di.providers;
 
+import dagger.internal.Preconditions;
 import app.data.repository.DataRepository;
 import app.executor.ObserveScheduler;
 import app.executor.SubscribeScheduler;
@@ -9,7 +10,7 @@ import usecase.UseCase;
  * Static proxy for ProvidersModule.provideFileCache. The factory name does not match the module
  * method, so search by the proxied method name when tracing this binding.
  */
-public final class ProvideSessionFactory implements pf.a_2 {
+public final class ProvideSessionFactory {
   /**
    * Proxies {@link ProvidersModule#provideFileCache(SubscribeScheduler, ObserveScheduler, DataRepository)}.
    */
@@ -20,7 +21,7 @@ public final class ProvideSessionFactory implements pf.a_2 {
       DataRepository repository) {
     // The module's result and the non-@Nullable message are passed together to of.b_2.c. Whatever
     // that call returns is what callers get.
-    return of.b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideFileCache(subscribeScheduler, observeScheduler, repository),
         "Cannot return null from a non-@Nullable @Provides method");
   }

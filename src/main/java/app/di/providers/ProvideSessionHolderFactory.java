@@ -1,5 +1,6 @@
 package app.di.providers;
 
+import dagger.internal.Preconditions;
 import app.data.repository.DataRepository;
 import app.executor.ObserveScheduler;
 import app.executor.SubscribeScheduler;
@@ -10,7 +11,7 @@ import usecase.UseCase;
  * argument is forwarded unchanged, with the subscribe scheduler first and the observe scheduler
  * second.
  */
-public final class ProvideSessionHolderFactory implements pf.a_2 {
+public final class ProvideSessionHolderFactory {
   /**
    * Proxies {@link ProvidersModule#provideThemeStore(SubscribeScheduler, ObserveScheduler, DataRepository)}.
    */
@@ -21,7 +22,7 @@ public final class ProvideSessionHolderFactory implements pf.a_2 {
       DataRepository repository) {
     // The module result goes through of.b_2.c with the non-@Nullable message. Its return value,
     // not the raw module result, is handed back.
-    return of.b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideThemeStore(subscribeScheduler, observeScheduler, repository),
         "Cannot return null from a non-@Nullable @Provides method");
   }

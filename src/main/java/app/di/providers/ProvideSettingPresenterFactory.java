@@ -1,15 +1,16 @@
 package app.di.providers;
 
+import dagger.internal.Preconditions;
 import app.transform.TransformerView;
 import usecase.UseCase;
 
 /**
  * Passes the three use cases straight through in order and rejects a null presenter.
  */
-public final class ProvideSettingPresenterFactory implements pf.a_2 {
+public final class ProvideSettingPresenterFactory {
 	public static TransformerView create(ProvidersModule module,
 			UseCase fetchColors,
 			UseCase save, UseCase load) {
-		return of.b_2.c(module.provideSettingPresenter(fetchColors, save, load), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(module.provideSettingPresenter(fetchColors, save, load), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -1,5 +1,6 @@
 package app.di.providers;
 
+import dagger.internal.Preconditions;
 import app.data.repository.DataRepository;
 import app.executor.ObserveScheduler;
 import app.executor.SubscribeScheduler;
@@ -9,7 +10,7 @@ import usecase.UseCase;
  * Static proxy for ProvidersModule.provideBackupStore, despite the Storage name. The scheduler
  * order is subscribe first, then observe.
  */
-public final class ProvideStorageFactory implements pf.a_2 {
+public final class ProvideStorageFactory {
   /**
    * Proxies {@link ProvidersModule#provideBackupStore(SubscribeScheduler, ObserveScheduler, DataRepository)}.
    */
@@ -20,7 +21,7 @@ public final class ProvideStorageFactory implements pf.a_2 {
       DataRepository repository) {
     // The module result is passed with the non-@Nullable message to of.b_2.c, and that call's
     // return is handed back.
-    return of.b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideBackupStore(subscribeScheduler, observeScheduler, repository),
         "Cannot return null from a non-@Nullable @Provides method");
   }

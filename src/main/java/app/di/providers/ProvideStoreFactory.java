@@ -1,5 +1,6 @@
 package app.di.providers;
 
+import dagger.internal.Preconditions;
 import app.data.repository.DataRepository;
 import app.executor.ObserveScheduler;
 import app.executor.SubscribeScheduler;
@@ -9,7 +10,7 @@ import usecase.UseCase;
  * Static proxy for ProvidersModule.provideStoreHelper. The scheduler order is subscribe first,
  * then observe, with arguments forwarded unchanged.
  */
-public final class ProvideStoreFactory implements pf.a_2 {
+public final class ProvideStoreFactory {
   /**
    * Proxies {@link ProvidersModule#provideStoreHelper(SubscribeScheduler, ObserveScheduler, DataRepository)}.
    */
@@ -20,7 +21,7 @@ public final class ProvideStoreFactory implements pf.a_2 {
       DataRepository repository) {
     // The module result is passed with the non-@Nullable message to of.b_2.c, and that call's
     // return is handed back.
-    return of.b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideStoreHelper(subscribeScheduler, observeScheduler, repository),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,12 +1,13 @@
 package app.di.providers;
 
+import dagger.internal.Preconditions;
 import support.SupportHelper;
 
 /**
  * Wraps the module's helper and rejects a null result, using the given message.
  */
-public final class ProvideSupportFactory implements pf.a_2 {
+public final class ProvideSupportFactory {
     public static SupportHelper create(SupportModule module) {
-        return of.b_2.c(module.provideSupport(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideSupport(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

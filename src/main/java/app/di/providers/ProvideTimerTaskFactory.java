@@ -1,14 +1,15 @@
 package app.di.providers;
 
-import timer.TimerTask;
+import dagger.internal.Preconditions;
+import contracts.TimerTask;
 import usecase.UseCase;
 
 /**
  * Passes count then exist, and rejects a null task.
  */
-public final class ProvideTimerTaskFactory implements pf.a_2 {
+public final class ProvideTimerTaskFactory {
 	public static TimerTask create(ProvidersModule module,
 			UseCase count, UseCase exist) {
-		return of.b_2.c(module.provideTimerTask(count, exist), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(module.provideTimerTask(count, exist), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -1,5 +1,6 @@
 package app.di.providers;
 
+import dagger.internal.Preconditions;
 import record.RecordView;
 import usecase.UseCase;
 
@@ -7,7 +8,7 @@ import usecase.UseCase;
  * Static proxy for ProvidersModule.provideVolumeController, which returns a RecordView despite the
  * Tracker name.
  */
-public final class ProvideTrackerFactory implements pf.a_2 {
+public final class ProvideTrackerFactory {
   /**
    * Proxies {@link ProvidersModule#provideVolumeController(UseCase, UseCase, UseCase, UseCase)}.
    */
@@ -15,7 +16,7 @@ public final class ProvideTrackerFactory implements pf.a_2 {
       ProvidersModule instance, UseCase cache, UseCase sync, UseCase backup, UseCase alarm) {
     // Forwards cache, sync, backup and alarm in that order. All four are UseCase, so a swap would
     // go unnoticed by the compiler.
-    return of.b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideVolumeController(cache, sync, backup, alarm),
         "Cannot return null from a non-@Nullable @Provides method");
   }

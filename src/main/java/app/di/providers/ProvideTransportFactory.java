@@ -1,20 +1,21 @@
 package app.di.providers;
 
-import favorite.FavoriteStore;
+import dagger.internal.Preconditions;
+import contracts.FavoriteStore;
 import usecase.UseCase;
 
 /**
  * Static proxy for ProvidersModule.provideFavoriteStore. Its single UseCase is named repository
  * but is still a use case, not a DataRepository.
  */
-public final class ProvideTransportFactory implements pf.a_2 {
+public final class ProvideTransportFactory {
   /**
    * Proxies {@link ProvidersModule#provideFavoriteStore(UseCase)}.
    */
   public static FavoriteStore proxyProvideTransport(
       ProvidersModule instance,
       UseCase repository) {
-    return of.b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideFavoriteStore(repository),
         "Cannot return null from a non-@Nullable @Provides method");
   }

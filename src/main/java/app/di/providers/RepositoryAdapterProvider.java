@@ -1,5 +1,7 @@
 package app.di.providers;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import app.common.SchedulerProvider;
 import app.executor.ObserveScheduler;
 
@@ -7,13 +9,13 @@ import app.executor.ObserveScheduler;
  * Provider that supplies the ObserveScheduler from a SchedulerProvider via
  * AppModule.provideRepositoryAdapter. The repository name does not match the bound type.
  */
-public final class RepositoryAdapterProvider implements pf.a_2 {
+public final class RepositoryAdapterProvider implements Provider<ObserveScheduler> {
   public final AppModule module;
 
-  public final pf.a_2<SchedulerProvider> schedulerProvider;
+  public final Provider<SchedulerProvider> schedulerProvider;
 
   public RepositoryAdapterProvider(AppModule module,
-      pf.a_2<SchedulerProvider> schedulerProvider) {
+      Provider<SchedulerProvider> schedulerProvider) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
   }
@@ -25,19 +27,19 @@ public final class RepositoryAdapterProvider implements pf.a_2 {
   }
 
   public static RepositoryAdapterProvider create(
-      AppModule module, pf.a_2<SchedulerProvider> schedulerProvider) {
+      AppModule module, Provider<SchedulerProvider> schedulerProvider) {
     return new RepositoryAdapterProvider(module, schedulerProvider);
   }
 
   public static ObserveScheduler provide(AppModule instance,
-      pf.a_2<SchedulerProvider> schedulerProvider) {
+      Provider<SchedulerProvider> schedulerProvider) {
     // The SchedulerProvider is resolved on every call. Whether it is shared depends on how
     // schedulerProvider is scoped.
     return adaptRepository(instance, schedulerProvider.get());
   }
 
   public static ObserveScheduler adaptRepository(AppModule instance, SchedulerProvider schedulerProvider) {
-    return of.b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideRepositoryAdapter(schedulerProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,8 +1,8 @@
 package app.di.providers;
 
 import app.data.repository.MoreRepository;
-import router.SoundRouter;
-import router.SoundRouterImpl;
+import app.contract.SoundRouter;
+import app.contract.SoundRouterImpl;
 import mixer.SoundMerger;
 import mixer.SoundSplitter;
 import app.executor.ObserveScheduler;

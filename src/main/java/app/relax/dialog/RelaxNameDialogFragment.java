@@ -51,7 +51,7 @@ public class RelaxNameDialogFragment extends DialogFragment {
         Bundle bundle = new Bundle();
         bundle.putSerializable("com.lorvedor.app.relax", relaxModel);
         bundle.putInt("com.lorvedor.app.mode", mode);
-        fragment.O2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

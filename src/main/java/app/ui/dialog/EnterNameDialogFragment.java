@@ -39,7 +39,7 @@ public class EnterNameDialogFragment extends DialogFragment {
         Bundle bundle = new Bundle();
         bundle.putSerializable("com.lorvedor.app.record", recordModel);
         bundle.putInt("com.lorvedor.app.mode", mode);
-        fragment.O2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

@@ -5,22 +5,22 @@ import android.os.Handler;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c2.b_2;
-import c2.c_2;
-import c2.d_2;
-import c2.e_2;
-import c2.f_2;
-import c2.g_2;
-import c2.h_2;
-import c2.i_2;
-import c2.j_2;
-import c2.k_2;
-import c2.l_2;
-import c2.m_2;
-import c2.n_2;
-import c2.o_2;
-import c2.p_2;
-import c2.q_2;
+import com.ToxicBakery.viewpager.transforms.AccordionTransformer;
+import com.ToxicBakery.viewpager.transforms.BackgroundToForegroundTransformer;
+import com.ToxicBakery.viewpager.transforms.CubeInTransformer;
+import com.ToxicBakery.viewpager.transforms.CubeOutTransformer;
+import com.ToxicBakery.viewpager.transforms.DefaultTransformer;
+import com.ToxicBakery.viewpager.transforms.DepthPageTransformer;
+import com.ToxicBakery.viewpager.transforms.FlipHorizontalTransformer;
+import com.ToxicBakery.viewpager.transforms.FlipVerticalTransformer;
+import com.ToxicBakery.viewpager.transforms.ForegroundToBackgroundTransformer;
+import com.ToxicBakery.viewpager.transforms.RotateDownTransformer;
+import com.ToxicBakery.viewpager.transforms.RotateUpTransformer;
+import com.ToxicBakery.viewpager.transforms.ScaleInOutTransformer;
+import com.ToxicBakery.viewpager.transforms.StackTransformer;
+import com.ToxicBakery.viewpager.transforms.TabletTransformer;
+import com.ToxicBakery.viewpager.transforms.ZoomInTransformer;
+import com.ToxicBakery.viewpager.transforms.ZoomOutSlideTransformer;
 
 import com.lorvedor.app.model.ColorModel;
 import com.lorvedor.app.model.MoreModel;
@@ -30,7 +30,7 @@ import com.lorvedor.whitenoise.pro.R;
 
 import contract.AudioPlayer;
 import observer.BaseObserver;
-import screen.HomeView;
+import contract.HomeView;
 import usecase.UseCase;
 
 import java.util.ArrayList;
@@ -205,79 +205,79 @@ public class HomePresenter implements AudioPlayer {
 
     /**
      * Picks the transformer whose simple class name matches value, ignoring case. A null or
-     * unknown value falls back to f_2.
+     * unknown value falls back to DefaultTransformer.
      */
     public final ViewPager.PageTransformer createAnimation(String value) {
         if (value == null) {
-            return new f_2();
+            return new DefaultTransformer();
         }
 
-        if (f_2.class.getSimpleName().equalsIgnoreCase(value)) {
-            return new f_2();
+        if (DefaultTransformer.class.getSimpleName().equalsIgnoreCase(value)) {
+            return new DefaultTransformer();
         }
 
-        if (b_2.class.getSimpleName().equalsIgnoreCase(value)) {
-            return new b_2();
+        if (AccordionTransformer.class.getSimpleName().equalsIgnoreCase(value)) {
+            return new AccordionTransformer();
         }
 
 
-        if (c_2.class.getSimpleName().equalsIgnoreCase(value)) {
-            return new c_2();
+        if (BackgroundToForegroundTransformer.class.getSimpleName().equalsIgnoreCase(value)) {
+            return new BackgroundToForegroundTransformer();
         }
 
-        if (d_2.class.getSimpleName().equalsIgnoreCase(value)) {
-            return new d_2();
+        if (CubeInTransformer.class.getSimpleName().equalsIgnoreCase(value)) {
+            return new CubeInTransformer();
         }
 
-        if (e_2.class.getSimpleName().equalsIgnoreCase(value)) {
-            return new e_2();
+        if (CubeOutTransformer.class.getSimpleName().equalsIgnoreCase(value)) {
+            return new CubeOutTransformer();
         }
 
-        if (g_2.class.getSimpleName().equalsIgnoreCase(value)) {
-            return new g_2();
+        if (DepthPageTransformer.class.getSimpleName().equalsIgnoreCase(value)) {
+            return new DepthPageTransformer();
         }
 
-        if (h_2.class.getSimpleName().equalsIgnoreCase(value)) {
-            return new h_2();
+        if (FlipHorizontalTransformer.class.getSimpleName().equalsIgnoreCase(value)) {
+            return new FlipHorizontalTransformer();
         }
 
-        if (i_2.class.getSimpleName().equalsIgnoreCase(value)) {
-            return new i_2();
+        if (FlipVerticalTransformer.class.getSimpleName().equalsIgnoreCase(value)) {
+            return new FlipVerticalTransformer();
         }
 
-        if (j_2.class.getSimpleName().equalsIgnoreCase(value)) {
-            return new j_2();
+        if (ForegroundToBackgroundTransformer.class.getSimpleName().equalsIgnoreCase(value)) {
+            return new ForegroundToBackgroundTransformer();
         }
 
-        if (k_2.class.getSimpleName().equalsIgnoreCase(value)) {
-            return new k_2();
+        if (RotateDownTransformer.class.getSimpleName().equalsIgnoreCase(value)) {
+            return new RotateDownTransformer();
         }
 
-        if (l_2.class.getSimpleName().equalsIgnoreCase(value)) {
-            return new l_2();
+        if (RotateUpTransformer.class.getSimpleName().equalsIgnoreCase(value)) {
+            return new RotateUpTransformer();
         }
 
-        if (m_2.class.getSimpleName().equalsIgnoreCase(value)) {
-            return new m_2();
+        if (ScaleInOutTransformer.class.getSimpleName().equalsIgnoreCase(value)) {
+            return new ScaleInOutTransformer();
         }
 
-        if (n_2.class.getSimpleName().equalsIgnoreCase(value)) {
-            return new n_2();
+        if (StackTransformer.class.getSimpleName().equalsIgnoreCase(value)) {
+            return new StackTransformer();
         }
 
-        if (o_2.class.getSimpleName().equalsIgnoreCase(value)) {
-            return new o_2();
+        if (TabletTransformer.class.getSimpleName().equalsIgnoreCase(value)) {
+            return new TabletTransformer();
         }
 
-        if (p_2.class.getSimpleName().equalsIgnoreCase(value)) {
-            return new p_2();
+        if (ZoomInTransformer.class.getSimpleName().equalsIgnoreCase(value)) {
+            return new ZoomInTransformer();
         }
 
-        if (q_2.class.getSimpleName().equalsIgnoreCase(value)) {
-            return new q_2();
+        if (ZoomOutSlideTransformer.class.getSimpleName().equalsIgnoreCase(value)) {
+            return new ZoomOutSlideTransformer();
         }
 
-        return new f_2();
+        return new DefaultTransformer();
     }
 
     public class SettingSubscriber extends BaseObserver<SettingModel> {

@@ -5,7 +5,7 @@ import com.lorvedor.app.model.RelaxModel;
 import contract.MediaSession;
 import event.RelaxEvent;
 import observer.BaseObserver;
-import screen.RelaxView;
+import contract.RelaxView;
 import usecase.UseCase;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class RelaxPresenter implements MediaSession {
     }
 
     @Override
-    public void loadRelaxes() {
+    public void refresh() {
         relaxRepository.execute(new RelaxListSubscriber());
     }
 
@@ -82,7 +82,7 @@ public class RelaxPresenter implements MediaSession {
         @Override
         public void onNext(Boolean value) {
             super.onNext(value);
-            view.onSaveResult(value);
+            view.onRelaxSaved(value);
         }
     }
 
@@ -153,7 +153,7 @@ public class RelaxPresenter implements MediaSession {
      * keep their state.
      */
     @Override
-    public void markPlaying(RelaxModel model) {
+    public void showPlaying(RelaxModel model) {
         if (model == null) {
             stopAll();
         } else {
@@ -186,7 +186,8 @@ public class RelaxPresenter implements MediaSession {
     }
 
     public final void postPlaybackEvent(RelaxModel model) {
-        // Posts the event through rg.c_2 so other components can react to the playback change.
+        // Posts the event on the default EventBus so other components can react to the playback
+        // change.
         org.greenrobot.eventbus.EventBus.getDefault().post(new RelaxEvent(model));
     }
 }

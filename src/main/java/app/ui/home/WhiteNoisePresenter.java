@@ -76,7 +76,7 @@ public class WhiteNoisePresenter implements PresenterContract {
 
     @Override
     public void playRelax(RelaxModel relaxModel) {
-        RecordService.stopRecording(getContext());
+        RecordService.stopRecord(getContext());
         if (!relaxModel.isPlaying()) {
             // Both branches stop every sound first (-1 is passed as the type); only a playing
             // preset is then started again, so a stopped preset leaves silence.
@@ -113,7 +113,7 @@ public class WhiteNoisePresenter implements PresenterContract {
     @Override
     public void cancelTimer() {
         timerRunning = false;
-        MediaService.cancelTimerIntent(getContext());
+        MediaService.stopTimer(getContext());
     }
 
     @Override
@@ -137,7 +137,7 @@ public class WhiteNoisePresenter implements PresenterContract {
 
     @Override
     public void toggleWhiteNoise(WhiteNoiseModel whiteNoiseModel) {
-        RecordService.stopRecording(getContext());
+        RecordService.stopRecord(getContext());
         if (!whiteNoiseModel.isChecked()) {
             Logger.withTag(TAG).info("play white noise: %s", whiteNoiseModel.getSoundName());
             whiteNoiseModel.setChecked(true);
@@ -426,7 +426,7 @@ public class WhiteNoisePresenter implements PresenterContract {
 
     @Override
     public void stopAll() {
-        RecordService.stopRecording(getContext());
+        RecordService.stopRecord(getContext());
         MediaService.stop(getContext(), -1);
         // After stopping every sound and the recording, random playback is started, so this call
         // leaves sound playing.

@@ -10,7 +10,7 @@ import com.lorvedor.app.model.WhiteNoiseModel;
 import com.lorvedor.whitenoise.pro.R;
 
 import contract.Presenter;
-import view.WhiteNoiseView;
+import contract.WhiteNoiseView;
 import logging.Logger;
 import observer.BaseObserver;
 import app.prefs2.AppSettings;
@@ -59,7 +59,7 @@ public class WhiteNoiseTemplatePresenter implements Presenter {
 		// before the load result arrives, so a failed or empty load still seeds the samples once
 		// through LoadRelaxCallback.
 		if (shouldInitData()) {
-			AppSettings.getInstance(view.getContext()).setDataInit(false);
+			AppSettings.getInstance(view.getContext()).setFirstRun(false);
 			loadRelaxList();
 		}
 		// The template check runs on every start, not only on first init, so stored templates are
@@ -120,7 +120,7 @@ public class WhiteNoiseTemplatePresenter implements Presenter {
 
 	public final boolean shouldInitData() {
 		// Reads the flag through the view's context, so view must already be attached.
-		return AppSettings.getInstance(view.getContext()).isDataInit();
+		return AppSettings.getInstance(view.getContext()).isFirstRun();
 	}
 
 	public final void loadSettings() {

@@ -9,8 +9,6 @@ import android.view.WindowManager;
 
 import androidx.multidex.MultiDexApplication;
 
-import cf.e_2;
-
 import com.activeandroid.ActiveAndroid;
 import com.activeandroid.Configuration;
 import com.lorvedor.app.data.db.schema.AaColor;
@@ -19,13 +17,18 @@ import com.lorvedor.app.data.db.schema.AaRelax;
 import com.lorvedor.app.data.db.schema.AaWhiteNoise;
 import com.lorvedor.whitenoise.pro.R;
 import com.facebook.stetho.Stetho;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.mikepenz.iconics.Iconics;
 import com.mikepenz.meteocons_typeface_library.Meteoconcs;
 import com.mikepenz.weather_icons_typeface_library.WeatherIcons;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
-import df.d_2;
-import df.g_2;
-
-import lh.a_2;
+import timber.log.Timber;
 
 import app.di.component.AppComponent;
 import app.di.component.DaggerServiceComponent;
@@ -44,7 +47,7 @@ public class AppApplication extends MultiDexApplication {
 
     public final void initTimber() {
 
-        a_2.h(new CrashReportingTree());
+        Timber.plant(new CrashReportingTree());
     }
 
     public final void initActiveAndroid() {
@@ -59,10 +62,10 @@ public class AppApplication extends MultiDexApplication {
     }
 
     public final void initIconTypefaces() {
-        se.a_2.c(getApplicationContext());
+        Iconics.init(getApplicationContext());
 
-        se.a_2.d(new WeatherIcons());
-        se.a_2.d(new Meteoconcs());
+        Iconics.registerFont(new WeatherIcons());
+        Iconics.registerFont(new Meteoconcs());
     }
 
     public final void initImageLoader() {
@@ -75,36 +78,36 @@ public class AppApplication extends MultiDexApplication {
         int width = size.x * 3 / 4;
         int height = size.y * 3 / 4;
 
-        final cf.c_2 displayOptions = new cf.c_2.b_2()
-                .A(true)
-                .z(d_2.EXACTLY)
-                .w(true)
-                .v(true)
-                .t(Bitmap.Config.RGB_565)
-                .y(false)
-                .u();
+        final DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+                .resetViewBeforeLoading(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .cacheOnDisk(true)
+                .cacheInMemory(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .considerExifParams(false)
+                .build();
 
-        final e_2 config =
-                new e_2.b_2(getApplicationContext())
-                    .D(3)
-                    .C(3)
-                    .v()
-                    .A(10)
-                    .y(1024 * 1024 * 50)
-                    .x(new ze.c_2())
-                    .w(width, height, null)
-                    .B(g_2.LIFO)
-                    .u(displayOptions)
-                    .t();
+        final ImageLoaderConfiguration config =
+                new ImageLoaderConfiguration.Builder(getApplicationContext())
+                    .threadPriority(3)
+                    .threadPoolSize(3)
+                    .denyCacheImageMultipleSizesInMemory()
+                    .memoryCacheSizePercentage(10)
+                    .diskCacheSize(1024 * 1024 * 50)
+                    .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                    .diskCacheExtraOptions(width, height, null)
+                    .tasksProcessingOrder(QueueProcessingType.LIFO)
+                    .defaultDisplayImageOptions(displayOptions)
+                    .build();
 
         // The loader is configured once here, before any screen asks it for images.
-        cf.d_2.f().g(config);
+        ImageLoader.getInstance().init(config);
     }
 
     public final void initAppComponent() {
         appComponent =
                 DaggerServiceComponent.builder()
-                        .appModule(new AppModule(this))
+                        .coreModule(new AppModule(this))
                         .build();
     }
 
@@ -130,23 +133,23 @@ public class AppApplication extends MultiDexApplication {
     /**
      * Log sink that drops verbose and debug entries and forwards the rest to the crash reporter.
      */
-    public static class CrashReportingTree extends a_2.b_2 {
+    public static class CrashReportingTree extends Timber.Tree {
         @Override
-        public void l(int priority, String tag, String message, Throwable t) {
+        public void log(int priority, String tag, String message, Throwable t) {
             if (priority == Log.VERBOSE || priority == Log.DEBUG) {
                 return;
             }
 
             // Every kept message is recorded, with or without a throwable.
-            tb.g_2.a().c(message);
+            FirebaseCrashlytics.getInstance().log(message);
 
             if (t != null) {
                 if (priority == Log.ERROR) {
                     // Only error-level logs send the throwable itself; a warning records its
                     // message a second time instead.
-                    tb.g_2.a().d(t);
+                    FirebaseCrashlytics.getInstance().recordException(t);
                 } else if (priority == Log.WARN) {
-                    tb.g_2.a().c(message);
+                    FirebaseCrashlytics.getInstance().log(message);
                 }
             }
         }

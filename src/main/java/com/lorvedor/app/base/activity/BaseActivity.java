@@ -40,32 +40,32 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.firebase.auth.FirebaseAuth;
 
-import bb.ReviewManager;
-import bb.ReviewManagerFactory;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
-import d4.EventHelper;
+import presenter.BasePresenter;
 
 import app.common.BooleanConstants;
 
-import e8.RewardItem;
-import e8.RewardedAd;
-import e8.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import f4.ActivityCallbacks;
+import view.BaseView;
 
-import fb.Task;
+import com.google.android.gms.tasks.Task;
 
-import g4.AppRater;
+import app.rate.AppRater;
 
-import g8.AppInvite;
+import com.google.android.gms.appinvite.AppInviteInvitation;
 
-import he.FirebaseRemoteConfig;
-import he.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import event.WhiteNoiseEvent;
 
 import event.PurchaseEvent;
-import j2.SkuList;
+import com.lorvedor.app.utils.purchase.SkuList;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ import java.util.List;
 
 import logging.Logger;
 
-import n0.ViewPump;
+import androidx.core.view.LayoutInflaterCompat;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -82,19 +82,17 @@ import analytics.Analytics;
 import util.ContextUtils;
 import util.ToastUtils;
 
-import p7.AdError;
-import p7.AdListener;
-import p7.AdRequest;
-import p7.FullScreenContentCallback;
-import p7.LoadAdError;
-import p7.MobileAds;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 
-import pb.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 
-import q5.AdCallback;
-import q5.AdUtils;
-
-import q9.ConfigTask;
+import ads.AdCallback;
+import ads.AdRequestFactory;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -103,33 +101,33 @@ import app.update.AppUpdateManager;
 import app.update.AppUpdateManagerFactory;
 import app.update.AppUpdateOptions;
 
-import t7.InitializationStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import te.AppContextWrapper;
+import com.mikepenz.iconics.context.IconicsLayoutInflater2;
 
-import u3.StartupHelper;
+import app.more.MoreAppTracker;
 
 import app.prefs2.AppSettings;
 
-import ug.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import audio.AudioSupportChecker;
-import v5.IabResult;
-import v5.Inventory;
-import v5.Purchase;
-import v5.SkuDetails;
+import com.lorvedor.app.utils.purchase.IabResult;
+import com.lorvedor.app.utils.purchase.Inventory;
+import com.lorvedor.app.utils.purchase.Purchase;
+import com.lorvedor.app.utils.purchase.SkuDetails;
 
-import x7.InterstitialAd;
-import x7.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import zc.DynamicLink;
-import zc.DynamicLinks;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 public abstract class BaseActivity extends BaseAppcompatActivity
         implements
         FragmentManager.OnBackStackChangedListener,
         NavigationView.OnNavigationItemSelectedListener,
-        ActivityCallbacks {
+        BaseView {
 
     public static final String TAG = "BaseActivity";
     public AppSettings preferences;
@@ -315,7 +313,7 @@ public abstract class BaseActivity extends BaseAppcompatActivity
             };
 
     public void injectDependencies() {
-        getAppComponent().inject(this);
+        getAppComponent().injectBaseActivity(this);
     }
 
     public boolean shouldCheckAppUpdate() {
@@ -333,7 +331,7 @@ public abstract class BaseActivity extends BaseAppcompatActivity
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ViewPump.install(getLayoutInflater(), new AppContextWrapper(this.getDelegate()));
+        LayoutInflaterCompat.setFactory2(getLayoutInflater(), new IconicsLayoutInflater2(this.getDelegate()));
         super.onCreate(savedInstanceState);
         injectDependencies();
         setContentView(getLayoutResId());
@@ -391,7 +389,7 @@ public abstract class BaseActivity extends BaseAppcompatActivity
             startAppUpdate(info, 1);
         }
     }
-    public static void onRemoteConfigFetched(ConfigTask<Boolean> task) {
+    public static void onRemoteConfigFetched(Task<Boolean> task) {
         if (task.isSuccessful()) {
             boolean updated = task.getResult();
             Logger.withTag(TAG).info("Config params updated: " + updated);
@@ -404,7 +402,7 @@ public abstract class BaseActivity extends BaseAppcompatActivity
     public void onRequestPermissionsResult(
             int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -414,7 +412,7 @@ public abstract class BaseActivity extends BaseAppcompatActivity
             if (!billingHelper.handleActivityResult(requestCode, resultCode, data)) {
                 if (requestCode == 10002) {
                     if (resultCode == -1) {
-                        String[] invitationIds = AppInvite.getInvitationIds(resultCode, data);
+                        String[] invitationIds = AppInviteInvitation.getInvitationIds(resultCode, data);
                         for (String invitationId : invitationIds) {
                             Logger.withTag(TAG).info("onActivityResult: sent invitation " + invitationId);
                         }
@@ -489,7 +487,7 @@ public abstract class BaseActivity extends BaseAppcompatActivity
             appRater.onAppLaunched();
         }
         if (shouldStartSession()) {
-            startupHelper.startSession();
+            startupHelper.recordLaunch();
         }
         EventBus.getDefault().register(this);
         currentUser = firebaseAuth.getCurrentUser();
@@ -557,7 +555,7 @@ public abstract class BaseActivity extends BaseAppcompatActivity
         }
 
         if (mAdView != null) {
-            AdRequest adRequest = AdUtils.createRequest();
+            AdRequest adRequest = AdRequestFactory.create();
             mAdView.loadAd(adRequest);
             mAdView.setAdListener(adListener);
         }
@@ -574,7 +572,7 @@ public abstract class BaseActivity extends BaseAppcompatActivity
 
     public void loadInterstitialAd() {
         if (interstitialAd == null) {
-            AdRequest adRequest = AdUtils.createRequest();
+            AdRequest adRequest = AdRequestFactory.create();
             InterstitialAd.load(getApplicationContext(),
                     getString(R.string.interstitial_ad_unit_id),
                     adRequest,
@@ -603,7 +601,7 @@ public abstract class BaseActivity extends BaseAppcompatActivity
 
     public void loadVideoAd() {
         if (rewardedAd == null) {
-            AdRequest adRequest = AdUtils.createRequest();
+            AdRequest adRequest = AdRequestFactory.create();
             RewardedAd.load(getApplicationContext(),
                     getString(R.string.video_ad_unit_id),
                     adRequest,
@@ -801,13 +799,13 @@ public abstract class BaseActivity extends BaseAppcompatActivity
             checkForAppUpdate();
         }
 
-        eventHelper.register(this);
+        eventHelper.attachView(this);
         appRater = new AppRater(this);
 
         billingPreferences = AudioSupportChecker.getInstance(this);
         preferences = AppSettings.getInstance(this);
 
-        startupHelper = new StartupHelper(this);
+        startupHelper = new MoreAppTracker(this);
 
         if (mDrawerLayout != null) {
             drawerToggle =
@@ -930,9 +928,9 @@ public abstract class BaseActivity extends BaseAppcompatActivity
         }
     }
 
-    public EventHelper eventHelper;
+    public BasePresenter eventHelper;
     public ActionBarDrawerToggle drawerToggle;
-    public StartupHelper startupHelper;
+    public MoreAppTracker startupHelper;
     public AppRater appRater;
     public AudioSupportChecker billingPreferences;
     public FirebaseRemoteConfig remoteConfig;
@@ -1252,7 +1250,7 @@ public abstract class BaseActivity extends BaseAppcompatActivity
                 getString(R.string.dynamic_link);
 
         DynamicLink.Builder builder =
-                DynamicLinks
+                FirebaseDynamicLinks
                         .getInstance()
                         .createDynamicLink()
                         .setLink(packageUri)
@@ -1265,8 +1263,6 @@ public abstract class BaseActivity extends BaseAppcompatActivity
     }
 
     public void showInterstitialAdIfDue(AdCallback callback) {
-        pendingAdCallback = callback;
-
         if (isAdRemoved()) {
             callback.onAdComplete();
             return;
@@ -1276,6 +1272,8 @@ public abstract class BaseActivity extends BaseAppcompatActivity
         if (now - lastInterstitialTime >= getInterstitialIntervalMillis()) {
             lastInterstitialTime = now;
             if (interstitialAd != null) {
+                // Kept until the ad is gone; the other branches run the action at once.
+                pendingAdCallback = callback;
                 showInterstitialAd();
             } else {
                 loadInterstitialAd();

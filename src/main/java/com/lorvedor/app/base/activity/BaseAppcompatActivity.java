@@ -1,7 +1,7 @@
 package com.lorvedor.app.base.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.di.component.AppComponent;
 import app.di.providers.ActivityHolder;
@@ -17,9 +17,9 @@ public abstract class BaseAppcompatActivity extends AppCompatActivity {
      * Commit is skipped while the activity is finishing, so the transaction is silently dropped
      * then.
      */
-    public void commitFragmentSafely(w_2 fragmentTransaction) {
+    public void commitFragmentSafely(FragmentTransaction fragmentTransaction) {
         if (!isFinishing()) {
-            fragmentTransaction.i();
+            fragmentTransaction.commit();
         }
     }
 

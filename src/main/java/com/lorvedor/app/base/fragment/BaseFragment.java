@@ -23,9 +23,11 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import mvp.MvpPresenter;
 
-import p7.j_2;
-
 import ads.AdRequestFactory;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -38,7 +40,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public static boolean animationsEnabled = true;
     public Handler handler;
-    public c_2 eventBus = c_2.c();
+    public EventBus eventBus = EventBus.getDefault();
     @BindView(R.id.adView)
     public AdView mAdView;
 
@@ -95,8 +97,8 @@ public abstract class BaseFragment extends Fragment {
         if (isEventBusEnabled()) {
             // The registration check avoids a second registration when the view is recreated for
             // the same fragment.
-            if (!eventBus.j(this)) {
-                eventBus.p(this);
+            if (!eventBus.isRegistered(this)) {
+                eventBus.register(this);
             }
         }
 
@@ -112,12 +114,12 @@ public abstract class BaseFragment extends Fragment {
         }
 
         if (mAdView != null) {
-            mAdView.a();
+            mAdView.destroy();
         }
         super.onDestroy();
 
-        if (eventBus.j(this)) {
-            eventBus.r(this);
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
     }
 
@@ -125,7 +127,7 @@ public abstract class BaseFragment extends Fragment {
     public void onPause() {
         // Ad and player pause in the reverse order of the resume in a2.
         if (mAdView != null) {
-            mAdView.c();
+            mAdView.pause();
         }
         super.onPause();
 
@@ -143,7 +145,7 @@ public abstract class BaseFragment extends Fragment {
         }
 
         if (mAdView != null) {
-            mAdView.d();
+            mAdView.resume();
         }
     }
 
@@ -167,6 +169,13 @@ public abstract class BaseFragment extends Fragment {
         if (mAdView != null) {
             mAdView.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * True while the fragment is attached to its activity.
+     */
+    public boolean isFragmentActive() {
+        return isAdded() && getActivity() != null;
     }
 
     public BaseActivity getBaseActivity() {
@@ -218,25 +227,25 @@ public abstract class BaseFragment extends Fragment {
      */
     public void loadAd() {
         if (mAdView != null) {
-            p7.e_2 adRequest = AdRequestFactory.create();
-            mAdView.b(adRequest);
-            mAdView.setAdListener(new p7.b_2() {
+            AdRequest adRequest = AdRequestFactory.create();
+            mAdView.loadAd(adRequest);
+            mAdView.setAdListener(new AdListener() {
                 // A failed load hides the ad view; the other two callbacks make it visible again.
                 @Override
-                public void k(j_2 loadAdError) {
-                    super.k(loadAdError);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     hideAdView();
                 }
 
                 @Override
-                public void p() {
-                    super.p();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     showAdView();
                 }
 
                 @Override
-                public void s() {
-                    super.s();
+                public void onAdImpression() {
+                    super.onAdImpression();
                     showAdView();
                 }
             });
@@ -253,22 +262,22 @@ public abstract class BaseFragment extends Fragment {
     public void showConfirmDialog(String message, String title,
                                      DialogInterface.OnClickListener onOkClickListener,
                                      DialogInterface.OnClickListener onNoClickListener) {
-        new androidx.appcompat.app.c_2.a_2(getActivity())
-                .r(message)
-                .h(title)
-                .m(android.R.string.ok, onOkClickListener)
-                .i(android.R.string.cancel, onNoClickListener)
-                .a()
+        new androidx.appcompat.app.AlertDialog.Builder(getActivity())
+                .setTitle(message)
+                .setMessage(title)
+                .setPositiveButton(android.R.string.ok, onOkClickListener)
+                .setNegativeButton(android.R.string.cancel, onNoClickListener)
+                .create()
                 .show();
     }
 
     public void showAlertDialog(String message, String title) {
-        new androidx.appcompat.app.c_2.a_2(getActivity())
-                .r(message)
-                .h(title)
-                .m(android.R.string.ok,
+        new androidx.appcompat.app.AlertDialog.Builder(getActivity())
+                .setTitle(message)
+                .setMessage(title)
+                .setPositiveButton(android.R.string.ok,
                         (dialogInterface, i) -> dismissDialog(dialogInterface, i))
-                .a()
+                .create()
                 .show();
     }
 

@@ -6,9 +6,8 @@ import android.os.Bundle;
 
 import butterknife.OnClick;
 
-import login.LoginFragment;
-
 import com.lorvedor.app.base.activity.BaseActivity;
+import com.lorvedor.app.feature.account.login.LoginFragment;
 import com.lorvedor.app.feature.account.profile.ProfileFragment;
 import com.lorvedor.whitenoise.pro.R;
 

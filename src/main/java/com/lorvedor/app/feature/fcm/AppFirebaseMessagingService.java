@@ -8,6 +8,8 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import notification.NotificationHelper;
 
+import timber.log.Timber;
+
 /**
  * Logs incoming push messages and turns the notification payload into a local notification.
  */
@@ -20,11 +22,11 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         // Data-only messages are logged but not shown; only a message with a notification payload
         // reaches showNotification.
         super.onMessageReceived(remoteMessage);
-        lh.a_2.i(TAG).a("From: " + remoteMessage.getFrom());
+        Timber.tag(TAG).d("From: " + remoteMessage.getFrom());
 
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
-            lh.a_2.i(TAG).a("Message data payload: " + remoteMessage.getData());
+            Timber.tag(TAG).d("Message data payload: " + remoteMessage.getData());
         }
 
         // Check if message contains a notification payload.
@@ -32,7 +34,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
             // Title or body may be null if the sender left them out; they are passed on unchanged.
             String title = remoteMessage.getNotification().getTitle();
             String message = remoteMessage.getNotification().getBody();
-            lh.a_2.i(TAG).a("Message Notification Body: " + message);
+            Timber.tag(TAG).d("Message Notification Body: " + message);
             //show notification
             showNotification(getApplicationContext(), title, message);
         }

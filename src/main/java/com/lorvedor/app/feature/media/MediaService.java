@@ -5,6 +5,8 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.AudioManager;
 import android.graphics.BitmapFactory;
 import android.os.Binder;
 import android.os.Bundle;
@@ -34,6 +36,8 @@ import app.audio.WhiteNoiseManager;
 
 import sound.SoundCache;
 import sound.SoundCacheImpl;
+
+import timber.log.Timber;
 
 /**
  * Plays and mixes sounds, runs the sleep timer and keeps a media notification with stop and mute
@@ -76,6 +80,7 @@ public class MediaService extends Service implements SoundCacheImpl.LoadCallback
     public List<PlaybackListener> listeners;
     public SoundCache presenter;
     public boolean timerRunning = false;
+    public final MusicIntentReceiver musicIntentReceiver = new MusicIntentReceiver();
 
     public static void play(Context context, int type, float volume) {
         Intent intent = new Intent(context, MediaService.class);
@@ -158,7 +163,7 @@ public class MediaService extends Service implements SoundCacheImpl.LoadCallback
     @Override
     public void onCreate() {
         super.onCreate();
-        lh.a_2.i(TAG).a("Creating service");
+        Timber.tag(TAG).d("Creating service");
         // Injection must come first: it fills presenter, which is used below.
         getAppComponent().injectMediaService(this);
         player = new WhiteNoiseManager();
@@ -166,12 +171,14 @@ public class MediaService extends Service implements SoundCacheImpl.LoadCallback
         presenter.register(this);
         // Loading reports back through onModelsLoaded, which sets up the player.
         presenter.load();
-
+        // Unplugging the headphones stops playback while the service runs.
+        registerReceiver(musicIntentReceiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(musicIntentReceiver);
         player.releaseFocus();
     }
 

@@ -11,9 +11,9 @@ import android.widget.Toast;
 
 import com.lorvedor.whitenoise.pro.R;
 
-import lh.a_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import tb.g_2;
+import timber.log.Timber;
 
 /**
  * Maps headphone-unplug and media-button broadcasts to MediaService playback calls.
@@ -50,8 +50,8 @@ public class MusicIntentReceiver extends BroadcastReceiver {
                 MediaService.playRandom(context);
             }
         } catch (Exception e) {
-            g_2.a().d(e);
-            a_2.f(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
+            Timber.e(e);
         }
     }
 
@@ -65,8 +65,8 @@ public class MusicIntentReceiver extends BroadcastReceiver {
                 MediaService.stop(context, -1);
             }
         } catch (Exception e) {
-            g_2.a().d(e);
-            a_2.f(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
+            Timber.e(e);
         }
     }
 

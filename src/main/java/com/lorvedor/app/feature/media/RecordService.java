@@ -1,7 +1,5 @@
 package com.lorvedor.app.feature.media;
 
-import a0.j_2;
-
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -11,6 +9,10 @@ import android.graphics.BitmapFactory;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+import androidx.media.app.NotificationCompat.MediaStyle;
 
 import app.audio.RecordPlayer;
 
@@ -24,7 +26,9 @@ import com.lorvedor.whitenoise.pro.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import notification.NotificationPoster;
+import notification.NotificationHelper;
+
+import timber.log.Timber;
 
 /**
  * Plays one RecordModel at a time as a started and bound service. It keeps a foreground
@@ -56,7 +60,7 @@ public class RecordService extends Service implements RecordPlayer.Listener {
     public RecordPlayer player;
     public RecordModel record;
 
-    public NotificationPoster notifier;
+    public NotificationHelper notifier;
     public boolean foregroundShown = false;
     public boolean muted = false;
     public boolean paused = false;
@@ -79,6 +83,15 @@ public class RecordService extends Service implements RecordPlayer.Listener {
     }
 
     /**
+     * Start the service with no command; it then waits for play and stop commands.
+     *
+     * @param context context
+     */
+    public static void start(Context context) {
+        context.startService(new Intent(context, RecordService.class));
+    }
+
+    /**
      * Stop record played on service
      *
      * @param context service context
@@ -97,11 +110,11 @@ public class RecordService extends Service implements RecordPlayer.Listener {
     @Override
     public void onCreate() {
         super.onCreate();
-        lh.a_2.i("RecordService").a("Creating service");
+        Timber.tag("RecordService").d("Creating service");
         // Injection runs before the player and notifier are created.
         getAppComponent().injectRecordService(this);
         player = new RecordPlayer();
-        notifier = new NotificationPoster(getApplicationContext());
+        notifier = new NotificationHelper(getApplicationContext());
     }
 
     @Override
@@ -257,38 +270,38 @@ public class RecordService extends Service implements RecordPlayer.Listener {
      */
     public void showNotification(Context context) {
         PendingIntent yesReceive = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), HomeActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
-        j_2.e_2 builder = new j_2.e_2(context, "com.lorvedor.whitenoise.pro.ANDROID");
-        builder.D(1)
-                .x(R.drawable.ic_notification)
-                .r(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_large_notification))
-                .B(false)
-                .n(context.getString(R.string.app_name))
-                .m(context.getString(R.string.record_file_playing, record.getName()))
-                .k(b0.a_2.d(context, R.color.greyDark))
-                .l(yesReceive);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.lorvedor.whitenoise.pro.ANDROID");
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_large_notification))
+                .setAutoCancel(false)
+                .setContentTitle(context.getString(R.string.app_name))
+                .setContentText(context.getString(R.string.record_file_playing, record.getName()))
+                .setColor(ContextCompat.getColor(context, R.color.greyDark))
+                .setContentIntent(yesReceive);
 
         // Stop is always the first action. The second is unmute while muted and mute otherwise.
         if (muted) {
-            builder.a(R.drawable.ic_stop_black_24dp, context.getString(R.string.white_noise_action_stop),
+            builder.addAction(R.drawable.ic_stop_black_24dp, context.getString(R.string.white_noise_action_stop),
                     createActionIntent(context, ACTION_STOP_RECORD))
-                    .a(R.drawable.ic_volume_mute_black_24dp, context.getString(R.string.white_noise_action_unmute),
+                    .addAction(R.drawable.ic_volume_mute_black_24dp, context.getString(R.string.white_noise_action_unmute),
                             createActionIntent(context, ACTION_UN_MUTE_RECORD));
         } else {
-            builder.a(R.drawable.ic_stop_black_24dp, context.getString(R.string.white_noise_action_stop),
+            builder.addAction(R.drawable.ic_stop_black_24dp, context.getString(R.string.white_noise_action_stop),
                     createActionIntent(context, ACTION_STOP_RECORD))
-                    .a(R.drawable.ic_volume_up_black_24dp, context.getString(R.string.white_noise_action_mute),
+                    .addAction(R.drawable.ic_volume_up_black_24dp, context.getString(R.string.white_noise_action_mute),
                             createActionIntent(context, ACTION_MUTE_RECORD));
         }
 
-        builder.z(new a1.c_2().r(0, 1));
-        Notification notification = builder.b();
+        builder.setStyle(new MediaStyle().setShowActionsInCompactView(0, 1));
+        Notification notification = builder.build();
         // This marks the notification as belonging to the foreground service.
         notification.flags |= Notification.FLAG_FOREGROUND_SERVICE;
 
         // The first call promotes the service to the foreground; later calls only repost under the
         // same id. hideNotification resets the flag so the next show promotes again.
         if (foregroundShown) {
-            notifier.post(notification, NOTIFICATION_ID_ANDROID);
+            notifier.notify(notification, NOTIFICATION_ID_ANDROID);
         } else {
             foregroundShown = true;
             startForeground(NOTIFICATION_ID_ANDROID, notification);

@@ -4,10 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import p5.SettingsStore;
-
-import y3.AlarmScheduler;
-
 /**
  * Re-applies the saved notification settings after a reboot, since alarms registered with the
  * system do not survive a restart.

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.app.JobIntentService;
+
 import logging.Logger;
 
 /**
@@ -19,6 +21,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         Intent service = new Intent(context, AlarmService.class);
         // AlarmService reads this action string, so the two must stay identical.
         service.setAction("com.lorvedor.app.action.get_promotion");
-        context.startService(service);
+        // A JobIntentService takes its work through enqueueWork; startService is ignored on API 26+.
+        JobIntentService.enqueueWork(context, AlarmService.class, 1, service);
     }
 }

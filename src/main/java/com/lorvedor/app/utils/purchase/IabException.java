@@ -1,7 +1,5 @@
 package com.lorvedor.app.utils.purchase;
 
-import v5.IabResult;
-
 /**
  * Exception that carries the IabResult it was created from.
  * To get that result, call {@link #getResult()}.

@@ -3,7 +3,7 @@ package com.lorvedor.app.feature.account.login;
 import com.lorvedor.app.base.fragment.BaseFragment;
 import com.lorvedor.whitenoise.pro.R;
 
-import shared.core.app.presenter.Presenter;
+import mvp.MvpPresenter;
 
 /**
  * Presenter-less screen showing fragment_login with the event bus turned off.
@@ -15,12 +15,12 @@ public class LoginFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_login;
     }
 
     @Override
-    public Presenter createPresenter() {
+    public MvpPresenter getPlayer() {
         // Null presenter; presenter lifecycle calls have nothing to act on.
         return null;
     }
@@ -31,7 +31,7 @@ public class LoginFragment extends BaseFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void initViews() {
 
     }
 }

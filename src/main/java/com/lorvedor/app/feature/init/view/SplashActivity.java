@@ -71,7 +71,7 @@ public class SplashActivity extends BaseActivity implements Provider<ViewInjecto
         super.injectDependencies();
         // The component is stored in presenter before injectSplashActivity so get() returns it to
         // the fragment; it must exist before the fragment's initViews runs.
-        presenter = DaggerMainComponent.builder().appComponent(getAppComponent()).dialogModule(createDialogHelper()).build();
+        presenter = DaggerMainComponent.builder().appComponent(getAppComponent()).dialogHelper(createDialogHelper()).build();
         presenter.injectSplashActivity(this);
     }
 

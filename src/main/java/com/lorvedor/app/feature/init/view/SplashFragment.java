@@ -16,7 +16,7 @@ import contract.WhiteNoiseView;
 
 import mvp.MvpPresenter;
 
-import presenter.Presenter;
+import contract.Presenter;
 
 /**
  * Splash screen that waits three seconds after the presenter reports the start, then opens
@@ -43,7 +43,7 @@ public class SplashFragment extends BaseFragment implements WhiteNoiseView {
     }
 
     @Override
-    public void onSplashStarted() {
+    public void refreshList() {
         // 3000 ms delay before leaving the splash screen.
         handler2.postDelayed(() -> navigateToHome(), 3000);
     }
@@ -83,7 +83,7 @@ public class SplashFragment extends BaseFragment implements WhiteNoiseView {
     }
 
     @Override
-    public void onSplashFinished() {
+    public void hideLoading() {
     }
 
 }

@@ -80,11 +80,11 @@ public class ColorActivity extends BaseActivity implements Provider<ViewInjector
     }
 
     public final void showColorFragment() {
-        FragmentTransaction transaction = t0().n();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment is added rather than replaced and put on the back stack under its class
         // name.
-        transaction.b(R.id.fragment_container, new ColorFragment());
-        transaction.g(ColorFragment.class.getName());
+        transaction.add(R.id.fragment_container, new ColorFragment());
+        transaction.addToBackStack(ColorFragment.class.getName());
         // Committing through commitFragmentSafely avoids a crash when state has already been
         // saved.
         commitFragmentSafely(transaction);

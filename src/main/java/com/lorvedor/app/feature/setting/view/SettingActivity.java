@@ -79,11 +79,11 @@ public class SettingActivity extends BaseActivity implements Provider<ViewInject
     }
 
     public final void showSettingFragment() {
-        FragmentTransaction transaction = t0().n();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment is added rather than replaced and put on the back stack under its class
         // name.
-        transaction.b(R.id.fragment_container, new SettingFragment());
-        transaction.g(SettingFragment.class.getName());
+        transaction.add(R.id.fragment_container, new SettingFragment());
+        transaction.addToBackStack(SettingFragment.class.getName());
         commitFragmentSafely(transaction);
     }
 

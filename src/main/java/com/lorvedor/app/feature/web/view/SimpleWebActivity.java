@@ -62,8 +62,8 @@ public class SimpleWebActivity extends BaseActivity implements Provider<WebInjec
      */
     public final void showFragment(String url) {
         SimpleWebFragment frag = SimpleWebFragment.newInstance(url);
-        FragmentTransaction transaction = t0().n();
-        transaction.c(R.id.fragment_container, frag, SimpleWebFragment.class.getSimpleName());
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_container, frag, SimpleWebFragment.class.getSimpleName());
         transaction.addToBackStack(SimpleWebFragment.class.getSimpleName());
         commitFragmentSafely(transaction);
     }
@@ -75,8 +75,8 @@ public class SimpleWebActivity extends BaseActivity implements Provider<WebInjec
         // The presenter must exist before SimpleWebFragment.initViews injects itself through
         // get().
         presenter = WebComponent.builder()
-                .appComponent(getAppComponent())
-                .fragmentModule(createDialogHelper())
+                .setAppComponent(getAppComponent())
+                .setAppModule(createDialogHelper())
                 .build();
 
         presenter.injectActivity(this);

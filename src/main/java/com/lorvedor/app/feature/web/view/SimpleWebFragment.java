@@ -55,7 +55,7 @@ public class SimpleWebFragment extends BaseFragment implements WebPageView {
         Bundle bundle = new Bundle();
         bundle.putString("com.lorvedor.app.url", pageUrl);
         // The URL goes into the arguments bundle so it survives fragment recreation.
-        f.O2(bundle);
+        f.setArguments(bundle);
         return f;
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cf.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.lorvedor.app.model.MoreModel;
 import com.lorvedor.whitenoise.pro.R;
@@ -82,8 +82,8 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.ViewHolder> {
 
         holder.mTitleText.setText(model.getName());
         holder.mDescriptionText.setText(model.getDescription());
-        d_2.f()
-                .c(model.getImage(),holder.mLogoImage);
+        ImageLoader.getInstance()
+                .displayImage(model.getImage(),holder.mLogoImage);
     }
 
     @Override

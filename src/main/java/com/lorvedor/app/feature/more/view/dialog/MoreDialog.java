@@ -11,7 +11,7 @@ import com.lorvedor.app.model.MoreModel;
 import com.lorvedor.whitenoise.pro.R;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import contract.MvpView;
+import sound.SoundView;
 
 import app.di.component.ViewInjector;
 
@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 import pager.MoreDialogAdapter;
 
-import presentation.SoundRouter;
+import app.contract.SoundRouter;
 
 import util.ToastUtils;
 
@@ -29,7 +29,7 @@ import util.ToastUtils;
  * Dialog that pages through the "more" items with a circle indicator; the presenter fills it
  * through showItems.
  */
-public class MoreDialog extends BaseFragment2 implements MvpView {
+public class MoreDialog extends BaseFragment2 implements SoundView {
     @BindView(R.id.viewPager)
     public ViewPager mViewPager;
     @BindView(R.id.circleIndicator)

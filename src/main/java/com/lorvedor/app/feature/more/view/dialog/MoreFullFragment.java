@@ -15,7 +15,7 @@ import com.lorvedor.whitenoise.pro.R;
 
 import app.di.component.ViewInjector;
 
-import image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import mvp.MvpPresenter;
 
@@ -94,8 +94,8 @@ public class MoreFullFragment extends BaseFragment {
             mTitleText.setText(model.getName());
             mDescriptionText.setText(model.getDescription());
             mDeveloperText.setText(model.getDeveloper());
-            ImageLoader.getInstance().load(model.getImage(), mLogoImage);
-            ImageLoader.getInstance().load(model.getFeature(), mFeatureImage);
+            ImageLoader.getInstance().displayImage(model.getImage(), mLogoImage);
+            ImageLoader.getInstance().displayImage(model.getFeature(), mFeatureImage);
         }
 
     }

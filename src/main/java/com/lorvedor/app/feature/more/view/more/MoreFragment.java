@@ -15,7 +15,7 @@ import com.lorvedor.app.feature.more.view.adapter.MoreAdapter;
 import com.lorvedor.app.model.MoreModel;
 import com.lorvedor.whitenoise.pro.R;
 
-import contract.MvpView;
+import sound.SoundView;
 
 import di.MoreComponent;
 
@@ -26,7 +26,7 @@ import javax.inject.Inject;
 
 import mvp.MvpPresenter;
 
-import presentation.SoundRouterImpl;
+import app.contract.SoundRouterImpl;
 
 import analytics.Analytics;
 
@@ -35,7 +35,7 @@ import analytics.Analytics;
  * opens its store page.
  */
 public class MoreFragment extends BaseFragment implements
-        MvpView,
+        SoundView,
         MoreAdapter.ItemClickListener,
         SwipeRefreshLayout.OnRefreshListener {
 
@@ -139,7 +139,7 @@ public class MoreFragment extends BaseFragment implements
         } else {
             mEmptyView.setVisibility(View.GONE);
         }
-        adapter.setItems(moreModelList);
+        adapter.setModels(moreModelList);
     }
 
 
@@ -147,7 +147,7 @@ public class MoreFragment extends BaseFragment implements
     public void showError(String message) {
         // The error dialog is shown only when isAdded() holds; otherwise the message is dropped.
         if (isAdded()) {
-            showErrorDialog(getString(R.string.error_title), message);
+            showAlertDialog(getString(R.string.error_title), message);
         }
     }
 

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
 
-import b4.PostView;
+import view.PostView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -33,12 +33,12 @@ import java.util.UUID;
 
 import app.di.component.ViewInjector;
 
-import r5.FileStorage;
+import app.storage.FileStorage;
 
-import ug.PermissionHelper;
-import ug.PermissionRequest;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
-import z3.CreatePostPresenter;
+import contract.CreatePostPresenter;
 
 /**
  * Form for a new post: a picture from camera or gallery, plus a required name and description.
@@ -58,12 +58,12 @@ public class CreatePostFragment extends BaseFragment implements PostView {
      * Request code 3 must match the code passed to requestPermissions, so this method runs again
      * once the permission is granted.
      */
-    @PermissionRequest(3)
+    @AfterPermissionGranted(3)
     private void showImagePicker() {
         // Without read access the method only asks for it and returns; the picker opens on the
         // call that follows the grant.
-        if (!PermissionHelper.hasPermissions(getActivity(), STORAGE_PERMISSIONS)) {
-            PermissionHelper.requestPermissions(this, "This sample will upload a picture from your Camera", 3, STORAGE_PERMISSIONS);
+        if (!EasyPermissions.hasPermissions(getActivity(), STORAGE_PERMISSIONS)) {
+            EasyPermissions.requestPermissions(this, "This sample will upload a picture from your Camera", 3, STORAGE_PERMISSIONS);
             return;
         }
 
@@ -74,8 +74,8 @@ public class CreatePostFragment extends BaseFragment implements PostView {
 
         // With external storage a plain file URI is used; otherwise the file sits in app-private
         // storage and must be shared through FileProvider.
-        if (FileStorage.isExternalStorageAvailable()) {
-            File file = new File(FileStorage.imagesDir);
+        if (FileStorage.isExternalStorageMounted()) {
+            File file = new File(FileStorage.imagesPath);
             fileUri = Uri.fromFile(new File(file, UUID.randomUUID().toString()));
         } else {
             String packageName = getContext().getPackageName();
@@ -87,7 +87,7 @@ public class CreatePostFragment extends BaseFragment implements PostView {
 
         // The presenter keeps this URI because a camera that writes to EXTRA_OUTPUT returns no
         // image data in its result.
-        presenter.setPhotoUri(fileUri);
+        presenter.setImageUri(fileUri);
 
         // Camera
         final List<Intent> cameraIntents = new ArrayList<>();
@@ -126,17 +126,17 @@ public class CreatePostFragment extends BaseFragment implements PostView {
      * with no external storage it does nothing.
      */
     public final void ensureStorageDirs() {
-        if (FileStorage.isExternalStorageAvailable()) {
-            String externalDir = FileStorage.appDir;
-            if (!FileStorage.exists(externalDir)) {
+        if (FileStorage.isExternalStorageMounted()) {
+            String externalDir = FileStorage.appPath;
+            if (!FileStorage.isDirectory(externalDir)) {
                 // The root is created first because both subdirectories are made inside it.
-                FileStorage.createRootDir("LorveDor");
+                FileStorage.createDirectory("LorveDor");
             }
-            if (!FileStorage.exists(FileStorage.dataDir)) {
-                FileStorage.createSubDir(externalDir, "data");
+            if (!FileStorage.isDirectory(FileStorage.dataPath)) {
+                FileStorage.createDirectoryIn(externalDir, "data");
             }
-            if (!FileStorage.exists(FileStorage.imagesDir)) {
-                FileStorage.createSubDir(externalDir, "images");
+            if (!FileStorage.isDirectory(FileStorage.imagesPath)) {
+                FileStorage.createDirectoryIn(externalDir, "images");
             }
         }
     }
@@ -177,7 +177,7 @@ public class CreatePostFragment extends BaseFragment implements PostView {
             return;
         }
 
-        presenter.createPost(name, des);
+        presenter.submit(name, des);
     }
 
     @Override
@@ -213,7 +213,12 @@ public class CreatePostFragment extends BaseFragment implements PostView {
     }
 
     @Override
-    public boolean shouldLoadAds() {
+    public boolean isEventBusEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean shouldShowAds() {
         return false;
     }
 }

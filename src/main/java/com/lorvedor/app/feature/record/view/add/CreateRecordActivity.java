@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.lorvedor.app.base.activity.BaseActivity;
 import com.lorvedor.whitenoise.pro.R;
-import k4.RecordListFragment;
+import com.lorvedor.app.feature.record.view.list.ListRecordFragment;
 import app.provider.Provider;
 import app.di.component.DaggerMainComponent;
 import app.di.component.ViewInjector;
@@ -37,12 +37,12 @@ public class CreateRecordActivity extends BaseActivity implements Provider<ViewI
 
 	public final void showRecordFragment()
 	{
-		Fragment recordFragment = new RecordListFragment();
+		Fragment recordFragment = new ListRecordFragment();
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		fragmentTransaction.add(R.id.fragment_container, recordFragment);
 		// The back stack entry lets Back pop the list before the activity closes.
-		fragmentTransaction.addToBackStack(RecordListFragment.class.getName());
+		fragmentTransaction.addToBackStack(ListRecordFragment.class.getName());
 		commitFragmentSafely(fragmentTransaction);
 	}
 

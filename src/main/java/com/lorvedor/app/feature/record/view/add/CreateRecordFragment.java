@@ -3,7 +3,7 @@ package com.lorvedor.app.feature.record.view.add;
 import com.lorvedor.app.base.fragment.BaseFragment;
 import com.lorvedor.whitenoise.pro.R;
 
-import shared.core.app.presenter.Presenter;
+import mvp.MvpPresenter;
 
 /**
  * Screen without presenter or event bus, showing fragment_create_record.
@@ -11,11 +11,11 @@ import shared.core.app.presenter.Presenter;
 public class CreateRecordFragment extends BaseFragment {
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_create_record;
     }
     @Override
-    public Presenter createPresenter() {
+    public MvpPresenter getPlayer() {
         return null;
     }
 
@@ -25,7 +25,7 @@ public class CreateRecordFragment extends BaseFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void initViews() {
 
     }
 }

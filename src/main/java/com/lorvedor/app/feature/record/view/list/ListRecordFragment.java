@@ -36,13 +36,14 @@ import event.PlaybackPositionEvent;
 import event.RecordAction;
 import event.RenameRecordEvent;
 import event.WhiteNoiseEvent;
-import j4.RecordPresenter;
+import view.RecordPresenter;
 import app.ui.dialog.EnterNameDialogFragment;
 import app.di.component.ViewInjector;
 import org.greenrobot.eventbus.Subscribe;
 import analytics.Analytics;
-import p5.DateUtil;
-import r5.FileStorage;
+import util.DateUtil;
+import app.storage.FileStorage;
+import recorder.RecorderActivity;
 import org.greenrobot.eventbus.EventBus;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
@@ -57,7 +58,7 @@ import java.util.Locale;
  * Lists saved recordings, starts new ones and keeps the presenter in step with the bound
  * RecordService.
  */
-public class ListRecordFragment extends BaseFragment implements RecordPresenter, RecordAdapter.RecordClickListener, EasyPermissions.PermissionCallbacks, RecordService.Listener
+public class ListRecordFragment extends BaseFragment implements RecordPresenter, RecordAdapter.RecordClickListener, EasyPermissions.PermissionCallbacks, RecordService.PlaybackListener
 {
 	@BindView(R.id.recyclerView)
 	public RecyclerView mRecyclerView;
@@ -133,7 +134,7 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 	}
 
 	@Override
-	public void onError(String error)
+	public void showError(String error)
 	{
 		if (isFragmentActive())
 		{
@@ -194,7 +195,7 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 	}
 
 	@Override
-	public void onPausedChanged(boolean paused)
+	public void onMuteChanged(boolean paused)
 	{
 		this.paused = paused;
 	}
@@ -208,9 +209,9 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 
 		String recordPath;
 
-		if (FileStorage.isStorageAvailable())
+		if (FileStorage.isExternalStorageMounted())
 		{
-			recordPath = String.format(Locale.US, FileStorage.recordPathFormat, strDateTime);
+			recordPath = String.format(Locale.US, FileStorage.voiceFileFormat, strDateTime);
 		}
 		else
 		{
@@ -223,7 +224,7 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 		File holderVoice = new File(recordPath);
 
 		// Any existing file at the path is removed so createFile starts from an empty file.
-		if (FileStorage.fileExists(recordPath))
+		if (FileStorage.isFile(recordPath))
 		{
 			FileStorage.deleteFile(holderVoice);
 		}
@@ -233,7 +234,9 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 		// currentPath is read later by saveNewRecord and by the cancel branch of onActivityResult.
 		currentPath = recordPath;
 
-		getResources().getColor(R.color.colorPrimaryDark);
+		// The recorder records into the prepared file and answers with request code 2.
+		int color = getResources().getColor(R.color.colorPrimaryDark);
+		startActivityForResult(RecorderActivity.newIntent(getContext(), recordPath, color), 2);
 	}
 
 	public final void saveNewRecord()
@@ -262,24 +265,24 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 
 	public final void createFolders()
 	{
-		if (FileStorage.isStorageAvailable())
+		if (FileStorage.isExternalStorageMounted())
 		{
-			String root = FileStorage.rootFolder;
-			if (!FileStorage.folderExists(root))
+			String root = FileStorage.appPath;
+			if (!FileStorage.isDirectory(root))
 			{
 				// The root is created by name alone, while the subfolders below are created under
 				// root.
-				FileStorage.createFolder("LorveDor");
+				FileStorage.createDirectory("LorveDor");
 			}
 
-			if (!FileStorage.folderExists(FileStorage.dataFolder))
+			if (!FileStorage.isDirectory(FileStorage.dataPath))
 			{
-				FileStorage.createFolder(root, "data");
+				FileStorage.createDirectoryIn(root, "data");
 			}
 
-			if (!FileStorage.folderExists(FileStorage.imagesFolder))
+			if (!FileStorage.isDirectory(FileStorage.imagesPath))
 			{
-				FileStorage.createFolder(root, "images");
+				FileStorage.createDirectoryIn(root, "images");
 			}
 		}
 	}
@@ -335,7 +338,7 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 	}
 
 	@Override
-	public void onShowDetail(RecordModel model)
+	public void onRecordChanged(RecordModel model)
 	{
 		presenter.showDetail(model);
 	}
@@ -360,7 +363,7 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 	}
 
 	@Override
-	public void onPlaybackStopped()
+	public void onComplete()
 	{
 		if (isFragmentActive())
 		{
@@ -369,12 +372,12 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 	}
 
 	@Override
-	public void refreshRecordState()
+	public void onStarted()
 	{
 		if (isFragmentActive())
 		{
 			// recordService is set only after a connection; before that this call fails.
-			presenter.setRecordState(recordService.isPlaying(), recordService.isPaused(), recordService.getCurrentRecord());
+			presenter.setRecordState(recordService.isPlaying(), recordService.isPaused(), recordService.getRecord());
 		}
 	}
 
@@ -425,7 +428,7 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 			RecordService.LocalBinder binder = (RecordService.LocalBinder) service;
 			recordService = binder.getService();
 			serviceBound = true;
-			recording = recordService.isRecording();
+			recording = recordService.isPlaying();
 			paused = recordService.isPaused();
 			syncState();
 			registerListener();
@@ -444,7 +447,7 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 	{
 		if (recording)
 		{
-			presenter.setRecordState(recordService.isPlaying(), recordService.isPaused(), recordService.getCurrentRecord());
+			presenter.setRecordState(recordService.isPlaying(), recordService.isPaused(), recordService.getRecord());
 			setPaused(paused);
 		}
 		else
@@ -475,7 +478,7 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 	{
 		if (serviceBound)
 		{
-			this.recordService.removeListener();
+			this.recordService.clearListeners();
 		}
 	}
 

@@ -15,11 +15,12 @@ import androidx.fragment.app.DialogFragment;
 import com.lorvedor.app.model.RecordModel;
 import com.lorvedor.whitenoise.pro.R;
 
-import shared.core.app.model.event.RecordNameEvent;
-import shared.core.app.util.MessageUtils;
+import event.RenameRecordEvent;
+import org.greenrobot.eventbus.EventBus;
+import util.ToastUtils;
 
 /**
- * Name prompt that posts a RecordNameEvent on the event bus rather than returning a result to the
+ * Name prompt that posts a RenameRecordEvent on the event bus rather than returning a result to the
  * caller.
  */
 public class EditNameDialogFragment extends DialogFragment {
@@ -34,33 +35,33 @@ public class EditNameDialogFragment extends DialogFragment {
         Bundle args = new Bundle();
         args.putSerializable("com.lorvedor.app.record",recordModel);
         args.putInt("com.lorvedor.app.mode", mode);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
     public final void saveName(String name) {
         // Empty or all-whitespace input (already trimmed by the callers) shows a message and the
         // prompt stays open.
         if (TextUtils.isEmpty(name)) {
-            MessageUtils.show(p(),a(R.string.relax_input_name_empty));
+            ToastUtils.show(getActivity(),getString(R.string.relax_input_name_empty));
         } else {
             // Event carries only the mode and new name; subscribers must know which record is
             // meant.
-            EventBus.getDefault().post(new RecordNameEvent(mode,name));
-            A0();
+            EventBus.getDefault().post(new RenameRecordEvent(mode,name));
+            dismiss();
         }
     }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Bundle args = u();
+        Bundle args = getArguments();
         // With no arguments, mode stays 0 and recordModel stays null, giving an empty field.
         if (args != null) {
             mode = args.getInt("com.lorvedor.app.mode");
             recordModel = (RecordModel) args.getSerializable("com.lorvedor.app.record");
         }
-        AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(p());
+        AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(getActivity());
         alertDialogBuilderUserInput.setCancelable(true);
-        alertDialogBuilderUserInput.setTitle(a(R.string.record_list_record_option_edit_name));
-        View mView = LayoutInflater.from(p())
+        alertDialogBuilderUserInput.setTitle(getString(R.string.record_list_record_option_edit_name));
+        View mView = LayoutInflater.from(getActivity())
                 .inflate(R.layout.dialog_enter_name, null);
         final EditText edtName = (EditText) mView.findViewById(R.id.edtName);
         edtName.setHint(R.string.record_create_record_enter_name);

@@ -34,8 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import analytics.Analytics;
-import contract.ColorView;
-import presenter.ColorPresenter;
+import view.ColorView;
+import app.transform.ColorView2;
 import touch.ColorItemTouchCallback;
 
 /**
@@ -46,7 +46,7 @@ public class ColorFragment
         extends BaseFragment
         implements ColorView, ColorAdapter.ColorActionListener {
 
-    public ColorPresenter presenter;
+    public ColorView2 presenter;
     public ColorAdapter colorAdapter;
     @BindView(R.id.boxColor)
     public CoordinatorLayout boxColor;
@@ -78,8 +78,8 @@ public class ColorFragment
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_save) {
-            // Save only asks the presenter to show loading; the event still goes on to the base
-            // handling.
+            // The presenter's showLoading renumbers and saves the list; the event still goes on to
+            // the base handling.
             presenter.showLoading();
         }
         return super.onOptionsItemSelected(item);
@@ -123,7 +123,7 @@ public class ColorFragment
 
     @Override
     public void onColorDelete(final ColorModel colorModel) {
-        presenter.removeColor(colorModel);
+        presenter.showColor(colorModel);
         // The color is logged as its decimal int, for example 0xFFFF0000 gives "-65536".
         Analytics.getInstance(getActivity()).logEventWithValue("delete_color", String.valueOf(colorModel.getColor()));
     }
@@ -142,7 +142,7 @@ public class ColorFragment
     public void loadAdsIfEnabled() {
         super.loadAdsIfEnabled();
         // Colors are loaded only from this hook, after the base ad loading has run.
-        presenter.loadColors();
+        presenter.showError();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class ColorFragment
             msg = getString(R.string.setting_color_save_color_fail);
         }
         Snackbar.make(boxColor, msg, Snackbar.LENGTH_LONG)
-                .P();
+                .show();
     }
 
     private void saveColor(final ColorPicker pColorPicker,
@@ -177,7 +177,7 @@ public class ColorFragment
                            final int pI) {
         // The picked color includes the alpha set on the opacity bar.
         final int color = pColorPicker.getColor();
-        presenter.addColor(color);
+        presenter.showColorIndex(color);
         Analytics.getInstance(getActivity()).logEventWithValue("add_color", String.valueOf(color));
         pDialogInterface.dismiss();
     }
@@ -192,10 +192,10 @@ public class ColorFragment
      */
     public void showColorDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.r(getString(R.string.setting_color_choose_color));
+        builder.setTitle(getString(R.string.setting_color_choose_color));
         final View view = LayoutInflater.from(getActivity())
                 .inflate(R.layout.dialog_choose_color, null);
-        builder.s(view);
+        builder.setView(view);
 
         final ColorPicker colorPicker = (ColorPicker) view.findViewById(R.id.picker);
         final SVBar svBar = (SVBar) view.findViewById(R.id.svbar);
@@ -206,9 +206,9 @@ public class ColorFragment
         colorPicker.addOpacityBar(opacityBar);
         // Shows only the new color in the center, with no comparison to the previous one.
         colorPicker.setShowOldCenterColor(false);
-        builder.m(android.R.string.ok, (dialogInterface, i) -> saveColor(colorPicker, dialogInterface, i));
-        builder.i(android.R.string.cancel, (dialogInterface, i) -> dismissDialog2(dialogInterface, i));
-        final AlertDialog dialog = builder.a();
+        builder.setPositiveButton(android.R.string.ok, (dialogInterface, i) -> saveColor(colorPicker, dialogInterface, i));
+        builder.setNegativeButton(android.R.string.cancel, (dialogInterface, i) -> dismissDialog2(dialogInterface, i));
+        final AlertDialog dialog = builder.create();
         dialog.show();
     }
 }

@@ -28,11 +28,11 @@ import mvp.MvpPresenter;
 
 import java.util.List;
 
-import contract.SettingView;
+import view.SettingView;
 
 import analytics.Analytics;
 
-import presenter.SettingPresenter;
+import app.transform.TransformerView;
 
 /**
  * Settings screen: spinners for time, mode, column and animation, two checkboxes, and a color
@@ -42,7 +42,7 @@ public class SettingFragment
         extends BaseFragment
         implements SettingView, CompoundButton.OnCheckedChangeListener {
 
-    public SettingPresenter presenter;
+    public TransformerView presenter;
     @BindView(R.id.cbEnable)
     public CheckBox cbEnable;
     @BindView(R.id.colorBackgroundView)
@@ -229,9 +229,9 @@ public class SettingFragment
     @Override
     public void loadAdsIfEnabled() {
         super.loadAdsIfEnabled();
-        // Defaults are started first and showEmpty is called second; the order is kept as written.
-        presenter.startLoadDefault();
+        // The option lists are filled first, so the loaded setting can select its entries in them.
         presenter.showEmpty();
+        presenter.hideLoading();
     }
 
     @Override
@@ -251,7 +251,7 @@ public class SettingFragment
             msg = getString(R.string.setting_setting_save_setting_fail);
         }
         Snackbar.make(boxSetting, msg, Snackbar.LENGTH_LONG)
-                .P();
+                .show();
     }
 
     private void openColorPicker() {
@@ -292,7 +292,7 @@ public class SettingFragment
     }
 
     private void saveSetting() {
-        presenter.saveSetting();
+        presenter.saveSettings();
     }
 
     @Override

@@ -17,9 +17,9 @@ import com.lorvedor.whitenoise.pro.R;
 
 import mvp.MvpPresenter;
 
-import favorite.FavoriteStore;
+import contracts.FavoriteStore;
 
-import tiplist.TipListView;
+import views.TipsView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * Shows the tip list, with the injected favoriteStore acting as presenter; tip clicks are accepted
  * but do nothing.
  */
-public class ListTipFragment extends BaseFragment implements TipListView, ListTipAdapter.OnTipClickListener {
+public class ListTipFragment extends BaseFragment implements TipsView, ListTipAdapter.OnTipClickListener {
     @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
 
@@ -75,9 +75,9 @@ public class ListTipFragment extends BaseFragment implements TipListView, ListTi
     @Override
     public void loadAdsIfEnabled() {
         super.loadAdsIfEnabled();
-        // Favorites load only once ads are set up, so the first showTips call follows the ad setup
+        // Tips load only once ads are set up, so the first showTips call follows the ad setup
         // in the base class.
-        favoriteStore.loadFavorites();
+        favoriteStore.loadTips();
     }
 
     @Override

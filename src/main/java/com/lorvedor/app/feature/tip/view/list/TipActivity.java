@@ -59,7 +59,7 @@ public class TipActivity extends BaseActivity implements Provider<ViewInjector> 
         // get().
         presenter = DaggerMainComponent.builder()
                 .appComponent(getAppComponent())
-                .coreModule(createDialogHelper())
+                .dialogHelper(createDialogHelper())
                 .build();
 
         presenter.injectTipActivity(this);

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvedor.app.model.IconModel;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.lorvedor.whitenoise.pro.R;
 
 import java.util.List;
@@ -82,10 +83,10 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.ViewHolder> {
         holder.model = model;
 
         // The icon is drawn in the primary color with a size parameter of 50.
-        se.b_2 iconDrawable = new se.b_2(context)
-                .m(model.getIcon())
-                .f(context.getResources().getColor(R.color.colorPrimary))
-                .z(50);
+        IconicsDrawable iconDrawable = new IconicsDrawable(context)
+                .icon(model.getIcon())
+                .color(context.getResources().getColor(R.color.colorPrimary))
+                .sizeDp(50);
 
         holder.mIconImage.setImageDrawable(iconDrawable);
 

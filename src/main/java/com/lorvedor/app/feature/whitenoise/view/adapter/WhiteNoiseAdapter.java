@@ -20,8 +20,8 @@ import com.lorvedor.whitenoise.pro.R;
 
 import java.util.List;
 
-import crash.ErrorReporter;
-import icons.IconDrawable;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.mikepenz.iconics.IconicsDrawable;
 
 /**
  * Adapter for sound tiles; the layout and volume bar visibility depend on viewMode, which starts
@@ -58,7 +58,7 @@ public class WhiteNoiseAdapter extends RecyclerView.Adapter<WhiteNoiseAdapter.Vi
      */
     public void setModels(List<WhiteNoiseModel> models) {
         this.models = models;
-        l();
+        notifyDataSetChanged();
     }
 
     public View.OnClickListener onImageClickListener = v -> onImageClick(v);
@@ -139,7 +139,7 @@ public class WhiteNoiseAdapter extends RecyclerView.Adapter<WhiteNoiseAdapter.Vi
             } catch (Exception e) {
                 // If the stored id fails to load, the drawable is looked up by file name instead;
                 // getIdentifier returns 0 when none exists, which falls back to the default.
-                ErrorReporter.getInstance().report(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 
                 if (!TextUtils.isEmpty(model.getFileName())) {
                     int icon = context.getResources().getIdentifier(model.getFileName(), "drawable", context.getPackageName());
@@ -151,10 +151,10 @@ public class WhiteNoiseAdapter extends RecyclerView.Adapter<WhiteNoiseAdapter.Vi
                     holder.mWhiteNoiseImage.setImageResource(R.drawable.white_noise);
             }
         } else if (!TextUtils.isEmpty(model.getIconic())) {
-            IconDrawable icon = new IconDrawable(context)
+            IconicsDrawable icon = new IconicsDrawable(context)
                     .icon(model.getIconic())
                     .color(Color.WHITE)
-                    .size(90);
+                    .sizeDp(90);
 
             holder.mWhiteNoiseImage.setImageDrawable(icon);
         } else {
@@ -222,7 +222,7 @@ public class WhiteNoiseAdapter extends RecyclerView.Adapter<WhiteNoiseAdapter.Vi
      */
     public final void setViewMode(int mode) {
         viewMode = mode;
-        l();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -69,6 +69,6 @@ public class WhiteNoiseRecycleView extends RecyclerView {
      * Relies on the layout manager created in the constructors, so it is never null here.
      */
     public int getCurrentPosition() {
-        return layoutManager.a2();
+        return layoutManager.findFirstVisibleItemPosition();
     }
 }

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import pager.HomePagerAdapter;
 
-import presentation.AudioPlayer;
+import contract.AudioPlayer;
 
 import app.provider.Provider;
 
@@ -105,7 +105,7 @@ public class HomeActivity extends BaseActivity implements Provider<ViewInjector>
     }
 
     @Override
-    public void showMoreDialog(boolean show) {
+    public void setMoreVisible(boolean show) {
         // A false argument skips the dialog and finishes the normal back navigation instead.
         if (show) {
             try {
@@ -121,7 +121,7 @@ public class HomeActivity extends BaseActivity implements Provider<ViewInjector>
     }
 
     @Override
-    public void onColorChanged(int oldColor, int newColor) {
+    public void transitionBackground(int oldColor, int newColor) {
         animateBackground(mColorView, oldColor, newColor);
     }
 
@@ -136,11 +136,11 @@ public class HomeActivity extends BaseActivity implements Provider<ViewInjector>
 
     @Override
     public void onBackPressed() {
-        // In release builds a pending startup item is consumed first and audio is released without
-        // leaving the screen; the next back press goes through normally once nothing is pending.
-        if (!BuildConfig.DEBUG && startupHelper.hasPending()) {
-            startupHelper.consume();
-            homePresenter.release();
+        // In release builds, once the more-apps pop-up is due its counters restart and the more list
+        // loads; the presenter then shows the dialog, or leaves when there is nothing to show.
+        if (!BuildConfig.DEBUG && startupHelper.shouldShowMoreApp()) {
+            startupHelper.reset();
+            homePresenter.loadMore();
         } else {
             super.onBackPressed();
         }
@@ -173,7 +173,7 @@ public class HomeActivity extends BaseActivity implements Provider<ViewInjector>
         super.onPause();
         // Audio pauses in onPause but resumes in onStart, so pausing and resuming come from
         // different lifecycle stages.
-        homePresenter.pauseAudio();
+        homePresenter.stopColorCycle();
     }
 
     @Override
@@ -184,11 +184,11 @@ public class HomeActivity extends BaseActivity implements Provider<ViewInjector>
     @Override
     public void onStart() {
         super.onStart();
-        homePresenter.resumeAudio();
+        homePresenter.loadSetting();
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         ToastUtils.show(this, message);
     }
 
@@ -222,8 +222,8 @@ public class HomeActivity extends BaseActivity implements Provider<ViewInjector>
     }
 
     public final void initPresenter() {
-        homePresenter.applySettings(getPreferences().getSettings());
-        homePresenter.initAudio();
+        homePresenter.setVisible(getPreferences().getSettings());
+        homePresenter.loadTips();
     }
 
     public final void setupTabs() {
@@ -315,11 +315,11 @@ public class HomeActivity extends BaseActivity implements Provider<ViewInjector>
     }
 
     @Override
-    public void setPageListener(ViewPager.OnPageChangeListener listener) {
-
+    public void setPageTransformer(ViewPager.PageTransformer transformer) {
+        mViewPager.setPageTransformer(transformer::transformPage);
     }
 
     @Override
-    public void onAdsLoaded() {
+    public void hideLoading() {
     }
 }

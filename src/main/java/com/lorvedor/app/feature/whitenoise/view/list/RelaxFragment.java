@@ -41,7 +41,7 @@ import mvp.MvpPresenter;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import presentation.MediaSession;
+import contract.MediaSession;
 
 import analytics.Analytics;
 import util.ToastUtils;
@@ -100,7 +100,7 @@ public class RelaxFragment extends BaseFragment implements RelaxView, RelaxAdapt
         // log the event
         Analytics.getInstance(requireActivity()).logEvent("delete_combo");
         // delete the model
-        presenter.deleteModel(model);
+        presenter.deleteRelax(model);
     }
 
     public static void dismissDialog(DialogInterface dialogInterface, int i) {
@@ -123,7 +123,7 @@ public class RelaxFragment extends BaseFragment implements RelaxView, RelaxAdapt
         if (playing) {
             presenter.showPlaying(mediaService.getRelaxModel());
         } else {
-            presenter.showStopped();
+            presenter.stopAll();
         }
     }
 
@@ -142,7 +142,7 @@ public class RelaxFragment extends BaseFragment implements RelaxView, RelaxAdapt
     }
 
     @Override
-    public void showModels(List<RelaxModel> models) {
+    public void showRelaxes(List<RelaxModel> models) {
 
         // A null list is treated as empty so the empty-state box is shown instead of failing.
         if (models == null) {
@@ -191,7 +191,7 @@ public class RelaxFragment extends BaseFragment implements RelaxView, RelaxAdapt
         // log playback event
         Analytics.getInstance(requireActivity()).logPlay(model.getName());
         // trigger playing model
-        presenter.playModel(model);
+        presenter.togglePlay(model);
     }
 
     @Override
@@ -232,14 +232,14 @@ public class RelaxFragment extends BaseFragment implements RelaxView, RelaxAdapt
     @Override
     public void onPlaybackStopped() {
         // Callbacks can arrive while the fragment is inactive; those updates are dropped.
-        if (isActive()) {
-            presenter.showStopped();
+        if (isFragmentActive()) {
+            presenter.stopAll();
         }
     }
 
     @Override
     public void onUpdated() {
-        if (isActive()) {
+        if (isFragmentActive()) {
             presenter.showPlaying(mediaService.getRelaxModel());
         }
     }
@@ -291,7 +291,7 @@ public class RelaxFragment extends BaseFragment implements RelaxView, RelaxAdapt
     public void onViewInflated() {
         super.onViewInflated();
 
-        // The adapter is created here, so showModels must not run before the view is inflated.
+        // The adapter is created here, so showRelaxes must not run before the view is inflated.
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         adapter = new RelaxAdapter(this);
@@ -330,7 +330,7 @@ public class RelaxFragment extends BaseFragment implements RelaxView, RelaxAdapt
             // update the name
             selectedModel.setName(editedName);
             // trigger update
-            presenter.saveModel(selectedModel);
+            presenter.saveRelax(selectedModel);
         }
     }
 }

@@ -7,7 +7,9 @@ import androidx.fragment.app.DialogFragment;
 
 import com.lorvedor.whitenoise.pro.R;
 
-import h.b.a.c;
+import androidx.appcompat.app.AlertDialog;
+
+import org.greenrobot.eventbus.EventBus;
 
 import event.CustomTimerEvent;
 import event.TimerEvent;
@@ -15,11 +17,11 @@ import event.TimerEvent;
 public class SelectTimeFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        c.a builder = new c.a(getContext());
-        builder.b(a(R.string.timer_set_timer_duration));
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(getString(R.string.timer_set_timer_duration));
         // Case positions must match the order of entries in R.array.timer_durations; reordering
         // the array changes which timer each row posts.
-        builder.a(getContext().getResources().getStringArray(R.array.timer_durations),
+        builder.setItems(getContext().getResources().getStringArray(R.array.timer_durations),
                 (dialog, which) -> {
                     switch (which) {
                         case 0:
@@ -54,6 +56,6 @@ public class SelectTimeFragment extends DialogFragment {
                             break;
                     }
                 });
-        return builder.a();
+        return builder.create();
     }
 }

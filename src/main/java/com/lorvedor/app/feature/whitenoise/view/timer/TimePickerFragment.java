@@ -9,18 +9,18 @@ import androidx.fragment.app.DialogFragment;
 
 import event.TimerEvent;
 
-import u.b.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class TimePickerFragment extends DialogFragment implements TimePickerDialog.OnTimeSetListener {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Picker starts at 0:30 in 24-hour format
-        return new TimePickerDialog(p(), this, 0, 30,true);
+        return new TimePickerDialog(requireActivity(), this, 0, 30,true);
     }
     @Override
     public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         // The picked time is posted as a duration of hours and minutes, e.g. 1:15 gives
         // TimerEvent(1, 15).
-        c.d().b(new TimerEvent(hourOfDay, minute));
+        EventBus.getDefault().post(new TimerEvent(hourOfDay, minute));
     }
 }

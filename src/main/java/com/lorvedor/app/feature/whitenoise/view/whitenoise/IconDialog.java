@@ -78,7 +78,7 @@ public class IconDialog extends BaseFragment2 implements IconAdapter.OnIconClick
             iconModel.setChecked(false);
         }
         model.setChecked(true);
-        adapter.l();
+        adapter.notifyDataSetChanged();
         // Tapping again just moves the selection; nothing is posted until OK.
         selectedIcon = model;
     }

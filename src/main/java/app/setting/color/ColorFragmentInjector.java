@@ -1,0 +1,15 @@
+package app.setting.color;
+
+import app.transform.ColorView2;
+
+import com.lorvedor.app.feature.setting.view.color.ColorFragment;
+
+public final class ColorFragmentInjector {
+
+    /**
+     * Assigns the presenter straight to the fragment field, without a null check.
+     */
+    public static void inject(ColorFragment fragment, ColorView2 presenter) {
+        fragment.presenter = presenter;
+    }
+}

@@ -1,0 +1,25 @@
+package local;
+
+import usecase.UseCase;
+import app.executor.ObserveScheduler;
+import app.executor.SubscribeScheduler;
+import app.data.repository.DataRepository;
+import io.reactivex.Observable;
+
+/**
+ * Loads the stored template sounds, which the splash compares with the built-in set.
+ */
+public class CacheStoreImpl extends UseCase {
+
+    public final DataRepository repository;
+
+    public CacheStoreImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+        super(subscribeScheduler, observeScheduler);
+        this.repository = repository;
+    }
+
+    @Override
+    public Observable createObservable() {
+        return repository.getSavedWhiteNoises();
+    }
+}

@@ -1,0 +1,25 @@
+package local;
+
+import usecase.UseCase;
+import app.executor.ObserveScheduler;
+import app.executor.SubscribeScheduler;
+import app.data.repository.DataRepository;
+import io.reactivex.Observable;
+
+/**
+ * Clears the stored template sounds.
+ */
+public class LocalStoreImpl extends UseCase {
+
+    public final DataRepository repository;
+
+    public LocalStoreImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+        super(subscribeScheduler, observeScheduler);
+        this.repository = repository;
+    }
+
+    @Override
+    public Observable createObservable() {
+        return repository.clearAll();
+    }
+}

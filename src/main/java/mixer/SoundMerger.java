@@ -1,0 +1,65 @@
+package mixer;
+
+import app.contract.SoundRouter;
+
+import com.lorvedor.app.model.MoreModel;
+
+import java.util.List;
+
+import observer.BaseObserver;
+
+import sound.SoundView;
+
+import usecase.UseCase;
+
+/**
+ * Presenter of the more-apps dialog: loadItems runs the request use case (the stored list that
+ * Home has just found) and shows its items, or the error message when the load fails.
+ */
+public class SoundMerger implements SoundRouter {
+
+    public final UseCase retryRequest;
+    public final UseCase request;
+    public SoundView view;
+
+    public SoundMerger(UseCase retryRequest, UseCase request) {
+        this.retryRequest = retryRequest;
+        this.request = request;
+    }
+
+    @Override
+    public void setView(SoundView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadItems() {
+        load(request);
+    }
+
+    public final void load(UseCase useCase) {
+        view.showLoading();
+        useCase.execute(new ItemsObserver());
+    }
+
+    @Override
+    public void destroy() {
+        request.dispose();
+        retryRequest.dispose();
+    }
+
+    public class ItemsObserver extends BaseObserver<List<MoreModel>> {
+
+        @Override
+        public void onSuccess(List<MoreModel> items) {
+            view.hideLoading();
+            view.showItems(items);
+        }
+
+        @Override
+        public void onFailure(Throwable e) {
+            view.hideLoading();
+            view.showError(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package mixer;
+
+import app.contract.SoundRouterImpl;
+
+import usecase.UseCase;
+
+/**
+ * Presenter of the more-apps screen: the same as SoundMerger, but loadItems (the first load and
+ * pull-to-refresh) runs the retry request, which fetches the list from the service.
+ */
+public class SoundSplitter extends SoundMerger implements SoundRouterImpl {
+
+    public SoundSplitter(UseCase request, UseCase retryRequest) {
+        super(retryRequest, request);
+    }
+
+    @Override
+    public void loadItems() {
+        load(retryRequest);
+    }
+}

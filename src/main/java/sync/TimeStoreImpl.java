@@ -1,0 +1,25 @@
+package sync;
+
+import usecase.UseCase;
+import app.executor.ObserveScheduler;
+import app.executor.SubscribeScheduler;
+import app.data.repository.DataRepository;
+import io.reactivex.Observable;
+
+/**
+ * Loads the recordings, newest first.
+ */
+public class TimeStoreImpl extends UseCase {
+
+    public final DataRepository repository;
+
+    public TimeStoreImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+        super(subscribeScheduler, observeScheduler);
+        this.repository = repository;
+    }
+
+    @Override
+    public Observable createObservable() {
+        return repository.getRecords();
+    }
+}

@@ -1,0 +1,15 @@
+package view;
+
+import android.graphics.Bitmap;
+
+/**
+ * The create-post screen as its presenter sees it.
+ */
+public interface PostView {
+
+    void setSubmitEnabled(boolean isEnabled);
+
+    void showError(String errorMessage);
+
+    void showImage(Bitmap bitmap);
+}

@@ -1,0 +1,138 @@
+package post;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.storage.FirebaseStorage;
+import com.lorvedor.app.feature.post.view.create.CreatePostActivity;
+import com.lorvedor.whitenoise.pro.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+/**
+ * The create-post screen: an image picked (result 4), resized and uploaded with its thumbnail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreatePostTest {
+
+    private ActivityController<CreatePostActivity> controller;
+    private CreatePostActivity activity;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        FirebaseAuth.signInForTest(new FirebaseUser("u1", "Ann", null));
+        FirebaseStorage.getInstance().getUploads().clear();
+        controller = Robolectric.buildActivity(CreatePostActivity.class).setup();
+        activity = controller.get();
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        FirebaseAuth.signInForTest(null);
+    }
+
+    @Test
+    public void aPostWithOneImageUploadsThePhotoAndItsThumbnail() throws IOException {
+        File image = new File(activity.getFilesDir(), "beach.png");
+        ImageIO.write(new BufferedImage(2600, 2600, BufferedImage.TYPE_BYTE_BINARY), "png", image);
+
+        activity.findViewById(R.id.new_post_picture).performClick();
+        idle();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        waitFor(() -> activity.findViewById(R.id.new_post_submit).isEnabled());
+        assertTrue(activity.findViewById(R.id.new_post_submit).isEnabled());
+
+        ((EditText) activity.findViewById(R.id.name_text)).setText("Beach");
+        ((EditText) activity.findViewById(R.id.description_text)).setText("Waves at dusk");
+        activity.findViewById(R.id.new_post_submit).performClick();
+        Map<String, byte[]> uploads = FirebaseStorage.getInstance().getUploads();
+        waitFor(() -> uploads.size() == 2);
+
+        assertEquals(2, uploads.size());
+        assertTrue(uploads.keySet().stream().anyMatch(k -> k.matches("gs:///u1/full/\\d+/beach\\.png\\.jpg")));
+        assertTrue(uploads.keySet().stream().anyMatch(k -> k.matches("gs:///u1/thumb/\\d+/beach\\.png\\.jpg")));
+        assertFalse(activity.findViewById(R.id.new_post_submit).isEnabled());
+    }
+
+    @Test
+    public void anEmptyPostIsRefused() {
+        activity.findViewById(R.id.new_post_submit).performClick();
+        idle();
+        assertEquals("Required field", ((EditText) activity.findViewById(R.id.name_text)).getError().toString());
+
+        ((EditText) activity.findViewById(R.id.name_text)).setText("Beach");
+        ((EditText) activity.findViewById(R.id.description_text)).setText("Waves at dusk");
+        activity.findViewById(R.id.new_post_submit).performClick();
+        idle();
+
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Select an image first."));
+        assertTrue(FirebaseStorage.getInstance().getUploads().isEmpty());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        idle();
+    }
+}

@@ -1,0 +1,276 @@
+package record;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+import android.os.Parcel;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvedor.app.feature.media.RecordService;
+import com.lorvedor.app.feature.record.view.add.CreateRecordActivity;
+import com.lorvedor.app.feature.record.view.list.ListRecordFragment;
+import com.lorvedor.app.feature.record.view.option.OptionRecordDialog;
+import com.lorvedor.app.feature.whitenoise.view.home.HomeActivity;
+import com.lorvedor.whitenoise.pro.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import app.ui.dialog.EnterNameDialogFragment;
+import recorder.RecorderActivity;
+
+/**
+ * The record list hosted by CreateRecordActivity, with RecordService bound and started as the
+ * system would: capture through the recorder, play and stop, rename, delete and convert.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecordingsTest {
+
+    private Application app;
+    private ServiceController<RecordService> service;
+    private ActivityController<CreateRecordActivity> controller;
+    private CreateRecordActivity activity;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        service = Robolectric.buildService(RecordService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, RecordService.class), service.get().onBind(null));
+        controller = Robolectric.buildActivity(CreateRecordActivity.class).setup();
+        activity = controller.get();
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        service.destroy();
+    }
+
+    @Test
+    public void captureSavesTheRecordingAsARow() throws IOException {
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.boxEmpty).getVisibility());
+
+        File file = capture(Activity.RESULT_OK, 61_000);
+
+        assertEquals(View.GONE, activity.findViewById(R.id.boxEmpty).getVisibility());
+        View row = row(0);
+        assertTrue(text(row, R.id.length_text).contains("01:01"));
+        assertTrue(file.length() > 0);
+    }
+
+    @Test
+    public void cancelledCaptureLeavesNoFile() throws IOException {
+        File file = capture(Activity.RESULT_CANCELED, 0);
+
+        assertFalse(file.exists());
+        assertEquals(0, list().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tapPlaysTheRecordingWithItsNotificationAndTapAgainStops() throws IOException {
+        capture(Activity.RESULT_OK, 5_000);
+
+        row(0).performClick();
+        deliverServiceCommands();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
+        assertTrue(service.get().isPlaying());
+        assertNotNull(shadowOf(nm).getNotification(123));
+        assertEquals(2, shadowOf(nm).getNotification(123).actions.length);
+
+        idle();
+        row(0).performClick();
+        deliverServiceCommands();
+        assertFalse(service.get().isPlaying());
+        assertNull(shadowOf(nm).getNotification(123));
+    }
+
+    @Test
+    public void renameSavesTheNewNameAndRefusesAnEmptyOne() throws IOException {
+        capture(Activity.RESULT_OK, 5_000);
+        chooseOption(R.id.boxEdit);
+        EnterNameDialogFragment nameDialog = (EnterNameDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(EnterNameDialogFragment.class.getName());
+        AlertDialog dialog = (AlertDialog) nameDialog.getDialog();
+        EditText name = dialog.findViewById(R.id.edtName);
+
+        name.setText("   ");
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+        assertEquals(app.getString(R.string.relax_input_name_empty), ShadowToast.getTextOfLatestToast());
+
+        name.setText("Night rain");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Night rain".equals(text(row(0), R.id.name_text)));
+        assertEquals("Night rain", text(row(0), R.id.name_text));
+    }
+
+    @Test
+    public void deleteAfterConfirmingRemovesTheRow() throws IOException {
+        capture(Activity.RESULT_OK, 5_000);
+        chooseOption(R.id.boxDelete);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(android.R.id.button1).performClick();
+
+        waitFor(() -> list().getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.boxEmpty).getVisibility());
+    }
+
+    @Test
+    public void convertedRecordingShowsOnTheWhiteNoiseTab() throws IOException {
+        capture(Activity.RESULT_OK, 5_000);
+        String name = text(row(0), R.id.name_text);
+        chooseOption(R.id.boxConvert);
+        waitFor(() -> app.getString(R.string.record_convert_success).equals(snackbarText()));
+
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor(() -> shows(home.get().getWindow().getDecorView(), name));
+        assertTrue(shows(home.get().getWindow().getDecorView(), name));
+        home.pause().stop().destroy();
+    }
+
+    // helpers
+
+    private File capture(int resultCode, long durationMs) throws IOException {
+        activity.findViewById(R.id.fabAdd).performClick();
+        idle();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(RecorderActivity.class.getName(), started.intent.getComponent().getClassName());
+        File file = new File(started.intent.getStringExtra(RecorderActivity.EXTRA_FILE_PATH));
+        assertTrue(file.exists());
+        if (resultCode == Activity.RESULT_OK) {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[2048]);
+            }
+            ShadowMediaMetadataRetriever.addMetadata(file.getAbsolutePath(),
+                    MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
+        }
+        shadowOf(activity).receiveResult(started.intent, resultCode, null);
+        if (resultCode == Activity.RESULT_OK) {
+            waitFor(() -> list().getAdapter().getItemCount() == 1);
+        }
+        idle();
+        return file;
+    }
+
+    private void chooseOption(int optionId) {
+        idle();
+        row(0).findViewById(R.id.imvOption).performClick();
+        idle();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(OptionRecordDialog.class.getSimpleName());
+        sheet.getDialog().findViewById(optionId).performClick();
+        idle();
+    }
+
+    /** Hands each start command the app sent to RecordService over to it, parcelled as the system does. */
+    private void deliverServiceCommands() {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (RecordService.class.getName().equals(intent.getComponent().getClassName())) {
+                Parcel parcel = Parcel.obtain();
+                intent.writeToParcel(parcel, 0);
+                parcel.setDataPosition(0);
+                Intent copy = Intent.CREATOR.createFromParcel(parcel);
+                parcel.recycle();
+                service.withIntent(copy).startCommand(0, 1);
+            }
+            idle();
+        }
+    }
+
+    private RecyclerView list() {
+        return activity.findViewById(R.id.recyclerView);
+    }
+
+    private View row(int position) {
+        RecyclerView list = list();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list.getChildAt(position);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private String snackbarText() {
+        View snackText = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        return snackText == null ? null : ((TextView) snackText).getText().toString();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        idle();
+    }
+}

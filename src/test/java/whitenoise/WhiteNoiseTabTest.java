@@ -1,0 +1,108 @@
+package whitenoise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.widget.SeekBar;
+
+import com.lorvedor.whitenoise.pro.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The white-noise tab's playback jobs, from the tap on HomeActivity to the service's players and
+ * its notification.
+ */
+public class WhiteNoiseTabTest extends HomeTabTestBase {
+
+    @Test
+    public void tappingTwoSoundsPlaysBothAndShowsTheNotification() {
+        tap(RAIN);
+        tap(THUNDER);
+
+        assertTrue(playing(RAIN));
+        assertTrue(playing(THUNDER));
+        assertFalse(playing(WIND));
+        assertTrue(model(RAIN).isChecked());
+        assertEquals(app.getString(R.string.white_noise_sound_selected, 2),
+                notification().extras.getString(Notification.EXTRA_TEXT));
+
+        tap(RAIN);
+        assertFalse(playing(RAIN));
+        assertTrue(playing(THUNDER));
+    }
+
+    @Test
+    public void movingASliderChangesThatPlayersVolume() {
+        tap(RAIN);
+        tap(THUNDER);
+        SeekBar slider = row(RAIN).mVolumeBar;
+
+        slider.setProgress(8);
+        shadowOf(slider).getOnSeekBarChangeListener().onProgressChanged(slider, 8, true);
+        settle();
+
+        assertEquals(0.8f, volume(RAIN), 0.001f);
+        assertEquals(0.5f, volume(THUNDER), 0.001f);
+    }
+
+    @Test
+    public void muteAndUnmuteActOnThePlayersAndTheNotification() {
+        tap(RAIN);
+
+        click(fragment.mMuteImage);
+        assertEquals(0f, volume(RAIN), 0f);
+        assertEquals(app.getString(R.string.white_noise_action_unmute), notification().actions[1].title);
+
+        click(fragment.mMuteImage);
+        assertEquals(0.5f, volume(RAIN), 0.001f);
+        assertEquals(app.getString(R.string.white_noise_action_mute), notification().actions[1].title);
+    }
+
+    @Test
+    public void theNotificationsStopActionStopsAll() {
+        tap(RAIN);
+        tap(WIND);
+
+        Intent stop = shadowOf(notification().actions[0].actionIntent).getSavedIntent();
+        service.onStartCommand(stop, 0, 1);
+        settle();
+
+        assertFalse(playing(RAIN));
+        assertFalse(playing(WIND));
+        assertNull(notification());
+        assertFalse(model(RAIN).isChecked());
+    }
+
+    @Test
+    public void randomStartsThreeFreeSounds() {
+        click(fragment.mRandomButton);
+
+        int count = 0;
+        for (int type : new int[]{RAIN, THUNDER, WIND, USER_SOUND}) {
+            count += playing(type) ? 1 : 0;
+        }
+        assertEquals(3, count);
+        assertFalse(playing(FROGS));
+        assertNotNull(notification());
+    }
+
+    @Test
+    public void unpluggingTheHeadphonesStopsPlayback() {
+        tap(RAIN);
+
+        app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        settle();
+
+        assertFalse(playing(RAIN));
+        assertEquals(app.getString(R.string.text_headphone_disconnected), ShadowToast.getTextOfLatestToast());
+    }
+}

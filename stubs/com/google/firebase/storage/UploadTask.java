@@ -1,0 +1,32 @@
+package com.google.firebase.storage;
+
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Stand-in for a Cloud Storage upload: the in-memory store takes the bytes at once, so the task is
+ * complete when it is made.
+ */
+public class UploadTask extends Task<UploadTask.TaskSnapshot> {
+
+    UploadTask(TaskSnapshot snapshot) {
+        super(snapshot, null);
+    }
+
+    public static class TaskSnapshot {
+        private final StorageReference storage;
+        private final long bytesTransferred;
+
+        TaskSnapshot(StorageReference storage, long bytesTransferred) {
+            this.storage = storage;
+            this.bytesTransferred = bytesTransferred;
+        }
+
+        public StorageReference getStorage() {
+            return storage;
+        }
+
+        public long getBytesTransferred() {
+            return bytesTransferred;
+        }
+    }
+}
