@@ -9,11 +9,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -76,7 +78,9 @@ public class CreatePostTest {
         idle();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        waitFor(() -> activity.findViewById(R.id.new_post_submit).isEnabled());
+        ImageView preview = activity.findViewById(R.id.new_post_picture);
+        waitFor(() -> preview.getDrawable() instanceof BitmapDrawable);
+        assertEquals(1300, ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth());
         assertTrue(activity.findViewById(R.id.new_post_submit).isEnabled());
 
         ((EditText) activity.findViewById(R.id.name_text)).setText("Beach");
@@ -125,7 +129,8 @@ public class CreatePostTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             idle();
             try {
                 Thread.sleep(10);

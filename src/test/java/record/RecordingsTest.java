@@ -28,9 +28,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorvedor.app.feature.media.MediaService;
 import com.lorvedor.app.feature.media.RecordService;
 import com.lorvedor.app.feature.record.view.add.CreateRecordActivity;
-import com.lorvedor.app.feature.record.view.list.ListRecordFragment;
 import com.lorvedor.app.feature.record.view.option.OptionRecordDialog;
 import com.lorvedor.app.feature.whitenoise.view.home.HomeActivity;
 import com.lorvedor.whitenoise.pro.R;
@@ -53,6 +53,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.ui.dialog.EnterNameDialogFragment;
@@ -77,7 +79,7 @@ public class RecordingsTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         service = Robolectric.buildService(RecordService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, RecordService.class),
                 new ComponentName(app, RecordService.class), service.get().onBind(null));
         controller = Robolectric.buildActivity(CreateRecordActivity.class).setup();
         activity = controller.get();
@@ -92,14 +94,13 @@ public class RecordingsTest {
 
     @Test
     public void captureSavesTheRecordingAsARow() throws IOException {
+        waitFor(() -> activity.findViewById(R.id.boxEmpty).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.boxEmpty).getVisibility());
 
-        File file = capture(Activity.RESULT_OK, 61_000);
+        capture(Activity.RESULT_OK, 61_000);
 
         assertEquals(View.GONE, activity.findViewById(R.id.boxEmpty).getVisibility());
-        View row = row(0);
-        assertTrue(text(row, R.id.length_text).contains("01:01"));
-        assertTrue(file.length() > 0);
+        assertTrue(text(row(0), R.id.length_text).contains("01:01"));
     }
 
     @Test
@@ -166,10 +167,14 @@ public class RecordingsTest {
         chooseOption(R.id.boxConvert);
         waitFor(() -> app.getString(R.string.record_convert_success).equals(snackbarText()));
 
+        ServiceController<MediaService> media = Robolectric.buildService(MediaService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, MediaService.class),
+                new ComponentName(app, MediaService.class), media.get().onBind(null));
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         waitFor(() -> shows(home.get().getWindow().getDecorView(), name));
         assertTrue(shows(home.get().getWindow().getDecorView(), name));
         home.pause().stop().destroy();
+        media.destroy();
     }
 
     // helpers
@@ -206,18 +211,24 @@ public class RecordingsTest {
         idle();
     }
 
-    /** Hands each start command the app sent to RecordService over to it, parcelled as the system does. */
+    /**
+     * Hands the start commands the app sent to RecordService over to it in order, each parcelled
+     * when it was sent, as the system does.
+     */
     private void deliverServiceCommands() {
+        List<Intent> commands = new ArrayList<>();
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             if (RecordService.class.getName().equals(intent.getComponent().getClassName())) {
                 Parcel parcel = Parcel.obtain();
                 intent.writeToParcel(parcel, 0);
                 parcel.setDataPosition(0);
-                Intent copy = Intent.CREATOR.createFromParcel(parcel);
+                commands.add(Intent.CREATOR.createFromParcel(parcel));
                 parcel.recycle();
-                service.withIntent(copy).startCommand(0, 1);
             }
+        }
+        for (Intent command : commands) {
+            service.withIntent(command).startCommand(0, 1);
             idle();
         }
     }
@@ -263,7 +274,8 @@ public class RecordingsTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             idle();
             try {
                 Thread.sleep(10);

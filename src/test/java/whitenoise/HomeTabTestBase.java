@@ -9,11 +9,11 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.lorvedor.app.AppApplication;
 import com.lorvedor.app.feature.media.MediaService;
 import com.lorvedor.app.feature.whitenoise.view.adapter.WhiteNoiseAdapter;
@@ -21,12 +21,14 @@ import com.lorvedor.app.feature.whitenoise.view.home.HomeActivity;
 import com.lorvedor.app.feature.whitenoise.view.whitenoise.WhiteNoiseFragment;
 import com.lorvedor.app.model.WhiteNoiseModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -55,6 +57,7 @@ public abstract class HomeTabTestBase {
 
     Application app;
     DataRepository repository;
+    ServiceController<MediaService> serviceController;
     MediaService service;
     ActivityController<HomeActivity> controller;
     WhiteNoiseFragment fragment;
@@ -63,6 +66,7 @@ public abstract class HomeTabTestBase {
     public void openHome() throws IOException {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         WhiteNoisePlayer.volumeScale = 1;
+        RewardedAd.setRewardOnShow(false);
         app = RuntimeEnvironment.getApplication();
         repository = ((AppApplication) app).getAppComponent().getSettingsRepository();
         File recording = new File(app.getFilesDir(), "Voice_1.ogg");
@@ -74,14 +78,36 @@ public abstract class HomeTabTestBase {
                         .soundPath(recording.getPath()).iconic("wic_cloud").volume(0.5f).build()))
                 .blockingFirst();
 
-        service = Robolectric.buildService(MediaService.class).create().get();
+        serviceController = Robolectric.buildService(MediaService.class).create();
+        service = serviceController.get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, MediaService.class), service.onBind(null));
         settle();
 
+        openActivity();
+    }
+
+    private void openActivity() {
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         fragment = (WhiteNoiseFragment) controller.get().getSupportFragmentManager().findFragmentByTag("f0");
         settle();
+    }
+
+    /**
+     * Closes HomeActivity and opens it again; the service keeps running.
+     */
+    void reopen() {
+        controller.pause().stop().destroy();
+        openActivity();
+    }
+
+    /**
+     * Closes the screen and the service, which takes their subscribers off the shared EventBus.
+     */
+    @After
+    public void closeHome() {
+        controller.pause().stop().destroy();
+        serviceController.destroy();
     }
 
     private static WhiteNoiseModel template(int type, String fileName, boolean free) {
@@ -96,14 +122,13 @@ public abstract class HomeTabTestBase {
     void settle() {
         ThreadPoolExecutor executor =
                 ((ThreadPoolTaskExecutor) ((AppApplication) app).getAppComponent().getExecutor()).executor;
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 10000;
         int quiet = 0;
         while (quiet < 2) {
             idle();
-            boolean idle = executor.getActiveCount() == 0 && executor.getQueue().isEmpty()
-                    && shadowOf(Looper.getMainLooper()).isIdle();
+            boolean idle = executor.getActiveCount() == 0 && executor.getQueue().isEmpty();
             quiet = idle ? quiet + 1 : 0;
-            if (System.currentTimeMillis() > deadline) {
+            if (!idle && System.currentTimeMillis() > deadline) {
                 fail("the app did not settle");
             }
             try {

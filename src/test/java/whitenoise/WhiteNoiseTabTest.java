@@ -10,8 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.view.View;
 import android.widget.SeekBar;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.lorvedor.app.model.SettingModel;
 import com.lorvedor.whitenoise.pro.R;
 
 import org.junit.Test;
@@ -38,6 +42,33 @@ public class WhiteNoiseTabTest extends HomeTabTestBase {
         tap(RAIN);
         assertFalse(playing(RAIN));
         assertTrue(playing(THUNDER));
+    }
+
+    @Test
+    public void theListFollowsTheSavedDisplayModeAndMarksLockedSounds() {
+        assertEquals(2, ((GridLayoutManager) fragment.mRecyclerView.getLayoutManager()).getSpanCount());
+        SettingModel setting = new SettingModel();
+        setting.setDisplayMode(100);
+        setting.setTimeOut(10000);
+        repository.saveSetting(setting).blockingFirst();
+
+        reopen();
+
+        assertEquals(1, ((GridLayoutManager) fragment.mRecyclerView.getLayoutManager()).getSpanCount());
+        assertEquals(View.VISIBLE, row(RAIN).mVolumeBar.getVisibility());
+        assertEquals(View.VISIBLE, row(FROGS).mProText.getVisibility());
+        assertEquals(View.GONE, row(RAIN).mProText.getVisibility());
+    }
+
+    @Test
+    public void thePlayingStateSurvivesReopeningTheTab() {
+        tap(RAIN);
+
+        reopen();
+
+        assertTrue(model(RAIN).isChecked());
+        assertFalse(model(THUNDER).isChecked());
+        assertTrue(playing(RAIN));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.lorvedor.app.feature.init.view.SplashActivity;
+import com.lorvedor.server.MoreAppsServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ public class LaunchApp {
 
     @Test
     public void launch() {
+        MoreAppsServer moreApps = TestSupport.serveMoreApps();
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         print(splash.get());
 
@@ -37,12 +39,14 @@ public class LaunchApp {
         }
         if (next == null) {
             System.out.println("No activity followed " + splash.get().getClass().getSimpleName());
+            moreApps.stop();
             return;
         }
         TestSupport.bindServices();
         ActivityController<Activity> home = Robolectric.buildActivity(activityClass(next), next).setup();
         TestSupport.waitUntil(() -> true);
         print(home.get());
+        moreApps.stop();
     }
 
     @SuppressWarnings("unchecked")

@@ -6,6 +6,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.lorvedor.app.feature.init.view.SplashActivity;
 import com.lorvedor.app.feature.whitenoise.view.home.HomeActivity;
 
+import com.lorvedor.server.MoreAppsServer;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +29,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    private MoreAppsServer moreApps;
+
     @Before
     public void setUp() {
         TestSupport.resetStatics();
+        moreApps = TestSupport.serveMoreApps();
+    }
+
+    @After
+    public void tearDown() {
+        moreApps.stop();
     }
 
     private DataRepository repository() {

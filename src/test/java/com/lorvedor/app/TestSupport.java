@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,16 +12,21 @@ import android.widget.TextView;
 import com.lorvedor.app.feature.media.MediaService;
 import com.lorvedor.app.feature.media.RecordService;
 
+import com.lorvedor.server.MoreAppsServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import app.moreapps.MoreAppsRemoteSource;
 import app.prefs2.AppSettings;
 import app.prefs2.PreferenceHelper;
 
@@ -52,6 +58,22 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Starts the local stand-in of the more-apps service on the shipped lists and points the
+     * app's more-apps setting at it.
+     */
+    public static MoreAppsServer serveMoreApps() {
+        MoreAppsServer server = new MoreAppsServer(new File("stubs/moreapps"));
+        try {
+            String baseUrl = server.start();
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString(MoreAppsRemoteSource.KEY_BASE_URL, baseUrl).commit();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return server;
     }
 
     /**

@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for the Mobile Ads banner view: no ad network here, so it shows a plain placeholder
- * reading "Ad", and a load reports success to the listener on the main looper.
+ * Stand-in for the Mobile Ads banner view: no ad network here, so a load shows a plain
+ * placeholder reading "Ad" and reports success to the listener on the main looper.
  */
 public class AdView extends FrameLayout {
 
@@ -26,10 +26,6 @@ public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TextView placeholder = new TextView(context);
-        placeholder.setText("Ad");
-        placeholder.setGravity(Gravity.CENTER);
-        addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void setAdListener(AdListener listener) {
@@ -42,6 +38,12 @@ public class AdView extends FrameLayout {
      */
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (getChildCount() == 0) {
+                TextView placeholder = new TextView(getContext());
+                placeholder.setText("Ad");
+                placeholder.setGravity(Gravity.CENTER);
+                addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            }
             if (adListener != null) {
                 adListener.onAdLoaded();
             }

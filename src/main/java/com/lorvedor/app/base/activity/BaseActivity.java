@@ -916,6 +916,9 @@ public abstract class BaseActivity extends BaseAppcompatActivity
                 loadVideoAd();
             }
 
+        } else {
+            // Ads were removed: the banner already on screen goes too.
+            hideAdView();
         }
     }
 
