@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static settings.Screens.firstLaunch;
-import static settings.Screens.settle;
+import static com.lorvedor.app.TestSupport.settle;
 
 import android.app.Application;
 import android.content.Intent;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static settings.Screens.laidOut;
-import static settings.Screens.settle;
+import static com.lorvedor.app.TestSupport.settle;
 
 import android.app.Dialog;
 import android.content.Intent;

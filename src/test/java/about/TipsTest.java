@@ -2,7 +2,7 @@ package about;
 
 import static org.junit.Assert.assertEquals;
 import static settings.Screens.laidOut;
-import static settings.Screens.settle;
+import static com.lorvedor.app.TestSupport.settle;
 
 import android.view.View;
 import android.widget.TextView;

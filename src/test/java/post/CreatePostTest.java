@@ -1,5 +1,7 @@
 package post;
 
+import static com.lorvedor.app.TestSupport.shows;
+import static com.lorvedor.app.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,11 +14,8 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -39,7 +38,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -79,7 +77,7 @@ public class CreatePostTest {
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         ImageView preview = activity.findViewById(R.id.new_post_picture);
-        waitFor(() -> preview.getDrawable() instanceof BitmapDrawable);
+        waitUntil(() -> preview.getDrawable() instanceof BitmapDrawable);
         assertEquals(1300, ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth());
         assertTrue(activity.findViewById(R.id.new_post_submit).isEnabled());
 
@@ -87,7 +85,7 @@ public class CreatePostTest {
         ((EditText) activity.findViewById(R.id.description_text)).setText("Waves at dusk");
         activity.findViewById(R.id.new_post_submit).performClick();
         Map<String, byte[]> uploads = FirebaseStorage.getInstance().getUploads();
-        waitFor(() -> uploads.size() == 2);
+        waitUntil(() -> uploads.size() == 2);
 
         assertEquals(2, uploads.size());
         assertTrue(uploads.keySet().stream().anyMatch(k -> k.matches("gs:///u1/full/\\d+/beach\\.png\\.jpg")));
@@ -110,34 +108,7 @@ public class CreatePostTest {
         assertTrue(FirebaseStorage.getInstance().getUploads().isEmpty());
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        idle();
     }
 }

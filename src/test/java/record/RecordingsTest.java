@@ -1,5 +1,7 @@
 package record;
 
+import static com.lorvedor.app.TestSupport.shows;
+import static com.lorvedor.app.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,7 +22,6 @@ import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -55,7 +56,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.ui.dialog.EnterNameDialogFragment;
 import recorder.RecorderActivity;
@@ -94,7 +94,7 @@ public class RecordingsTest {
 
     @Test
     public void captureSavesTheRecordingAsARow() throws IOException {
-        waitFor(() -> activity.findViewById(R.id.boxEmpty).getVisibility() == View.VISIBLE);
+        waitUntil(() -> activity.findViewById(R.id.boxEmpty).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.boxEmpty).getVisibility());
 
         capture(Activity.RESULT_OK, 61_000);
@@ -145,7 +145,7 @@ public class RecordingsTest {
 
         name.setText("Night rain");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "Night rain".equals(text(row(0), R.id.name_text)));
+        waitUntil(() -> "Night rain".equals(text(row(0), R.id.name_text)));
         assertEquals("Night rain", text(row(0), R.id.name_text));
     }
 
@@ -156,7 +156,7 @@ public class RecordingsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(android.R.id.button1).performClick();
 
-        waitFor(() -> list().getAdapter().getItemCount() == 0);
+        waitUntil(() -> list().getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.boxEmpty).getVisibility());
     }
 
@@ -165,13 +165,13 @@ public class RecordingsTest {
         capture(Activity.RESULT_OK, 5_000);
         String name = text(row(0), R.id.name_text);
         chooseOption(R.id.boxConvert);
-        waitFor(() -> app.getString(R.string.record_convert_success).equals(snackbarText()));
+        waitUntil(() -> app.getString(R.string.record_convert_success).equals(snackbarText()));
 
         ServiceController<MediaService> media = Robolectric.buildService(MediaService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, MediaService.class),
                 new ComponentName(app, MediaService.class), media.get().onBind(null));
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        waitFor(() -> shows(home.get().getWindow().getDecorView(), name));
+        waitUntil(() -> shows(home.get().getWindow().getDecorView(), name));
         assertTrue(shows(home.get().getWindow().getDecorView(), name));
         home.pause().stop().destroy();
         media.destroy();
@@ -195,7 +195,7 @@ public class RecordingsTest {
         }
         shadowOf(activity).receiveResult(started.intent, resultCode, null);
         if (resultCode == Activity.RESULT_OK) {
-            waitFor(() -> list().getAdapter().getItemCount() == 1);
+            waitUntil(() -> list().getAdapter().getItemCount() == 1);
         }
         idle();
         return file;
@@ -254,35 +254,7 @@ public class RecordingsTest {
         return snackText == null ? null : ((TextView) snackText).getText().toString();
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        idle();
     }
 }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static settings.Screens.firstLaunch;
 import static settings.Screens.laidOut;
-import static settings.Screens.settle;
+import static com.lorvedor.app.TestSupport.settle;
 
 import android.app.Activity;
 import android.app.Dialog;

@@ -1,6 +1,5 @@
 package whitenoise;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.lorvedor.app.AppApplication;
+import com.lorvedor.app.TestSupport;
 import com.lorvedor.app.feature.media.MediaService;
 import com.lorvedor.app.feature.whitenoise.view.adapter.WhiteNoiseAdapter;
 import com.lorvedor.app.feature.whitenoise.view.home.HomeActivity;
@@ -36,11 +36,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import app.audio.WhiteNoisePlayer;
 import app.data.repository.DataRepository;
-import app.executor.ThreadPoolTaskExecutor;
 
 /**
  * Opens HomeActivity on a small catalogue (rain 5, thunder 7, wind 9, premium frogs 29 and a
@@ -120,23 +118,7 @@ public abstract class HomeTabTestBase {
      * app's executor has had nothing to do twice in a row.
      */
     void settle() {
-        ThreadPoolExecutor executor =
-                ((ThreadPoolTaskExecutor) ((AppApplication) app).getAppComponent().getExecutor()).executor;
-        long deadline = System.currentTimeMillis() + 10000;
-        int quiet = 0;
-        while (quiet < 2) {
-            idle();
-            boolean idle = executor.getActiveCount() == 0 && executor.getQueue().isEmpty();
-            quiet = idle ? quiet + 1 : 0;
-            if (!idle && System.currentTimeMillis() > deadline) {
-                fail("the app did not settle");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        TestSupport.settle(this::idle);
     }
 
     void idle() {

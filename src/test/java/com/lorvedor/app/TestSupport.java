@@ -22,10 +22,12 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import app.executor.ThreadPoolTaskExecutor;
 import app.moreapps.MoreAppsRemoteSource;
 import app.prefs2.AppSettings;
 import app.prefs2.PreferenceHelper;
@@ -58,6 +60,55 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Runs the main looper until the app's executor has had nothing to do twice in a row: the use
+     * cases run there and report back on the main looper.
+     */
+    public static void settle() {
+        settle(ShadowLooper::idleMainLooper);
+    }
+
+    /**
+     * The same, with idle doing what the host does on the main thread.
+     */
+    public static void settle(Runnable idle) {
+        ThreadPoolExecutor executor = ((ThreadPoolTaskExecutor) ((AppApplication) RuntimeEnvironment
+                .getApplication()).getAppComponent().getExecutor()).executor;
+        long deadline = System.currentTimeMillis() + 10_000;
+        int quiet = 0;
+        while (quiet < 2) {
+            idle.run();
+            boolean idleNow = executor.getActiveCount() == 0 && executor.getQueue().isEmpty();
+            quiet = idleNow ? quiet + 1 : 0;
+            if (!idleNow && System.currentTimeMillis() > deadline) {
+                throw new AssertionError("the app did not settle");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Whether a text view under view, shown or not, holds the text.
+     */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**
