@@ -98,7 +98,7 @@ public final class DaggerMainComponent implements ViewInjector {
     private ProvidersModule coreModule;
     private RequestModule applicationModule;
     /**
-     * Entry point for assembly; set appModule and mainComponent on the returned builder before
+     * Entry point for assembly; set appComponent and dialogHelper on the returned builder before
      * calling build().
      */
     public static Builder builder() {
@@ -720,8 +720,9 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     /**
-     * Only appModule and mainComponent can be set from outside. The three other modules have no
-     * setters, so build() always creates default instances of them.
+     * Only appModule (through dialogHelper) and mainComponent (through appComponent) can be set
+     * from outside. The three other modules have no setters, so build() always creates default
+     * instances of them.
      */
     public static final class Builder {
         private NetworkModule dataModule;
