@@ -5,10 +5,7 @@ import android.graphics.Bitmap;
 
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
-import com.lorvedor.app.data.db.schema.AaColor;
 import com.lorvedor.app.data.db.schema.AaRecord;
-import com.lorvedor.app.data.db.schema.AaRelax;
-import com.lorvedor.app.data.db.schema.AaWhiteNoise;
 import com.lorvedor.app.model.ColorModel;
 import com.lorvedor.app.model.RecordModel;
 import com.lorvedor.app.model.RelaxModel;
@@ -27,6 +24,7 @@ import app.db.dao.RelaxDao;
 import app.db.dao.WhiteNoiseDao;
 import app.prefs.PreferenceStore;
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * The app's data repository: sounds, mixes, colours and recordings live in the database behind
@@ -49,13 +47,7 @@ public class DataStore implements DataRepository {
 
     @Override
     public Observable<List<RecordModel>> getRecords() {
-        return modelRepository.getRecords().map(rows -> {
-            List<RecordModel> models = new ArrayList<>();
-            for (AaRecord row : rows) {
-                models.add(RecordDao.toModel(row));
-            }
-            return models;
-        });
+        return modelRepository.getRecords().map(rows -> toModels(rows, RecordDao::toModel));
     }
 
     @Override
@@ -116,12 +108,12 @@ public class DataStore implements DataRepository {
 
     @Override
     public Observable<List<WhiteNoiseModel>> getWhiteNoiseList() {
-        return modelRepository.getWhiteNoises().map(DataStore::toWhiteNoiseModels);
+        return modelRepository.getWhiteNoises().map(rows -> toModels(rows, WhiteNoiseDao::toModel));
     }
 
     @Override
     public Observable<List<WhiteNoiseModel>> getSavedWhiteNoises() {
-        return modelRepository.getSelectedWhiteNoises().map(DataStore::toWhiteNoiseModels);
+        return modelRepository.getSelectedWhiteNoises().map(rows -> toModels(rows, WhiteNoiseDao::toModel));
     }
 
     @Override
@@ -141,13 +133,7 @@ public class DataStore implements DataRepository {
 
     @Override
     public Observable<List<RelaxModel>> getRelaxes() {
-        return modelRepository.getRelaxes().map(rows -> {
-            List<RelaxModel> models = new ArrayList<>();
-            for (AaRelax row : rows) {
-                models.add(RelaxDao.toModel(row));
-            }
-            return models;
-        });
+        return modelRepository.getRelaxes().map(rows -> toModels(rows, RelaxDao::toModel));
     }
 
     @Override
@@ -172,13 +158,7 @@ public class DataStore implements DataRepository {
 
     @Override
     public Observable<List<ColorModel>> getColors() {
-        return modelRepository.getColors().map(rows -> {
-            List<ColorModel> models = new ArrayList<>();
-            for (AaColor row : rows) {
-                models.add(ColorDao.toModel(row));
-            }
-            return models;
-        });
+        return modelRepository.getColors().map(rows -> toModels(rows, ColorDao::toModel));
     }
 
     /**
@@ -206,10 +186,13 @@ public class DataStore implements DataRepository {
         return modelRepository.deleteRecord(model);
     }
 
-    public static List<WhiteNoiseModel> toWhiteNoiseModels(List<AaWhiteNoise> rows) {
-        List<WhiteNoiseModel> models = new ArrayList<>();
-        for (AaWhiteNoise row : rows) {
-            models.add(WhiteNoiseDao.toModel(row));
+    /**
+     * The models of the rows, in row order.
+     */
+    public static <R, M> List<M> toModels(List<R> rows, Function<R, M> toModel) throws Exception {
+        List<M> models = new ArrayList<>();
+        for (R row : rows) {
+            models.add(toModel.apply(row));
         }
         return models;
     }
