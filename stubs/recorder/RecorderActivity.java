@@ -13,7 +13,8 @@ import java.io.IOException;
 /**
  * Stand-in for the audio-recorder library the record list was written for (not served): a plain
  * screen that records from the microphone into the file it is given with MediaRecorder. Its one
- * button stops and answers RESULT_OK; Back stops and answers RESULT_CANCELED.
+ * button stops and answers RESULT_OK, or RESULT_CANCELED when the capture failed; Back stops and
+ * answers RESULT_CANCELED.
  */
 public class RecorderActivity extends Activity {
 
@@ -68,7 +69,8 @@ public class RecorderActivity extends Activity {
             try {
                 recorder.stop();
             } catch (RuntimeException e) {
-                // Stopping right after the start leaves no valid audio; the file stays as it is.
+                // Stopping right after the start leaves no valid audio: the capture failed.
+                resultCode = RESULT_CANCELED;
             }
             recorder.release();
             recorder = null;

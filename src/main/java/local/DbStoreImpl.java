@@ -38,7 +38,8 @@ public class DbStoreImpl extends UseCase {
 
     public final List<WhiteNoiseModel> prepare(List<WhiteNoiseModel> models, boolean unlocked) {
         for (WhiteNoiseModel model : models) {
-            if (model.getIcon() == 0 && !TextUtils.isEmpty(model.getFileName())) {
+            if (model.getIcon() == 0 && TextUtils.isEmpty(model.getIconic())
+                    && !TextUtils.isEmpty(model.getFileName())) {
                 model.setIcon(context.getResources().getIdentifier(model.getFileName(), "drawable", context.getPackageName()));
             }
             if (unlocked && !model.isFree()) {

@@ -33,7 +33,11 @@ import com.lorvedor.app.feature.media.MediaService;
 import com.lorvedor.app.feature.media.RecordService;
 import com.lorvedor.app.feature.record.view.add.CreateRecordActivity;
 import com.lorvedor.app.feature.record.view.option.OptionRecordDialog;
+import com.lorvedor.app.TestSupport;
+import com.lorvedor.app.feature.whitenoise.view.adapter.WhiteNoiseAdapter;
 import com.lorvedor.app.feature.whitenoise.view.home.HomeActivity;
+import com.lorvedor.app.feature.whitenoise.view.whitenoise.WhiteNoiseFragment;
+import com.lorvedor.app.model.WhiteNoiseModel;
 import com.lorvedor.whitenoise.pro.R;
 
 import org.junit.After;
@@ -54,6 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -161,18 +166,42 @@ public class RecordingsTest {
     }
 
     @Test
-    public void convertedRecordingShowsOnTheWhiteNoiseTab() throws IOException {
-        capture(Activity.RESULT_OK, 5_000);
-        String name = text(row(0), R.id.name_text);
-        chooseOption(R.id.boxConvert);
-        waitUntil(() -> app.getString(R.string.record_convert_success).equals(snackbarText()));
-
+    public void aSoundConvertedWhileHomeIsStoppedPlaysOnReturn() throws IOException {
         ServiceController<MediaService> media = Robolectric.buildService(MediaService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, MediaService.class),
                 new ComponentName(app, MediaService.class), media.get().onBind(null));
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        TestSupport.settle();
+        home.pause().stop();
+
+        capture(Activity.RESULT_OK, 5_000);
+        String name = text(row(0), R.id.name_text);
+        chooseOption(R.id.boxConvert);
+        waitUntil(() -> app.getString(R.string.record_convert_success).equals(snackbarText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        home.restart().resume();
+        WhiteNoiseFragment tab = (WhiteNoiseFragment) home.get().getSupportFragmentManager().findFragmentByTag("f0");
         waitUntil(() -> shows(home.get().getWindow().getDecorView(), name));
-        assertTrue(shows(home.get().getWindow().getDecorView(), name));
+        TestSupport.settle();
+        WhiteNoiseModel sound = null;
+        for (WhiteNoiseModel model : tab.adapter.models) {
+            sound = name.equals(model.getSoundName()) ? model : sound;
+        }
+        RecyclerView sounds = tab.mRecyclerView;
+        sounds.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        sounds.layout(0, 0, 1080, 20000);
+        ((WhiteNoiseAdapter.ViewHolder) sounds.findViewHolderForAdapterPosition(
+                tab.adapter.models.indexOf(sound))).mWhiteNoiseImage.performClick();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (MediaService.class.getName().equals(intent.getComponent().getClassName())) {
+                media.get().onStartCommand(intent, 0, 1);
+            }
+        }
+
+        assertTrue(media.get().player.isPlayerPlaying(sound.getType()));
         home.pause().stop().destroy();
         media.destroy();
     }

@@ -16,8 +16,10 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.lorvedor.app.AppApplication;
 import com.lorvedor.app.TestSupport;
 import com.lorvedor.app.feature.media.MediaService;
+import com.lorvedor.app.feature.whitenoise.view.adapter.RelaxAdapter;
 import com.lorvedor.app.feature.whitenoise.view.adapter.WhiteNoiseAdapter;
 import com.lorvedor.app.feature.whitenoise.view.home.HomeActivity;
+import com.lorvedor.app.feature.whitenoise.view.list.RelaxFragment;
 import com.lorvedor.app.feature.whitenoise.view.whitenoise.WhiteNoiseFragment;
 import com.lorvedor.app.model.WhiteNoiseModel;
 
@@ -172,5 +174,22 @@ public abstract class HomeTabTestBase {
 
     void tap(int type) {
         click(row(type).mWhiteNoiseImage);
+    }
+
+    RelaxFragment openRelaxTab() {
+        controller.get().mViewPager.setCurrentItem(1, false);
+        settle();
+        return (RelaxFragment) controller.get().getSupportFragmentManager().findFragmentByTag("f1");
+    }
+
+    /**
+     * The row of a saved mix, laid out so that it can be clicked.
+     */
+    RelaxAdapter.ViewHolder relaxRow(RelaxFragment relax, int position) {
+        RecyclerView list = relax.mRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        return (RelaxAdapter.ViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 }

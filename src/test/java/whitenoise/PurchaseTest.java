@@ -2,6 +2,7 @@ package whitenoise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -12,6 +13,10 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
 import com.lorvedor.app.base.activity.BaseActivity;
+import com.lorvedor.app.feature.whitenoise.view.list.RelaxFragment;
+import com.lorvedor.app.feature.whitenoise.view.whitenoise.OptionDialog;
+import com.lorvedor.app.model.RelaxModel;
+import com.lorvedor.app.model.WhiteNoiseModel;
 import com.lorvedor.app.utils.purchase.IabHelper;
 import com.lorvedor.app.utils.purchase.Purchase;
 import com.lorvedor.whitenoise.pro.R;
@@ -20,6 +25,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import audio.AudioSupportChecker;
 
@@ -89,12 +96,38 @@ public class PurchaseTest extends HomeTabTestBase {
         settle();
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(4, prompt.getListView().getCount());
+        assertTrue(prompt.getListView().getAdapter().getItem(0).toString().contains("N/A"));
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
 
         assertTrue(AudioSupportChecker.getInstance(app).isSupported());
         assertEquals(View.GONE, row(FROGS).mProText.getVisibility());
         tap(FROGS);
+        assertTrue(playing(FROGS));
+    }
+
+    @Test
+    public void aMixWithALockedSoundPlaysOnlyWithASubscription() {
+        RelaxModel mix = new RelaxModel();
+        mix.setName("Raining frogs");
+        mix.setWhiteNoiseModels(Arrays.asList(new WhiteNoiseModel.Builder().type(RAIN).volume(0.6f).build(),
+                new WhiteNoiseModel.Builder().type(FROGS).volume(0.2f).free(false).build()));
+        repository.saveRelax(mix).blockingFirst();
+        RelaxFragment relax = openRelaxTab();
+
+        click(relaxRow(relax, 0).mBoxSound);
+        assertFalse(playing(RAIN));
+        assertFalse(playing(FROGS));
+        assertNotNull(fragment.getChildFragmentManager().findFragmentByTag(OptionDialog.class.getSimpleName()));
+
+        IabHelper.recordPurchase(new Purchase("subs", "subscription_1_month", "123456789", true));
+        controller.get().showSubscriptionPrompt();
+        settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        click(relaxRow(relax, 0).mBoxSound);
+
+        assertTrue(playing(RAIN));
         assertTrue(playing(FROGS));
     }
 

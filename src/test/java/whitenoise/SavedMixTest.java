@@ -13,9 +13,7 @@ import android.widget.SeekBar;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvedor.app.feature.whitenoise.view.adapter.RelaxAdapter;
 import com.lorvedor.app.feature.whitenoise.view.list.RelaxFragment;
 import com.lorvedor.app.model.ColorModel;
 import com.lorvedor.app.model.RelaxModel;
@@ -34,25 +32,11 @@ import app.relax.dialog.RelaxNameDialogFragment;
  */
 public class SavedMixTest extends HomeTabTestBase {
 
-    private RelaxFragment openRelaxTab() {
-        controller.get().mViewPager.setCurrentItem(1, false);
-        settle();
-        return (RelaxFragment) controller.get().getSupportFragmentManager().findFragmentByTag("f1");
-    }
-
     private void enterName(FragmentManager manager, String name) {
         DialogFragment dialog = (DialogFragment) manager.findFragmentByTag(RelaxNameDialogFragment.class.getName());
         ((EditText) dialog.getDialog().findViewById(R.id.edtName)).setText(name);
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-    }
-
-    private RelaxAdapter.ViewHolder relaxRow(RelaxFragment relax, int position) {
-        RecyclerView list = relax.mRecyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        return (RelaxAdapter.ViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
     /**

@@ -16,6 +16,7 @@ import com.lorvedor.app.feature.whitenoise.view.whitenoise.OptionActionDialog;
 import com.lorvedor.app.feature.whitenoise.view.whitenoise.OptionDialog;
 import com.lorvedor.app.model.WhiteNoiseModel;
 import com.lorvedor.whitenoise.pro.R;
+import com.mikepenz.iconics.IconicsDrawable;
 
 import org.junit.Test;
 
@@ -45,8 +46,8 @@ public class SoundOptionsTest extends HomeTabTestBase {
     }
 
     @Test
-    public void anotherIconIsSavedOnTheSound() {
-        chooseOption(USER_SOUND, R.id.boxEditIcon);
+    public void aTemplateShowsItsChosenIconAfterReopening() {
+        chooseOption(WIND, R.id.boxEditIcon);
         IconDialog icons = (IconDialog) dialog(IconDialog.class);
         RecyclerView grid = icons.mRecyclerView;
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -60,7 +61,8 @@ public class SoundOptionsTest extends HomeTabTestBase {
         click(icons.getView().findViewById(R.id.ok_button));
 
         reopen();
-        assertEquals("wic_rain", model(USER_SOUND).getIconic());
+        assertEquals("wic_rain", model(WIND).getIconic());
+        assertTrue(row(WIND).mWhiteNoiseImage.getDrawable() instanceof IconicsDrawable);
     }
 
     @Test

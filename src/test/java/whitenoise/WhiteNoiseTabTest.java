@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.view.View;
@@ -42,6 +43,8 @@ public class WhiteNoiseTabTest extends HomeTabTestBase {
         tap(RAIN);
         assertFalse(playing(RAIN));
         assertTrue(playing(THUNDER));
+        assertEquals(app.getString(R.string.white_noise_sound_selected, 1),
+                notification().extras.getString(Notification.EXTRA_TEXT));
     }
 
     @Test
@@ -110,6 +113,25 @@ public class WhiteNoiseTabTest extends HomeTabTestBase {
         assertFalse(playing(RAIN));
         assertFalse(playing(WIND));
         assertNull(notification());
+        assertFalse(model(RAIN).isChecked());
+    }
+
+    @Test
+    public void stopAfterAFocusLossLeavesNothingToRestart() {
+        tap(RAIN);
+        tap(WIND);
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf((AudioManager) app
+                .getSystemService(Context.AUDIO_SERVICE)).getLastAudioFocusRequest().listener;
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        settle();
+
+        click(fragment.mStopButton);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        settle();
+
+        assertFalse(playing(RAIN));
+        assertFalse(playing(WIND));
+        assertTrue(service.getWhiteNoiseModels().isEmpty());
         assertFalse(model(RAIN).isChecked());
     }
 

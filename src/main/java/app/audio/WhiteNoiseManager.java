@@ -504,14 +504,15 @@ public class WhiteNoiseManager implements Serializable, AudioFocusListener {
 	}
 
 	/**
-	 * Stop all playing white noise players
+	 * Stop all active white noise players, playing or paused
 	 */
 	public void stopAll() {
 		Timber.tag(TAG).d("stop all player <--");
 
-		// Only playing players are stopped; paused ones keep their media player.
+		// Paused active players are stopped too, so no focus gain starts them again.
 		for (int type : players.keySet()) {
-			if (players.get(type) != null && players.get(type).isPlaying()) {
+			if (players.get(type) != null
+					&& (players.get(type).isPlaying() || activePlayers.containsKey(type))) {
 				stopPlayer(type);
 			}
 		}

@@ -30,7 +30,7 @@ public class StorageReference {
      */
     public UploadTask putBytes(byte[] bytes) {
         storage.getUploads().put(toString(), bytes.clone());
-        return new UploadTask(new UploadTask.TaskSnapshot(this, bytes.length));
+        return new UploadTask(new UploadTask.TaskSnapshot());
     }
 
     @Override

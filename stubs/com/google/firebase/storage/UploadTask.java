@@ -13,20 +13,5 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
     }
 
     public static class TaskSnapshot {
-        private final StorageReference storage;
-        private final long bytesTransferred;
-
-        TaskSnapshot(StorageReference storage, long bytesTransferred) {
-            this.storage = storage;
-            this.bytesTransferred = bytesTransferred;
-        }
-
-        public StorageReference getStorage() {
-            return storage;
-        }
-
-        public long getBytesTransferred() {
-            return bytesTransferred;
-        }
     }
 }

@@ -549,12 +549,11 @@ public class WhiteNoiseTemplatePresenter implements Presenter {
 		@Override
 		public void onError(Throwable e) {
 			// A failed read is handled like a mismatch: the local templates are cleared and the
-			// built-in set is written again.
+			// built-in set is written again once the clear has finished.
 			super.onError(e);
 			Logger.tag(TAG)
 					.log("get template fail, init database");
 			clearTemplates();
-			saveTemplates();
 		}
 
 		@Override
@@ -572,10 +571,8 @@ public class WhiteNoiseTemplatePresenter implements Presenter {
 					Logger.tag(TAG)
 							.log("template in database & in init not equal," +
 									" init template ");
-					// The clear and the save run as separate use cases and are not chained, so the
-					// save is not guaranteed to start only after the clear has finished.
+					// The save starts from ClearTemplateCallback, once the clear has finished.
 					clearTemplates();
-					saveTemplates();
 				} else {
 					view.refreshList();
 				}
@@ -675,12 +672,14 @@ public class WhiteNoiseTemplatePresenter implements Presenter {
 		public void onError(Throwable e) {
 			super.onError(e);
 			view.hideLoading();
+			saveTemplates();
 		}
 
 		@Override
 		public void onSuccess(Boolean aBoolean) {
 			super.onSuccess(aBoolean);
 			view.hideLoading();
+			saveTemplates();
 		}
 	}
 

@@ -76,5 +76,7 @@ public class StartTest {
         assertNotNull(runSplash());
         assertEquals(31, repository().getWhiteNoiseList().blockingFirst().size());
         assertEquals(10, repository().getRelaxes().blockingFirst().size());
+        // Takes Home's tabs off the shared EventBus, so no later test receives their events.
+        home.pause().stop().destroy();
     }
 }

@@ -1,20 +1,14 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the Mobile Ads error value: a code and a message.
+ * Stand-in for the Mobile Ads error value: a message.
  */
 public class AdError {
 
-    private final int code;
     private final String message;
 
-    public AdError(int code, String message) {
-        this.code = code;
+    public AdError(String message) {
         this.message = message;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {

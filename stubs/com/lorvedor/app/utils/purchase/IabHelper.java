@@ -6,10 +6,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -29,7 +27,6 @@ public class IabHelper {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean disposed = false;
-    private String asyncOperation = null;
 
     public IabHelper(Context context, String base64PublicKey) {
     }
@@ -66,33 +63,19 @@ public class IabHelper {
     }
 
     /**
-     * The inventory holds the recorded purchases and, when asked, a stand-in price for each
-     * queried sku.
+     * The inventory holds the recorded purchases; with no store catalogue, no sku has details.
      */
     public void queryInventoryAsync(boolean querySkuDetails, List<String> itemSkus,
                                     List<String> subsSkus, QueryInventoryFinishedListener listener)
             throws IabAsyncInProgressException {
-        startAsync("refresh inventory");
         Inventory inventory = new Inventory();
         synchronized (IabHelper.class) {
             for (Purchase purchase : recordedPurchases.values()) {
                 inventory.addPurchase(purchase);
             }
         }
-        if (querySkuDetails) {
-            List<String> skus = new ArrayList<>();
-            if (itemSkus != null) skus.addAll(itemSkus);
-            if (subsSkus != null) skus.addAll(subsSkus);
-            for (int i = 0; i < skus.size(); i++) {
-                inventory.addSkuDetails(skus.get(i),
-                        new SkuDetails(String.format(Locale.US, "$%d.99", i + 1)));
-            }
-        }
-        deliver(() -> {
-            endAsync();
-            listener.onQueryInventoryFinished(
-                    new IabResult(BILLING_RESPONSE_RESULT_OK, "Inventory refresh successful."), inventory);
-        });
+        deliver(() -> listener.onQueryInventoryFinished(
+                new IabResult(BILLING_RESPONSE_RESULT_OK, "Inventory refresh successful."), inventory));
     }
 
     public void launchPurchaseFlow(Activity activity, String sku, int requestCode,
@@ -110,10 +93,8 @@ public class IabHelper {
                                                OnIabPurchaseFinishedListener listener,
                                                String extraData)
             throws IabAsyncInProgressException {
-        startAsync("launchPurchaseFlow");
         Purchase purchase = recorded(sku);
         deliver(() -> {
-            endAsync();
             if (purchase != null) {
                 listener.onIabPurchaseFinished(
                         new IabResult(BILLING_RESPONSE_RESULT_OK, "Success"), purchase);
@@ -143,31 +124,11 @@ public class IabHelper {
         switch (code) {
             case BILLING_RESPONSE_RESULT_OK:
                 return "0:OK";
-            case 1:
-                return "1:User Canceled";
-            case 3:
-                return "3:Billing Unavailable";
             case BILLING_RESPONSE_RESULT_ITEM_UNAVAILABLE:
                 return "4:Item unavailable";
-            case 6:
-                return "6:Error";
-            case 7:
-                return "7:Item Already Owned";
             default:
                 return code + ":Unknown";
         }
-    }
-
-    private synchronized void startAsync(String operation) throws IabAsyncInProgressException {
-        if (asyncOperation != null) {
-            throw new IabAsyncInProgressException("Can't start " + operation + " because "
-                    + asyncOperation + " is in progress.");
-        }
-        asyncOperation = operation;
-    }
-
-    private synchronized void endAsync() {
-        asyncOperation = null;
     }
 
     private void deliver(Runnable result) {
@@ -192,8 +153,5 @@ public class IabHelper {
 
     @SuppressWarnings("serial")
     public static class IabAsyncInProgressException extends Exception {
-        public IabAsyncInProgressException(String message) {
-            super(message);
-        }
     }
 }

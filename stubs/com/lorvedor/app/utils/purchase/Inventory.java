@@ -4,12 +4,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the billing helper's inventory: the owned purchases and the sku details, by sku.
+ * Stand-in for the billing helper's inventory: the owned purchases, by sku. There is no store
+ * catalogue, so no sku has details.
  */
 public class Inventory {
 
     private final Map<String, Purchase> purchases = new HashMap<>();
-    private final Map<String, SkuDetails> skuDetails = new HashMap<>();
 
     Inventory() {
     }
@@ -18,15 +18,11 @@ public class Inventory {
         purchases.put(purchase.getSku(), purchase);
     }
 
-    void addSkuDetails(String sku, SkuDetails details) {
-        skuDetails.put(sku, details);
-    }
-
     public Purchase getPurchase(String sku) {
         return purchases.get(sku);
     }
 
     public SkuDetails getSkuDetails(String sku) {
-        return skuDetails.get(sku);
+        return null;
     }
 }

@@ -1,15 +1,12 @@
 package com.lorvedor.app.utils.purchase;
 
 /**
- * Stand-in for a store item's details; only the formatted price is read.
+ * Stand-in for a store item's details; only the formatted price is read. The stand-in store has
+ * no catalogue, so it makes none.
  */
 public class SkuDetails {
 
-    private final String price;
-
-    SkuDetails(String price) {
-        this.price = price;
-    }
+    private String price;
 
     public String getPrice() {
         return price;

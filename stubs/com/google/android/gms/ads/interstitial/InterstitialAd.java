@@ -23,7 +23,7 @@ public class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest request,
                             InterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() ->
-                loadCallback.onAdFailedToLoad(new LoadAdError(3, "No ad network: " + adUnitId)));
+                loadCallback.onAdFailedToLoad(new LoadAdError("No ad network: " + adUnitId)));
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

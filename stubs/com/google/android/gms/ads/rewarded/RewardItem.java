@@ -1,23 +1,7 @@
 package com.google.android.gms.ads.rewarded;
 
 /**
- * Stand-in for the Mobile Ads reward granted by a rewarded ad: an amount of some type.
+ * Stand-in for the Mobile Ads reward granted by a rewarded ad.
  */
 public class RewardItem {
-
-    private final int amount;
-    private final String type;
-
-    public RewardItem(int amount, String type) {
-        this.amount = amount;
-        this.type = type;
-    }
-
-    public int getAmount() {
-        return amount;
-    }
-
-    public String getType() {
-        return type;
-    }
 }

@@ -43,7 +43,7 @@ public class RewardedAd {
             callback.onAdShowedFullScreenContent();
         }
         if (rewardOnShow) {
-            listener.onUserEarnedReward(new RewardItem(1, "reward"));
+            listener.onUserEarnedReward(new RewardItem());
         }
         if (callback != null) {
             callback.onAdDismissedFullScreenContent();

@@ -258,12 +258,14 @@ public class MediaService extends Service implements SoundCacheImpl.LoadCallback
             player.stopPlayer(id);
 
             // Stopping the last audible sound tears down the same state as stopping all, except
-            // the timer keeps running.
+            // the timer keeps running; otherwise the notification counts the sounds left.
             if (!isPlayingSound()) {
                 player.releaseFocus();
                 relaxModel = null;
                 stopForegroundService();
                 notifyListenersStopped();
+            } else {
+                updateNotification();
             }
         }
     }

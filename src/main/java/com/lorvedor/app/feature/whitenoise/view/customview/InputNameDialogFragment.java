@@ -16,9 +16,8 @@ import com.lorvedor.app.model.RelaxModel;
 import com.lorvedor.whitenoise.pro.R;
 
 import event.RelaxNameEvent;
-import shared.core.app.util.MessageUtils;
-
-import u.b.a.c;
+import org.greenrobot.eventbus.EventBus;
+import util.ToastUtils;
 
 /**
  * Name prompt that posts a RelaxNameEvent on the event bus rather than returning a result to the
@@ -36,7 +35,7 @@ public class InputNameDialogFragment  extends DialogFragment {
         Bundle args = new Bundle();
         args.putSerializable("com.lorvedor.app.relax",relaxModel);
         args.putInt("com.lorvedor.app.mode", mode);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -46,25 +45,25 @@ public class InputNameDialogFragment  extends DialogFragment {
         // Empty or all-whitespace input (already trimmed by the callers) shows a message and the
         // prompt stays open.
         if (TextUtils.isEmpty(name)) {
-            MessageUtils.show(p(),a(R.string.relax_input_name_empty));
+            ToastUtils.show(getActivity(),getString(R.string.relax_input_name_empty));
         } else {
             // Event carries only the mode and name; subscribers decide what to save.
-            c.d().b(new RelaxNameEvent(mode,name));
-            A0();
+            EventBus.getDefault().post(new RelaxNameEvent(mode,name));
+            dismiss();
         }
     }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Bundle args = u();
+        Bundle args = getArguments();
         // With no arguments, mode stays 0 and relaxModel stays null, giving an empty field.
         if (args != null) {
             mode = args.getInt("com.lorvedor.app.mode");
             relaxModel = (RelaxModel) args.getSerializable("com.lorvedor.app.relax");
         }
-        AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(p());
+        AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(getActivity());
         alertDialogBuilderUserInput.setCancelable(true);
-        alertDialogBuilderUserInput.setTitle(a(R.string.relax_save_title));
-        View mView = LayoutInflater.from(p())
+        alertDialogBuilderUserInput.setTitle(getString(R.string.relax_save_title));
+        View mView = LayoutInflater.from(getActivity())
                 .inflate(R.layout.dialog_enter_name, null);
         final EditText edtName = (EditText) mView.findViewById(R.id.edtName);
         edtName.setHint(R.string.relax_input_name_enter);

@@ -171,8 +171,8 @@ public class HomeActivity extends BaseActivity implements Provider<ViewInjector>
     @Override
     public void onPause() {
         super.onPause();
-        // Audio pauses in onPause but resumes in onStart, so pausing and resuming come from
-        // different lifecycle stages.
+        // The background colour cycle stops in onPause; onStart reloads the settings, which
+        // start it again.
         homePresenter.stopColorCycle();
     }
 

@@ -69,11 +69,19 @@ public class WhiteNoiseFragment extends BaseFragment implements WhiteNoiseView,
     public MediaService mediaService;
 
     public boolean serviceBound = false;
+    /**
+     * Set when a new sound arrives while unbound; the service loads the sounds again on binding.
+     */
+    public boolean reloadOnConnect = false;
     public ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName className, IBinder service) {
             mediaService = ((MediaService.LocalBinder) service).getService();
             serviceBound = true;
+            if (reloadOnConnect) {
+                reloadOnConnect = false;
+                mediaService.loadWhiteNoises();
+            }
             mediaService.addListener(WhiteNoiseFragment.this);
             bindPlaybackState();
         }
@@ -327,8 +335,30 @@ public class WhiteNoiseFragment extends BaseFragment implements WhiteNoiseView,
         bindPlaybackState();
     }
 
+    /**
+     * A mix starts only when each of its sounds would play on a tap; a locked one is selected and
+     * the ways to unlock it are offered instead. Stopping a mix always goes through.
+     */
     @Subscribe
     public void onEvent(RelaxEvent event) {
+        if (event.getModel().isPlaying() && event.getModel().getWhiteNoiseModels() != null
+                && adapter.models != null) {
+            for (WhiteNoiseModel sound : event.getModel().getWhiteNoiseModels()) {
+                for (WhiteNoiseModel model : adapter.models) {
+                    if (model.getType() == sound.getType() && !model.isFree()
+                            && !model.isPurchased() && !model.isRunningByShare()) {
+                        presenter.setSelectedModel(model);
+                        new OptionDialog().show(getChildFragmentManager(), OptionDialog.class.getSimpleName());
+                        // The mix did not start: the relax tab shows again what the service plays.
+                        event.getModel().setPlaying(false);
+                        if (serviceBound) {
+                            mediaService.notifyListenersUpdated();
+                        }
+                        return;
+                    }
+                }
+            }
+        }
         presenter.playRelax(event.getModel());
     }
 
@@ -336,6 +366,7 @@ public class WhiteNoiseFragment extends BaseFragment implements WhiteNoiseView,
     public void onEvent(SelectedIconEvent event) {
         WhiteNoiseModel model = presenter.getSelectedModel();
         model.setIconic(event.getIcon().getIcon());
+        model.setIcon(0);
         presenter.saveWhiteNoise(model);
     }
 
@@ -391,9 +422,12 @@ public class WhiteNoiseFragment extends BaseFragment implements WhiteNoiseView,
                 presenter.reloadWhiteNoise(getPlayingModels());
                 break;
             case SHOW_NEW_WHITE_NOISE:
-                // The service loads the sounds again so that it can play the new one.
+                // The service loads the sounds again so that it can play the new one, now or once
+                // bound again.
                 if (serviceBound) {
                     mediaService.loadWhiteNoises();
+                } else {
+                    reloadOnConnect = true;
                 }
                 presenter.loadWhiteNoiseList(getPlayingModels(), true);
                 break;
