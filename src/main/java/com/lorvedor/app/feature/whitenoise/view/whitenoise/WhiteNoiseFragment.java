@@ -202,13 +202,23 @@ public class WhiteNoiseFragment extends BaseFragment implements WhiteNoiseView,
      */
     @Override
     public void onItemClick(WhiteNoiseModel whiteNoiseModel) {
-        if (!whiteNoiseModel.isChecked() && !whiteNoiseModel.isFree()
-                && !whiteNoiseModel.isPurchased() && !whiteNoiseModel.isRunningByShare()) {
-            presenter.setSelectedModel(whiteNoiseModel);
-            new OptionDialog().show(getChildFragmentManager(), OptionDialog.class.getSimpleName());
+        if (!whiteNoiseModel.isChecked() && isLocked(whiteNoiseModel)) {
+            offerUnlock(whiteNoiseModel);
             return;
         }
         presenter.toggleWhiteNoise(whiteNoiseModel);
+    }
+
+    /**
+     * Neither free, nor bought, nor unlocked for this session.
+     */
+    private static boolean isLocked(WhiteNoiseModel model) {
+        return !model.isFree() && !model.isPurchased() && !model.isRunningByShare();
+    }
+
+    private void offerUnlock(WhiteNoiseModel model) {
+        presenter.setSelectedModel(model);
+        new OptionDialog().show(getChildFragmentManager(), OptionDialog.class.getSimpleName());
     }
 
     @Override
@@ -345,10 +355,8 @@ public class WhiteNoiseFragment extends BaseFragment implements WhiteNoiseView,
                 && adapter.models != null) {
             for (WhiteNoiseModel sound : event.getModel().getWhiteNoiseModels()) {
                 for (WhiteNoiseModel model : adapter.models) {
-                    if (model.getType() == sound.getType() && !model.isFree()
-                            && !model.isPurchased() && !model.isRunningByShare()) {
-                        presenter.setSelectedModel(model);
-                        new OptionDialog().show(getChildFragmentManager(), OptionDialog.class.getSimpleName());
+                    if (model.getType() == sound.getType() && isLocked(model)) {
+                        offerUnlock(model);
                         // The mix did not start: the relax tab shows again what the service plays.
                         event.getModel().setPlaying(false);
                         if (serviceBound) {
