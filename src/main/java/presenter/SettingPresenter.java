@@ -175,12 +175,11 @@ public class SettingPresenter implements TransformerView {
         settingModel.setEnableChangeBackground(enabled);
     }
 
-    /**
-     * Unlike the other setters, this one does not create the model, so it needs settingModel to be
-     * set already.
-     */
     @Override
     public void setLooping(boolean loop) {
+        if (settingModel == null) {
+            settingModel = new SettingModel();
+        }
         settingModel.setSkipShowTip(!loop);
     }
 

@@ -66,6 +66,11 @@ public class AboutTest {
         settle();
         WebView webView = web.get().findViewById(R.id.webView);
         assertEquals("https://privacy-policy.example/", shadowOf(webView).getLastLoadedUrl());
+
+        web.recreate();
+        settle();
+        assertEquals(1, web.get().getSupportFragmentManager().getFragments().size());
+        assertEquals(1, web.get().getSupportFragmentManager().getBackStackEntryCount());
         web.pause().stop().destroy();
     }
 

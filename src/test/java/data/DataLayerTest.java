@@ -111,6 +111,17 @@ public class DataLayerTest {
     }
 
     @Test
+    public void aFailedColourSaveKeepsTheOldColoursAndLaterWorkGoesOn() {
+        get(module::provideRemoteStore, Collections.singletonList(color(0xFF112233, 1)));
+        assertTrue(run(module::provideRemoteStore, Arrays.asList(color(0xFF445566, 1), null)) instanceof Throwable);
+
+        List<ColorModel> colors = get(module::provideBackupStore, null);
+        assertEquals(1, colors.size());
+        assertEquals(0xFF112233, colors.get(0).getColor());
+        assertEquals(true, get(module::provideRemoteStore, Collections.singletonList(color(0xFF00FF00, 1))));
+    }
+
+    @Test
     public void settingsRoundTripAndAreAnErrorUntilSaved() {
         // The splash writes the default settings when this load fails.
         assertTrue(run(module::provideCacheRouter, null) instanceof Throwable);

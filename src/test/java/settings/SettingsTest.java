@@ -19,6 +19,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.Arrays;
 
 /**
  * The settings and colour screens as the app opens them: values saved through the presenters and
@@ -99,6 +102,19 @@ public class SettingsTest {
         pageTransformer(home.get().findViewById(R.id.viewPager)).transformPage(page, 0.5f);
         assertEquals(45f, page.getRotationY(), 0.01f);
         home.pause().stop().destroy();
+    }
+
+    @Test
+    public void settingAndColourScreensKeepOneFragmentWhenRecreated() {
+        for (Class<? extends FragmentActivity> screen : Arrays.asList(SettingActivity.class, ColorActivity.class)) {
+            ActivityController<? extends FragmentActivity> controller = open(screen);
+            controller.recreate();
+            settle();
+            FragmentManager fragments = controller.get().getSupportFragmentManager();
+            assertEquals(1, fragments.getFragments().size());
+            assertEquals(1, fragments.getBackStackEntryCount());
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -345,6 +345,9 @@ public class ModelRepositoryImpl implements ModelRepository {
         // Notify the subscriber if an exception occurs
         catch (final Exception ex) {
             ex.printStackTrace();
+            // End the transaction that the failure left open; without setTransactionSuccessful
+            // the deletions and saves are rolled back.
+            ActiveAndroid.endTransaction();
             e.onError(ex);
         }
     }

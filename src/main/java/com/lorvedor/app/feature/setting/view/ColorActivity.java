@@ -69,7 +69,10 @@ public class ColorActivity extends BaseActivity implements Provider<ViewInjector
 
         setToolbarTitle(getString(R.string.setting_color_choose_color));
 
-        showColorFragment();
+        // After a recreation the restored fragment stays; adding another would stack a duplicate.
+        if (savedInstanceState == null) {
+            showColorFragment();
+        }
 
         Analytics.getInstance(this).logEvent("choose_color_background");
     }

@@ -68,7 +68,10 @@ public class SettingActivity extends BaseActivity implements Provider<ViewInject
 
         setToolbarTitle(getString(R.string.setting_title));
 
-        showSettingFragment();
+        // After a recreation the restored fragment stays; adding another would stack a duplicate.
+        if (savedInstanceState == null) {
+            showSettingFragment();
+        }
 
         Analytics.getInstance(this).logEvent("setting");
     }

@@ -96,9 +96,9 @@ public class TimePreference extends DialogPreference {
             if (defaultValue == null) {
                 calendar.setTimeInMillis(getPersistedLong(System.currentTimeMillis()));
             } else {
-                // When both a string default and a persisted value exist, the stored value is read
-                // as a string and must parse as a long.
-                calendar.setTimeInMillis(Long.parseLong(getPersistedString((String) defaultValue)));
+                // The stored value is a long (persistLong); the string default is parsed only as its
+                // fallback.
+                calendar.setTimeInMillis(getPersistedLong(Long.parseLong((String) defaultValue)));
             }
         } else {
             if (defaultValue == null) {

@@ -43,7 +43,8 @@ public class SimpleWebActivity extends BaseActivity implements Provider<WebInjec
         // tracked.
         Bundle intentExtras = getIntent().getExtras();
 
-        if (intentExtras != null) {
+        // After a recreation the restored page stays; adding another would stack a duplicate.
+        if (intentExtras != null && savedInstanceState == null) {
             String url = intentExtras.getString("com.lorvedor.app.url");
             showFragment(url);
         }
