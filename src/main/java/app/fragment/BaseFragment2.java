@@ -29,7 +29,7 @@ public abstract class BaseFragment2 extends DialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        onPostCreate();
+        // onPostCreate already ran once in onCreate; the views are bound by now.
         onPreCreate();
     }
 

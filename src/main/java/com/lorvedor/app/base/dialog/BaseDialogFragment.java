@@ -41,6 +41,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Style and theme are applied from the overridable getters before the dialog is built.
+        b(getDialogStyle(),getDialogTheme());
         // loadData runs both here and in onActivityCreated, so an override must tolerate being
         // called twice.
         loadData();
@@ -50,8 +52,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Style and theme are applied from the overridable getters before the dialog is shown.
-        b(getDialogStyle(),getDialogTheme());
         loadData();
     }
 

@@ -46,8 +46,8 @@ public class MoreDialog extends BaseFragment2 implements SoundView {
     @Override
     public void onPreCreate() {
         super.onPreCreate();
-        // Asks for items before onPostCreate has injected and attached the presenter, so this
-        // relies on presenter2 already being set when this runs.
+        // Runs from onActivityCreated, after onPostCreate (in onCreate) has injected and attached
+        // the presenter.
         presenter2.loadItems();
 
     }
