@@ -12,7 +12,7 @@ import com.lorvedor.whitenoise.pro.R;
 import app.di.component.DaggerMainComponent;
 import app.di.component.ViewInjector;
 
-import app.common.BooleanConstants;
+import config.BuildConfig;
 
 import app.provider.Provider;
 
@@ -59,8 +59,8 @@ public class SplashActivity extends BaseActivity implements Provider<ViewInjecto
     }
 
     public final void setUpHelpers() {
-        // This condition is a constant, so both flags are set on every launch.
-        if (BooleanConstants.TRUE) {
+        // Debug builds only; a release launch leaves both flags alone.
+        if (BuildConfig.DEBUG) {
             AudioSupportChecker.getInstance(getApplicationContext()).setForceSupported(true);
             AudioSupportChecker.getInstance(getApplicationContext()).setDebugMode(true);
         }
