@@ -68,8 +68,8 @@ public class ThreadPoolTaskExecutor implements SubscribeScheduler {
 
         @Override
         public Thread newThread(@NonNull Runnable runnable) {
-            // Each name is built from threadCount as it stands when the thread is created.
-            return new Thread(runnable, "android_" + threadCount);
+            // Each thread takes the next number: android_0, android_1, ...
+            return new Thread(runnable, "android_" + threadCount++);
         }
     }
 }

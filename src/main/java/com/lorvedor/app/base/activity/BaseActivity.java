@@ -1291,8 +1291,9 @@ public abstract class BaseActivity extends BaseAppcompatActivity
         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
+                // The shown ad was let go in onAdShowedFullScreenContent; the field may already
+                // hold the next one.
                 Logger.withTag(TAG).info("The ad was dismissed.");
-                interstitialAd = null;
                 if (pendingAdCallback != null) {
                     pendingAdCallback.onAdComplete();
                     pendingAdCallback = null;

@@ -106,6 +106,16 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // Registered with the view in onCreateView, so a fragment kept without its view (back
+        // stack) gets no events until the view is created again.
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         // The player and ad are released before the base cleanup; event bus unregistration comes
         // afterwards.
