@@ -139,6 +139,7 @@ public class VolumeControllerImpl implements RecordView {
         deleteUseCase.dispose();
         updateUseCase.dispose();
         loadUseCase.dispose();
+        addUseCase.dispose();
     }
 
     @Override

@@ -18,20 +18,25 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.os.Parcel;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvedor.app.feature.media.MediaService;
 import com.lorvedor.app.feature.media.RecordService;
 import com.lorvedor.app.feature.record.view.add.CreateRecordActivity;
+import com.lorvedor.app.feature.record.view.list.ListRecordFragment;
 import com.lorvedor.app.feature.record.view.option.OptionRecordDialog;
 import com.lorvedor.app.TestSupport;
 import com.lorvedor.app.feature.whitenoise.view.adapter.WhiteNoiseAdapter;
@@ -135,6 +140,51 @@ public class RecordingsTest {
     }
 
     @Test
+    public void pausedRecordingStaysPausedWhenFocusIsLostWithDucking() throws IOException {
+        capture(Activity.RESULT_OK, 5_000);
+        row(0).performClick();
+        deliverServiceCommands();
+        assertTrue(service.get().isPlaying());
+
+        service.get().pausePlayback();
+        assertFalse(service.get().isPlaying());
+        assertTrue(service.get().isPaused());
+
+        AudioManager audio = (AudioManager) app.getSystemService(Application.AUDIO_SERVICE);
+        shadowOf(audio).getLastAudioFocusRequest().listener
+                .onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        assertFalse(service.get().isPlaying());
+    }
+
+    @Test
+    public void recreatingDuringACaptureKeepsOneListAndSavesTheRecording() throws IOException {
+        capture(Activity.RESULT_OK, 5_000, true);
+
+        assertEquals(1, list().getAdapter().getItemCount());
+        int lists = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            lists += fragment instanceof ListRecordFragment ? 1 : 0;
+        }
+        assertEquals(1, lists);
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void openFolderHandsTheRecordingToAnotherAppAsAContentUri() throws IOException {
+        File file = capture(Activity.RESULT_OK, 5_000);
+        chooseOption(R.id.boxFolder);
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (Cursor found = app.getContentResolver().query(view.getData(), null, null, null, null)) {
+            assertTrue(found.moveToFirst());
+            assertEquals(file.length(), found.getLong(found.getColumnIndex(OpenableColumns.SIZE)));
+        }
+    }
+
+    @Test
     public void renameSavesTheNewNameAndRefusesAnEmptyOne() throws IOException {
         capture(Activity.RESULT_OK, 5_000);
         chooseOption(R.id.boxEdit);
@@ -209,9 +259,18 @@ public class RecordingsTest {
     // helpers
 
     private File capture(int resultCode, long durationMs) throws IOException {
+        return capture(resultCode, durationMs, false);
+    }
+
+    private File capture(int resultCode, long durationMs, boolean recreateMeanwhile) throws IOException {
         activity.findViewById(R.id.fabAdd).performClick();
         idle();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        if (recreateMeanwhile) {
+            controller.recreate();
+            activity = controller.get();
+            idle();
+        }
         assertEquals(RecorderActivity.class.getName(), started.intent.getComponent().getClassName());
         File file = new File(started.intent.getStringExtra(RecorderActivity.EXTRA_FILE_PATH));
         assertTrue(file.exists());

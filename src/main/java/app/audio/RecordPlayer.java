@@ -61,9 +61,6 @@ public class RecordPlayer implements Serializable, AudioFocusListener {
       if (player != null && player.isPlaying()) {
         setVolume(0.1f);
       }
-      // Runs even if nothing was playing, so losing focus with ducking allowed can still start
-      // playback.
-      resume();
     } else {
       if (player != null && player.isPlaying()) {
         setVolume(0.5f);

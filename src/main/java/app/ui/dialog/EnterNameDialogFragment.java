@@ -78,6 +78,8 @@ public class EnterNameDialogFragment extends DialogFragment {
         builder.setNegativeButton(android.R.string.cancel, EnterNameDialogFragment::dismissDialog);
 
         AlertDialog dialog = builder.create();
+        // OK is rewired once shown, so a blank name leaves the dialog open instead of closing it.
+        dialog.setOnShowListener(d -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> handlePositiveClick(txtName, dialog, DialogInterface.BUTTON_POSITIVE)));
         // Requests the keyboard on open; the window can be null, hence the check.
         if (dialog.getWindow() != null) {
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);

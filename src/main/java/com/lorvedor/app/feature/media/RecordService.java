@@ -174,7 +174,8 @@ public class RecordService extends Service implements RecordPlayer.Listener {
      * Pause record is playing or paused
      */
     public void pausePlayback() {
-        player.resume();
+        player.pause();
+        paused = true;
     }
 
     /**
@@ -185,6 +186,7 @@ public class RecordService extends Service implements RecordPlayer.Listener {
     public void startPlayback(RecordModel record) {
         // The record must be set before refreshNotification, which reads its name.
         this.record = record;
+        paused = false;
 
         ensurePlayer();
 
@@ -202,6 +204,7 @@ public class RecordService extends Service implements RecordPlayer.Listener {
         // Stop order: clear the record, stop, release focus, drop the notification, and only then
         // tell listeners.
         record = null;
+        paused = false;
         player.stop();
         player.releaseFocus();
         hideNotification();

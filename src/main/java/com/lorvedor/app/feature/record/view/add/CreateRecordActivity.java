@@ -25,7 +25,11 @@ public class CreateRecordActivity extends BaseActivity implements Provider<ViewI
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		showRecordFragment();
+		// After recreation the restored list fragment stays.
+		if (savedInstanceState == null)
+		{
+			showRecordFragment();
+		}
 	}
 
 	@Override

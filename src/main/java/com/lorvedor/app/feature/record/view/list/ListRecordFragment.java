@@ -9,11 +9,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +50,7 @@ import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -82,6 +83,18 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+		// A capture can finish after the screen was recreated, so its file path is restored.
+		if (savedInstanceState != null)
+		{
+			currentPath = savedInstanceState.getString("currentPath");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putString("currentPath", currentPath);
 	}
 
 
@@ -255,12 +268,25 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 	public final long readDuration(File file)
 	{
 		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-		retriever.setDataSource(file.getAbsolutePath());
-		String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-		// parseLong throws when the retriever returns no duration, for example on an empty or
-		// unreadable file.
-		Long duration = Long.parseLong(durationStr);
-		return duration;
+		try
+		{
+			retriever.setDataSource(file.getAbsolutePath());
+			String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+			// The retriever gives no duration for an empty or unreadable file; it is saved as 0.
+			Long duration = durationStr == null ? 0L : Long.parseLong(durationStr);
+			return duration;
+		}
+		finally
+		{
+			try
+			{
+				retriever.release();
+			}
+			catch (IOException e)
+			{
+				e.printStackTrace();
+			}
+		}
 	}
 
 	public final void createFolders()
@@ -437,8 +463,8 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 		@Override
 		public void onServiceDisconnected(ComponentName arg0)
 		{
-			// Only the flag is reset; recordService keeps its last reference.
-			serviceBound = false;
+			// The binding stays until unbindRecordService, and recordService keeps its last
+			// reference.
 		}
 	};
 
@@ -462,8 +488,8 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 	{
 		Intent intent = new Intent(getActivity(), RecordService.class);
 		// BIND_AUTO_CREATE starts the service if needed, and onServiceConnected fires
-		// asynchronously.
-		getActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+		// asynchronously; the binding is undone in onStop even if it has not connected yet.
+		serviceBound = getActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
 	}
 
 	public final void registerListener()
@@ -476,7 +502,7 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 
 	public final void unregisterListener()
 	{
-		if (serviceBound)
+		if (serviceBound && recordService != null)
 		{
 			this.recordService.clearListeners();
 		}
@@ -509,7 +535,9 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 			// The path comes from the record currently held by the presenter, set by
 			// onOptionClick.
 			File file = new File(presenter.getRecord().getPath());
-			intent.setDataAndType(Uri.fromFile(file), "*/*");
+			// Other apps get the file through the app's FileProvider, with read access granted.
+			intent.setDataAndType(FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", file), "*/*");
+			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			startActivity(Intent.createChooser(intent, "Open folder"));
 		}
 		else if (RecordAction.CONVERT == action)

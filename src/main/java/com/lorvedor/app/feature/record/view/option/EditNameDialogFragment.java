@@ -89,6 +89,8 @@ public class EditNameDialogFragment extends DialogFragment {
         });
         alertDialogBuilderUserInput.setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.dismiss());
         AlertDialog dialog = alertDialogBuilderUserInput.create();
+        // OK is rewired once shown, so an empty name leaves the prompt open instead of closing it.
+        dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> saveName(edtName.getText().toString().trim())));
         // Keyboard opens with the dialog, since the field already has focus.
         if (dialog.getWindow() != null)
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
