@@ -18,20 +18,26 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.os.Parcel;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvedor.app.feature.media.MediaService;
 import com.lorvedor.app.feature.media.RecordService;
 import com.lorvedor.app.feature.record.view.add.CreateRecordActivity;
+import com.lorvedor.app.feature.record.view.list.ListRecordFragment;
 import com.lorvedor.app.feature.record.view.option.OptionRecordDialog;
 import com.lorvedor.app.TestSupport;
 import com.lorvedor.app.feature.whitenoise.view.adapter.WhiteNoiseAdapter;
@@ -58,9 +64,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.ui.dialog.EnterNameDialogFragment;
 import recorder.RecorderActivity;
@@ -78,8 +86,12 @@ public class RecordingsTest {
     private CreateRecordActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         app = RuntimeEnvironment.getApplication();
+        // FileProvider keeps its roots in a static cache, but each test has its own data dir.
+        Field providerRoots = FileProvider.class.getDeclaredField("sCache");
+        providerRoots.setAccessible(true);
+        ((Map<?, ?>) providerRoots.get(null)).clear();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -132,6 +144,51 @@ public class RecordingsTest {
         deliverServiceCommands();
         assertFalse(service.get().isPlaying());
         assertNull(shadowOf(nm).getNotification(123));
+    }
+
+    @Test
+    public void pausedRecordingStaysPausedWhenFocusIsLostWithDucking() throws IOException {
+        capture(Activity.RESULT_OK, 5_000);
+        row(0).performClick();
+        deliverServiceCommands();
+        assertTrue(service.get().isPlaying());
+
+        service.get().pausePlayback();
+        assertFalse(service.get().isPlaying());
+        assertTrue(service.get().isPaused());
+
+        AudioManager audio = (AudioManager) app.getSystemService(Application.AUDIO_SERVICE);
+        shadowOf(audio).getLastAudioFocusRequest().listener
+                .onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        assertFalse(service.get().isPlaying());
+    }
+
+    @Test
+    public void recreatingDuringACaptureKeepsOneListAndSavesTheRecording() throws IOException {
+        capture(Activity.RESULT_OK, 5_000, true);
+
+        assertEquals(1, list().getAdapter().getItemCount());
+        int lists = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            lists += fragment instanceof ListRecordFragment ? 1 : 0;
+        }
+        assertEquals(1, lists);
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void openFolderHandsTheRecordingToAnotherAppAsAContentUri() throws IOException {
+        File file = capture(Activity.RESULT_OK, 5_000);
+        chooseOption(R.id.boxFolder);
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (Cursor found = app.getContentResolver().query(view.getData(), null, null, null, null)) {
+            assertTrue(found.moveToFirst());
+            assertEquals(file.length(), found.getLong(found.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 
     @Test
@@ -209,9 +266,18 @@ public class RecordingsTest {
     // helpers
 
     private File capture(int resultCode, long durationMs) throws IOException {
+        return capture(resultCode, durationMs, false);
+    }
+
+    private File capture(int resultCode, long durationMs, boolean recreateMeanwhile) throws IOException {
         activity.findViewById(R.id.fabAdd).performClick();
         idle();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        if (recreateMeanwhile) {
+            controller.recreate();
+            activity = controller.get();
+            idle();
+        }
         assertEquals(RecorderActivity.class.getName(), started.intent.getComponent().getClassName());
         File file = new File(started.intent.getStringExtra(RecorderActivity.EXTRA_FILE_PATH));
         assertTrue(file.exists());
