@@ -1,6 +1,7 @@
 package presenter2;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -12,6 +13,7 @@ import com.lorvedor.app.model.PhotoModel;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
 import view.PostView;
@@ -43,6 +45,9 @@ public class TickerImpl implements CreatePostPresenter {
     public Uri imageUri;
     public Bitmap photoBitmap;
     public Bitmap thumbBitmap;
+    public ContentResolver contentResolver;
+    // Counts the picked images, so resize results of an earlier image are dropped.
+    public int resizeRequest;
 
     public final UseCase basePresenter;
 
@@ -62,12 +67,14 @@ public class TickerImpl implements CreatePostPresenter {
 
     @Override
     public void destroy() {
-
+        basePresenter.dispose();
     }
 
     @Override
     public void attachView(PostView view) {
         this.view = view;
+        // Taken here on the main thread; the resize tasks read through it in the background.
+        this.contentResolver = view.getContext().getContentResolver();
     }
 
     public final void uploadImages(Bitmap photo, Bitmap thumbnail, String name) {
@@ -113,6 +120,11 @@ public class TickerImpl implements CreatePostPresenter {
                 imageUri = data.getData();
             }
             Logger.d(TAG, "Received file uri: " + imageUri.getPath());
+            // The previous image's pair is dropped, so submit waits for both sizes of this one.
+            resizeRequest++;
+            photoBitmap = null;
+            thumbBitmap = null;
+            view.setSubmitEnabled(false);
             // Two independent tasks: 640 becomes the thumbnail and 1280 the photo, and either may
             // finish first.
             resizeInBackground(imageUri, 640);
@@ -127,7 +139,7 @@ public class TickerImpl implements CreatePostPresenter {
     @Override
     public void submit(String title, String description) {
         if (photoBitmap != null) {
-            // Stays disabled after submitting; in this class only handleResized enables it again.
+            // Stays disabled after submitting; handleResized or a failed upload enables it again.
             view.setSubmitEnabled(false);
             Long timeStamp = System.currentTimeMillis();
             // The last path segment of the image uri becomes the object name, and uploadImages
@@ -148,12 +160,16 @@ public class TickerImpl implements CreatePostPresenter {
         // The first pass reads only the dimensions without allocating pixels; the second decodes
         // with the computed sample size.
         options.inJustDecodeBounds = true;
-        // The uri's path is read as a plain file path.
-        BitmapFactory.decodeFile(fileUri.getPath(), options);
+        // The uri is opened through the content resolver, which reads file and content uris alike.
+        try (InputStream input = contentResolver.openInputStream(fileUri)) {
+            BitmapFactory.decodeStream(input, null, options);
+        }
         options.inSampleSize = calculateInSampleSize(options, requiredWidth, requiredHeight);
 
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeFile(fileUri.getPath(), options);
+        try (InputStream input = contentResolver.openInputStream(fileUri)) {
+            return BitmapFactory.decodeStream(input, null, options);
+        }
     }
 
     /**
@@ -204,8 +220,10 @@ public class TickerImpl implements CreatePostPresenter {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            // The exception message is shown to the user as it is.
+            // The exception message is shown to the user as it is, and submit is enabled again
+            // for a retry.
             view.showError(e.getMessage());
+            view.setSubmitEnabled(true);
         }
 
         @Override
@@ -218,6 +236,7 @@ public class TickerImpl implements CreatePostPresenter {
     public class ResizeTask extends AsyncTask<Uri, Void, Bitmap> {
 
         public int targetSize;
+        public final int request = resizeRequest;
 
         public ResizeTask(int size) {
             targetSize = size;
@@ -247,8 +266,10 @@ public class TickerImpl implements CreatePostPresenter {
 
         @Override
         public void onPostExecute(Bitmap bitmap) {
-            // Runs on the main thread, so the view is only touched here.
-            handleResized(bitmap, targetSize);
+            // Runs on the main thread, so the view is only touched here; a later pick outdates it.
+            if (request == resizeRequest) {
+                handleResized(bitmap, targetSize);
+            }
         }
     }
 }

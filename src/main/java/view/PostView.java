@@ -1,5 +1,6 @@
 package view;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 
 /**
@@ -12,4 +13,9 @@ public interface PostView {
     void showError(String errorMessage);
 
     void showImage(Bitmap bitmap);
+
+    /**
+     * The screen's context; its content resolver reads the picked image.
+     */
+    Context getContext();
 }

@@ -83,6 +83,32 @@ public class AccountTest {
         assertNotNull(fragment(LoginFragment.class));
     }
 
+    @Test
+    public void logoutSwitchesToLogin() {
+        FirebaseAuth.signInForTest(new FirebaseUser("u1", "Ann", null));
+        start();
+
+        fragment(ProfileFragment.class).getView().findViewById(R.id.logout_button).performClick();
+        idle();
+
+        assertNull(fragment(ProfileFragment.class));
+        assertNotNull(fragment(LoginFragment.class));
+    }
+
+    @Test
+    public void returningOrRotatingShowsOneScreen() {
+        FirebaseAuth.signInForTest(new FirebaseUser("u1", "Ann", null));
+        start();
+
+        controller.pause().stop().restart().resume();
+        idle();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+
+        controller.recreate();
+        idle();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+    }
+
     private void start() {
         controller = Robolectric.buildActivity(AccountActivity.class).setup();
         idle();

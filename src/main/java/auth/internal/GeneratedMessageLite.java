@@ -228,7 +228,7 @@ public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageL
             message = (T) ((GeneratedMessageLite) defaultInstance.dynamicMethod(4, null, null));
             try {
                 MessageSchema schema = SchemaRegistry.getInstance().schemaFor(message.getClass());
-                schema.mergeFromBytes(message, bytes, 0, length, new ParseRegisters(registry));
+                schema.mergeFromBytes(message, bytes, offset, offset + length, new ParseRegisters(registry));
                 schema.makeImmutable(message);
                 if (message.memoizedHashCode == 0) {
                     return message;

@@ -73,8 +73,9 @@ public class AccountActivity extends BaseActivity {
 
     public final void showLoginFragment() {
         // The class name is the fragment tag, so the login and profile fragments can each be found
-        // by tag.
-        addFragment(R.id.fragment_container, new LoginFragment(), LoginFragment.class.getName());
+        // by tag. Replace drops the fragment the container already holds (from the last start or
+        // a recreation), so one screen shows at a time.
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new LoginFragment(), LoginFragment.class.getName()).commit();
     }
 
     public void showCurrentFragment() {
@@ -88,6 +89,6 @@ public class AccountActivity extends BaseActivity {
     }
 
     public final void showProfileFragment() {
-        addFragment(R.id.fragment_container, new ProfileFragment(), ProfileFragment.class.getName());
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new ProfileFragment(), ProfileFragment.class.getName()).commit();
     }
 }

@@ -7,6 +7,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvedor.app.base.fragment.BaseFragment;
+import com.lorvedor.app.feature.account.AccountActivity;
 import com.lorvedor.whitenoise.pro.R;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseError;
@@ -24,7 +25,7 @@ import repository.UserRepository;
 
 /**
  * Shows the signed-in user's name and photo and writes them back to the user record; the logout
- * button signs out of Firebase.
+ * button signs out of Firebase and shows the login screen.
  */
 public class ProfileFragment extends BaseFragment {
 
@@ -50,6 +51,7 @@ public class ProfileFragment extends BaseFragment {
 
     public final void logout() {
         getFirebaseAuth().signOut();
+        ((AccountActivity) getActivity()).showLoginFragment();
     }
 
     @Override

@@ -20,8 +20,10 @@ public class CreatePostActivity extends BaseActivity implements Provider<ViewInj
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The fragment is added again on each onCreate, including after a configuration change.
-        showCreatePostFragment();
+        // After a configuration change the restored fragment stays, so it is added only once.
+        if (savedInstanceState == null) {
+            showCreatePostFragment();
+        }
     }
 
     public final void showCreatePostFragment() {

@@ -67,16 +67,16 @@ public class CreatePostFragment extends BaseFragment implements PostView {
             return;
         }
 
-        // The images directory must exist before a file URI inside it is built.
+        // The images directory must exist before a URI for a file inside it is built.
         ensureStorageDirs();
 
         Uri fileUri;
 
-        // With external storage a plain file URI is used; otherwise the file sits in app-private
-        // storage and must be shared through FileProvider.
+        // With external storage the file sits in the images directory, otherwise in app-private
+        // storage; either way it is shared through FileProvider, as camera apps get no file URI.
         if (FileStorage.isExternalStorageMounted()) {
             File file = new File(FileStorage.imagesPath);
-            fileUri = Uri.fromFile(new File(file, UUID.randomUUID().toString()));
+            fileUri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", new File(file, UUID.randomUUID().toString()));
         } else {
             String packageName = getContext().getPackageName();
             File file = new File(getActivity().getFilesDir(), UUID.randomUUID().toString());
@@ -102,6 +102,8 @@ public class CreatePostFragment extends BaseFragment implements PostView {
             intent.setComponent(new ComponentName(packageName, res.activityInfo.name));
             intent.setPackage(packageName);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
+            // The camera writes the photo into the shared file.
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             cameraIntents.add(intent);
         }
 
