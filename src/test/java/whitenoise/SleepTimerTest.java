@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import com.lorvedor.app.feature.media.MediaService;
 import com.lorvedor.app.feature.whitenoise.view.timer.SelectTimeFragment;
 import com.lorvedor.app.feature.whitenoise.view.timer.TimePickerFragment;
 import com.lorvedor.whitenoise.pro.R;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The sleep timer: chosen on the white-noise tab, counted down by MediaService.
@@ -109,5 +111,19 @@ public class SleepTimerTest extends HomeTabTestBase {
         assertFalse(service.isTimerRunning());
         assertEquals("", countdown());
         assertEquals(app.getString(R.string.white_noise_timer_stop), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNewTimerReplacesTheRunningOne() {
+        tap(RAIN);
+        chooseTimerRow(0);
+
+        MediaService.startTimerIntent(app, TimeUnit.MINUTES.toMillis(10));
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+        settle();
+
+        assertTrue(playing(RAIN));
+        assertTrue(service.isTimerRunning());
     }
 }

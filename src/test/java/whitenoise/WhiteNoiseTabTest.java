@@ -10,17 +10,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.lorvedor.app.feature.whitenoise.view.home.HomeActivity;
 import com.lorvedor.app.model.SettingModel;
 import com.lorvedor.whitenoise.pro.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+
+import app.audio.WhiteNoisePlayer;
+import event.WhiteNoiseEvent;
 
 /**
  * The white-noise tab's playback jobs, from the tap on HomeActivity to the service's players and
@@ -157,5 +170,74 @@ public class WhiteNoiseTabTest extends HomeTabTestBase {
 
         assertFalse(playing(RAIN));
         assertEquals(app.getString(R.string.text_headphone_disconnected), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSoundWhoseFileIsGonePlaysNothing() {
+        assertTrue(new File(app.getFilesDir(), "Voice_1.ogg").delete());
+
+        tap(USER_SOUND);
+        tap(RAIN);
+
+        assertFalse(playing(USER_SOUND));
+        assertTrue(playing(RAIN));
+    }
+
+    @Test
+    public void aSoundPlayingWhenANewSoundArrivesCanStillBeStopped() {
+        tap(RAIN);
+        WhiteNoisePlayer rain = service.player.players.get(RAIN);
+
+        EventBus.getDefault().post(WhiteNoiseEvent.SHOW_NEW_WHITE_NOISE);
+        settle();
+        assertTrue(model(RAIN).isChecked());
+        tap(RAIN);
+
+        assertFalse(rain.isPlaying());
+        assertFalse(playing(RAIN));
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        assertEquals(shadowOf(audio).getLastAudioFocusRequest().listener,
+                shadowOf(audio).getLastAbandonedAudioFocusListener());
+    }
+
+    /**
+     * Background colours from the app's list, changing every ten seconds.
+     */
+    private void changeColoursEveryTenSeconds() {
+        SettingModel setting = new SettingModel();
+        setting.setTimeOut(10000);
+        repository.saveSetting(setting).blockingFirst();
+        reopen();
+    }
+
+    private static int background(HomeActivity home) {
+        return ((ColorDrawable) home.mColorView.getBackground()).getColor();
+    }
+
+    @Test
+    public void theColourCycleGoesOnAfterAPauseWithoutAStop() {
+        changeColoursEveryTenSeconds();
+
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+
+        assertEquals(Color.parseColor("#004D40"), background(controller.get()));
+    }
+
+    @Test
+    public void aClosedScreenChangesColourNoMore() {
+        changeColoursEveryTenSeconds();
+        ActivityController<HomeActivity> other = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        // Shown again but not in front (as beside another window) when it is closed.
+        other.pause().stop().restart();
+        settle();
+        other.stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        int shown = background(other.get());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+
+        assertEquals(shown, background(other.get()));
     }
 }

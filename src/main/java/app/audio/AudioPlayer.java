@@ -124,7 +124,7 @@ public class AudioPlayer implements Serializable
 
     /**
      * Does nothing to an existing player except reattach listeners; a file that fails to open or
-     * prepare leaves an unprepared player in place.
+     * prepare leaves no player, so the next start tries again.
      */
     public void prepare()
     {
@@ -146,6 +146,8 @@ public class AudioPlayer implements Serializable
                 catch (IOException e)
                 {
                     e.printStackTrace();
+                    this.player.release();
+                    this.player = null;
                 }
                 finally
                 {

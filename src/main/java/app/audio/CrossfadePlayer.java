@@ -50,9 +50,11 @@ public class CrossfadePlayer
         public void run()
         {
             // Players 1 and 2 are the same instance only after the first start, so the first
-            // switch goes to player 3 and later switches go to player 2.
+            // switch goes to player 3 and later switches go to player 2. Each plays from the top,
+            // also one that a pause during the overlap left mid-clip.
             if (owner.player1 == owner.player2)
             {
+                owner.player3.seekTo(0);
                 owner.player3.start();
                 owner.player1 = owner.player3;
                 // Inner class, so this sets the outer field directly rather than through owner.
@@ -61,6 +63,7 @@ public class CrossfadePlayer
             }
             else
             {
+                owner.player2.seekTo(0);
                 owner.player2.start();
                 owner.player1 = owner.player2;
                 currentIndex = 2;
@@ -90,7 +93,8 @@ public class CrossfadePlayer
     {
         MediaPlayer player = null;
 
-        // A non-zero resource id wins over dataPath; with neither set this returns null.
+        // A non-zero resource id wins over dataPath; with neither set, or when the data cannot be
+        // read, this returns null.
         if (resourceId != 0)
         {
             player = MediaPlayer.create(context, resourceId);
@@ -110,6 +114,8 @@ public class CrossfadePlayer
             catch (IOException e)
             {
                 Logger.tag("SmoothMedia").error(e);
+                player.release();
+                player = null;
             }
             finally
             {
@@ -272,6 +278,9 @@ public class CrossfadePlayer
 
         paused = false;
         currentIndex = 0;
+        // A stopped player cannot start again unprepared, so the players are released and
+        // start2 creates new ones.
+        release();
     }
 
     public final void cancelSwitch()
@@ -351,6 +360,12 @@ public class CrossfadePlayer
         {
             player2 = createPlayer();
             player1 = player2;
+        }
+
+        // Nothing to play: the next start tries to create the player again.
+        if (player1 == null)
+        {
+            return;
         }
 
         applyVolume(player1, volume);

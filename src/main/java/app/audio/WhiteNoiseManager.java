@@ -279,13 +279,17 @@ public class WhiteNoiseManager implements Serializable, AudioFocusListener {
 	 */
 	public void init(Context context, List<WhiteNoiseModel> models) {
 		this.context = context;
-		focusHelper = new AudioFocusHelper(context, this);
+		// Kept on re-init, so that the focus it holds can still be abandoned.
+		if (focusHelper == null) {
+			focusHelper = new AudioFocusHelper(context, this);
+		}
 
-		// Re-init replaces every player, but activePlayers keeps the old instances.
+		// Re-init replaces every player but the active ones, which go on playing and stay
+		// stoppable.
 		players.clear();
 		for (WhiteNoiseModel model : models) {
-			WhiteNoisePlayer player =
-					new WhiteNoisePlayer();
+			WhiteNoisePlayer player = activePlayers.containsKey(model.getType())
+					? activePlayers.get(model.getType()) : new WhiteNoisePlayer();
 
 			int soundId = 0;
 			if (!TextUtils.isEmpty(model.getFileName())) {

@@ -39,7 +39,7 @@ public class TimerTaskImpl implements TimerTask {
 
     @Override
     public void destroy() {
-        // Only the save use case is disposed here.
+        loadInteractor.dispose();
         saveInteractor.dispose();
     }
 

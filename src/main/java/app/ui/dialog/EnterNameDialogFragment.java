@@ -78,6 +78,9 @@ public class EnterNameDialogFragment extends DialogFragment {
         builder.setNegativeButton(android.R.string.cancel, EnterNameDialogFragment::dismissDialog);
 
         AlertDialog dialog = builder.create();
+        // The OK button would close the dialog on its own; submitName decides whether it closes.
+        dialog.setOnShowListener(shown -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(
+                v -> handlePositiveClick(txtName, dialog, DialogInterface.BUTTON_POSITIVE)));
         // Requests the keyboard on open; the window can be null, hence the check.
         if (dialog.getWindow() != null) {
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);

@@ -408,11 +408,11 @@ public class HomePresenter implements AudioPlayer {
             //show dialog
             if (tips != null && !tips.isEmpty()) {
                 view.showTips(tips);
-            }
 
-            //update timestamp
-            setting.setTimeShowTip(now);
-            saveSetting(setting);
+                //update timestamp
+                setting.setTimeShowTip(now);
+                saveSetting(setting);
+            }
         }
     }
 
@@ -448,17 +448,28 @@ public class HomePresenter implements AudioPlayer {
         }
     }
 
+    /**
+     * Starts the colour cycle again on the loaded colours after a pause; without colours the
+     * pending load starts it.
+     */
     @Override
     public void resume() {
+        if (colors != null && !colors.isEmpty()) {
+            handler.removeCallbacks(cycleTask);
+            startCycle();
+        }
     }
 
     @Override
     public void destroy() {
-        // settingRepository and tipRepository are not disposed here.
+        // The colour cycle ends with the screen.
+        handler.removeCallbacks(cycleTask);
         recordRepository.dispose();
         moreRepository.dispose();
         colorRepository.dispose();
         settingQueryRepository.dispose();
+        settingRepository.dispose();
+        tipRepository.dispose();
     }
 
     @Override

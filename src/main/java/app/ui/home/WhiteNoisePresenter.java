@@ -61,7 +61,7 @@ public class WhiteNoisePresenter implements PresenterContract {
 
     @Override
     public void pauseAll() {
-        MediaService.requestFocusVolume(getContext());
+        MediaService.pause(getContext(), -1);
     }
 
     @Override

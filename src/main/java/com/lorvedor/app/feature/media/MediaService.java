@@ -116,6 +116,13 @@ public class MediaService extends Service implements SoundCacheImpl.LoadCallback
         context.startService(intent);
     }
 
+    public static void pause(Context context, int id) {
+        Intent intent = new Intent(context, MediaService.class);
+        intent.setAction(ACTION_PAUSE);
+        intent.putExtra(EXTRA_TYPE, id);
+        context.startService(intent);
+    }
+
     public static void stopTimer(Context context) {
         Intent intent = new Intent(context, MediaService.class);
         intent.setAction(ACTION_STOP_TIMER);
@@ -180,6 +187,9 @@ public class MediaService extends Service implements SoundCacheImpl.LoadCallback
         super.onDestroy();
         unregisterReceiver(musicIntentReceiver);
         player.releaseFocus();
+        if (null != timer) {
+            timer.cancel();
+        }
     }
 
 
@@ -217,6 +227,10 @@ public class MediaService extends Service implements SoundCacheImpl.LoadCallback
     }
 
     public void startSleepTimer(long timerInMillis) {
+        // A running timer is replaced, so it can neither stop the sounds nor cancel the new one.
+        if (null != timer) {
+            timer.cancel();
+        }
         timerRunning = true;
         notifyTimerState(true);
         // Ticks every 1000 ms; listeners get the remaining time formatted as hh:mm:ss.

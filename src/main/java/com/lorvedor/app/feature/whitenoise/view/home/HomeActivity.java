@@ -171,14 +171,21 @@ public class HomeActivity extends BaseActivity implements Provider<ViewInjector>
     @Override
     public void onPause() {
         super.onPause();
-        // The background colour cycle stops in onPause; onStart reloads the settings, which
-        // start it again.
+        // The background colour cycle stops in onPause; onResume starts it again on the loaded
+        // colours, and onStart reloads the settings, which start it anew.
         homePresenter.stopColorCycle();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        homePresenter.resume();
+    }
+
+    @Override
+    public void onDestroy() {
+        homePresenter.destroy();
+        super.onDestroy();
     }
 
     @Override

@@ -179,11 +179,13 @@ public class RelaxFragment extends BaseFragment implements RelaxView, RelaxAdapt
         fragment.show(getFragmentManager(), RelaxNameDialogFragment.class.getName());
     }
 
+    /**
+     * onStart bound the service, so the binding is released even when it has not connected yet
+     * or was lost.
+     */
     public final void unbindMediaService() {
-        if (serviceBound) {
-            requireActivity().unbindService(serviceConnection);
-            serviceBound = false;
-        }
+        requireActivity().unbindService(serviceConnection);
+        serviceBound = false;
     }
 
     @Override

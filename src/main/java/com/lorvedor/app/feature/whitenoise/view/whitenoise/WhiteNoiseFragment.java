@@ -132,9 +132,11 @@ public class WhiteNoiseFragment extends BaseFragment implements WhiteNoiseView,
         super.onStop();
         if (serviceBound) {
             mediaService.removeListener(this);
-            requireActivity().unbindService(serviceConnection);
-            serviceBound = false;
         }
+        // onStart bound the service, so the binding is released even when it has not connected
+        // yet or was lost.
+        requireActivity().unbindService(serviceConnection);
+        serviceBound = false;
     }
 
     @Override
