@@ -22,11 +22,11 @@ import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.core.content.FileProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.storage.FirebaseStorage;
+import com.lorvedor.app.TestSupport;
 import com.lorvedor.app.feature.post.view.create.CreatePostActivity;
 import com.lorvedor.whitenoise.pro.R;
 
@@ -47,7 +47,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -68,9 +67,7 @@ public class CreatePostTest {
         // As on a device, storage stays where the app's FileStorage paths were fixed at class
         // load, and FileProvider's kept roots match this test's files directory.
         ShadowEnvironment.setExternalStorageDirectory(FileStorage.externalStorageDir.toPath());
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        TestSupport.clearFileProviderRoots();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         FirebaseAuth.signInForTest(new FirebaseUser("u1", "Ann", null));

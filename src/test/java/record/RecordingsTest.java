@@ -29,7 +29,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,11 +63,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import app.ui.dialog.EnterNameDialogFragment;
 import recorder.RecorderActivity;
@@ -88,10 +85,7 @@ public class RecordingsTest {
     @Before
     public void setUp() throws ReflectiveOperationException {
         app = RuntimeEnvironment.getApplication();
-        // FileProvider keeps its roots in a static cache, but each test has its own data dir.
-        Field providerRoots = FileProvider.class.getDeclaredField("sCache");
-        providerRoots.setAccessible(true);
-        ((Map<?, ?>) providerRoots.get(null)).clear();
+        TestSupport.clearFileProviderRoots();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.lorvedor.app.feature.media.MediaService;
 import com.lorvedor.app.feature.media.RecordService;
 
@@ -20,8 +22,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -150,6 +154,15 @@ public final class TestSupport {
     public static void resetStatics() {
         AppSettings.instance = null;
         PreferenceHelper.instance = null;
+    }
+
+    /**
+     * FileProvider keeps its roots in a static cache, but each test has its own data dir.
+     */
+    public static void clearFileProviderRoots() throws ReflectiveOperationException {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /**
