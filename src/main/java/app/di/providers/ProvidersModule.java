@@ -44,7 +44,7 @@ import sound.SoundCacheImpl;
 import sync.FileCacheImpl;
 import sync.SyncStoreImpl;
 import sync.TimeStoreImpl;
-import presenter2.TickerImpl;
+import presenter2.CreatePostPresenterImpl;
 import contracts.FavoriteStore;
 import contracts.TimerTask;
 import app.tips.FavoriteStoreImpl;
@@ -168,11 +168,11 @@ public class ProvidersModule {
     }
 
     /**
-     * Returns a TickerImpl typed as CreatePostPresenter, built from one use case.
+     * Returns a CreatePostPresenterImpl typed as CreatePostPresenter, built from one use case.
      */
     public CreatePostPresenter provideTicker(
             UseCase spotLight) {
-        return new TickerImpl(spotLight);
+        return new CreatePostPresenterImpl(spotLight);
     }
 
     public UseCase provideRemoteStore(

@@ -37,7 +37,7 @@ import core.RepositoryImpl;
  * Picks an image, resizes it twice in the background, then uploads the full image and the
  * thumbnail.
  */
-public class TickerImpl implements CreatePostPresenter {
+public class CreatePostPresenterImpl implements CreatePostPresenter {
 
     public static String TAG = "a";
 
@@ -49,10 +49,10 @@ public class TickerImpl implements CreatePostPresenter {
     // Counts the picked images, so resize results of an earlier image are dropped.
     public int resizeRequest;
 
-    public final UseCase basePresenter;
+    public final UseCase uploadUseCase;
 
-    public TickerImpl(UseCase storeImpl) {
-        this.basePresenter = storeImpl;
+    public CreatePostPresenterImpl(UseCase uploadUseCase) {
+        this.uploadUseCase = uploadUseCase;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class TickerImpl implements CreatePostPresenter {
 
     @Override
     public void destroy() {
-        basePresenter.dispose();
+        uploadUseCase.dispose();
     }
 
     @Override
@@ -89,8 +89,8 @@ public class TickerImpl implements CreatePostPresenter {
         WeakReference<Bitmap> photoWeakRef = new WeakReference<>(photo);
         WeakReference<Bitmap> thumbWeakRef = new WeakReference<>(thumbnail);
         // The upload targets are handed over before execute subscribes the observer.
-        ((RepositoryImpl) basePresenter).upload(photoRef, thumbRef, photoWeakRef.get(), thumbWeakRef.get());
-        basePresenter.execute(new PhotoUploadObserver());
+        ((RepositoryImpl) uploadUseCase).upload(photoRef, thumbRef, photoWeakRef.get(), thumbWeakRef.get());
+        uploadUseCase.execute(new PhotoUploadObserver());
     }
 
     public final void uploadImagesWithNames(Bitmap photo, String photoFolderPath, Bitmap thumbnail, String thumbFolderPath, String objName, String title, String description) {
