@@ -4,9 +4,9 @@ import com.lorvedor.app.model.RecordModel;
 
 import mvp.MvpPresenter;
 
-import view.RecordPresenter;
+import view.RecordListView;
 
-public interface RecordView extends MvpPresenter<RecordPresenter> {
+public interface RecordView extends MvpPresenter<RecordListView> {
 
     void shareRecord(RecordModel recordModel);
 

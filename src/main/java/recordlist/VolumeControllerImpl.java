@@ -8,7 +8,7 @@ import com.lorvedor.app.model.RecordModel;
 import com.lorvedor.app.model.WhiteNoiseModel;
 import com.mikepenz.weather_icons_typeface_library.WeatherIcons;
 
-import view.RecordPresenter;
+import view.RecordListView;
 import record.RecordView;
 import observer.BaseObserver;
 import usecase.UseCase;
@@ -33,7 +33,7 @@ public class VolumeControllerImpl implements RecordView {
 
     public HashMap<Long, RecordModel> recordsById;
     public RecordModel selectedRecord;
-    public RecordPresenter view;
+    public RecordListView view;
 
     public VolumeControllerImpl(UseCase updateUseCase, UseCase deleteUseCase,
         UseCase loadUseCase, UseCase addUseCase) {
@@ -95,7 +95,7 @@ public class VolumeControllerImpl implements RecordView {
     }
 
     @Override
-    public void setView(RecordPresenter view) {
+    public void setView(RecordListView view) {
         this.view = view;
     }
 

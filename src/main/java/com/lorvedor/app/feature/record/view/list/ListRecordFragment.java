@@ -36,7 +36,7 @@ import event.PlaybackPositionEvent;
 import event.RecordAction;
 import event.RenameRecordEvent;
 import event.WhiteNoiseEvent;
-import view.RecordPresenter;
+import view.RecordListView;
 import app.ui.dialog.EnterNameDialogFragment;
 import app.di.component.ViewInjector;
 import org.greenrobot.eventbus.Subscribe;
@@ -59,7 +59,7 @@ import java.util.Locale;
  * Lists saved recordings, starts new ones and keeps the presenter in step with the bound
  * RecordService.
  */
-public class ListRecordFragment extends BaseFragment implements RecordPresenter, RecordAdapter.RecordClickListener, EasyPermissions.PermissionCallbacks, RecordService.PlaybackListener
+public class ListRecordFragment extends BaseFragment implements RecordListView, RecordAdapter.RecordClickListener, EasyPermissions.PermissionCallbacks, RecordService.PlaybackListener
 {
 	@BindView(R.id.recyclerView)
 	public RecyclerView mRecyclerView;

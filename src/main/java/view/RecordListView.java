@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * The record list screen as its presenter (record.RecordView) sees it.
  */
-public interface RecordPresenter {
+public interface RecordListView {
 
     Context getContext();
 
