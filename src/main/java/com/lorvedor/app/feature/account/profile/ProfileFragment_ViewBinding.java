@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class ProfileFragment_ViewBinding extends BaseFragment_ViewBinding {
   public ProfileFragment target;
 
-  public View view4;
+  public View logoutButtonView;
 
   public ProfileFragment_ViewBinding(final ProfileFragment target, View source) {
     super(target, source);
@@ -26,11 +26,11 @@ public class ProfileFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     target.mProfilePhoto = Utils.findRequiredViewAsType(source, R.id.profile_user_photo, "field 'mProfilePhoto'", CircleImageView.class);
     target.mProfileUsername = Utils.findRequiredViewAsType(source, R.id.profile_user_name, "field 'mProfileUsername'", TextView.class);
-    // The logout listener is kept in view4 so unbind can detach it from the view.
-    view4 = Utils.findRequiredView(source, R.id.logout_button, "method 'onLogoutClick'");
-    view4.setOnClickListener(new DebouncingOnClickListener() {
+    // The logout listener is kept in logoutButtonView so unbind can detach it from the view.
+    logoutButtonView = Utils.findRequiredView(source, R.id.logout_button, "method 'onLogoutClick'");
+    logoutButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onLogoutClick();
       }
     });
@@ -47,8 +47,8 @@ public class ProfileFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.mProfileUsername = null;
 
     // Detaching the listener stops the released view from calling back into the fragment.
-    view4.setOnClickListener(null);
-    view4 = null;
+    logoutButtonView.setOnClickListener(null);
+    logoutButtonView = null;
 
     super.unbind();
   }

@@ -21,9 +21,9 @@ public class CreatePostFragment_ViewBinding extends BaseFragment_ViewBinding {
   /**
    * Kept so unbind can remove the listener from the picture view.
    */
-  public View view2131296669;
+  public View newPostPictureView;
 
-  public View view2131296670;
+  public View newPostSubmitView;
 
   public CreatePostFragment_ViewBinding(final CreatePostFragment target, View source) {
     super(target, source);
@@ -32,7 +32,7 @@ public class CreatePostFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     View view;
     target.mImageView = Utils.castView(view = Utils.findRequiredView(source, R.id.new_post_picture, "field 'mImageView' and method 'onPhotoClick'"), R.id.new_post_picture, "field 'mImageView'", ImageView.class);
-    view2131296669 = view;
+    newPostPictureView = view;
     // Debouncing drops repeated taps, so the picker cannot open twice from a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class CreatePostFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.mNameText = Utils.findRequiredViewAsType(source, R.id.name_text, "field 'mNameText'", EditText.class);
     target.mDescriptionText = Utils.findRequiredViewAsType(source, R.id.description_text, "field 'mDescriptionText'", EditText.class);
     target.mSubmitButton = Utils.castView(view = Utils.findRequiredView(source, R.id.new_post_submit, "field 'mSubmitButton' and method 'onSubmitClick'"), R.id.new_post_submit, "field 'mSubmitButton'", Button.class);
-    view2131296670 = view;
+    newPostSubmitView = view;
     // Submit is debounced too, which prevents a double tap from creating two posts.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,10 +66,10 @@ public class CreatePostFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.mSubmitButton = null;
 
     // Listeners are removed so the views stop holding the fragment after unbind.
-    view2131296669.setOnClickListener(null);
-    view2131296669 = null;
-    view2131296670.setOnClickListener(null);
-    view2131296670 = null;
+    newPostPictureView.setOnClickListener(null);
+    newPostPictureView = null;
+    newPostSubmitView.setOnClickListener(null);
+    newPostSubmitView = null;
 
     super.unbind();
   }
