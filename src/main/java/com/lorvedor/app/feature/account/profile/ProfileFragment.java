@@ -43,7 +43,7 @@ public class ProfileFragment extends BaseFragment {
      * Callback for the database update; a null error means the write succeeded, so nothing is
      * shown then.
      */
-    private void showSaveError(DatabaseError error, DatabaseReference save) {
+    private void showSaveError(DatabaseError error, DatabaseReference reference) {
         if (error != null) {
             Toast.makeText(getContext(), "Couldn't save user data: " + error.getMessage(), Toast.LENGTH_LONG).show();
         }
@@ -73,7 +73,7 @@ public class ProfileFragment extends BaseFragment {
             userValues.put("photoUrl", user.getPhotoUrl() != null ? user.getPhotoUrl().toString() : null);
             // Update touches only these two keys and leaves any other fields of the user record as
             // they are.
-            UserRepository.getInstance().getUser(user.getUid()).update(userValues, (error, save) -> showSaveError(error, save));
+            UserRepository.getInstance().getUser(user.getUid()).update(userValues, (error, reference) -> showSaveError(error, reference));
 
         }
     }

@@ -166,7 +166,7 @@ public class CreatePostFragment extends BaseFragment implements PostView {
     @OnClick(R.id.new_post_submit)
     public void onSubmitClick() {
         String name = mNameText.getText().toString();
-        String des = mDescriptionText.getText().toString();
+        String description = mDescriptionText.getText().toString();
 
         // Name is checked before description, so only the first empty field is flagged at a time.
         if (TextUtils.isEmpty(name)) {
@@ -174,12 +174,12 @@ public class CreatePostFragment extends BaseFragment implements PostView {
             return;
         }
 
-        if (TextUtils.isEmpty(des)) {
+        if (TextUtils.isEmpty(description)) {
             mDescriptionText.setError("Required field");
             return;
         }
 
-        presenter.submit(name, des);
+        presenter.submit(name, description);
     }
 
     @Override
