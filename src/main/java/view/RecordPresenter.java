@@ -7,7 +7,7 @@ import com.lorvedor.app.model.RecordModel;
 import java.util.List;
 
 /**
- * The record list screen as its presenter (record.RecordView) sees it.
+ * The record list screen as its presenter (record.RecordListPresenter) sees it.
  */
 public interface RecordPresenter {
 

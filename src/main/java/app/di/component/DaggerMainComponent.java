@@ -68,7 +68,7 @@ import presenter.BasePresenter;
 import app.post.create.CreatePostFragmentInjector;
 import contract.CreatePostPresenter;
 import app.record.list.ListRecordFragmentInjector;
-import record.RecordView;
+import record.RecordListPresenter;
 import app.setting.color.ColorFragmentInjector;
 import app.transform.ColorView2;
 import app.transform.TransformerView;
@@ -503,9 +503,9 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     /**
-     * The record screen gets a RecordView assembled from four record-related use cases.
+     * The record screen gets a RecordListPresenter assembled from four record-related use cases.
      */
-    private RecordView provideRecordSubcomponentOfRecordModule() {
+    private RecordListPresenter provideRecordSubcomponentOfRecordModule() {
         return ProvideTrackerFactory.proxyProvideTracker(
                 coreModule,
                 recordListUseCase(),

@@ -1,18 +1,18 @@
 package app.di.providers;
 
 import dagger.internal.Preconditions;
-import record.RecordView;
+import record.RecordListPresenter;
 import usecase.UseCase;
 
 /**
- * Static proxy for ProvidersModule.provideVolumeController, which returns a RecordView despite the
+ * Static proxy for ProvidersModule.provideVolumeController, which returns a RecordListPresenter despite the
  * Tracker name.
  */
 public final class ProvideTrackerFactory {
   /**
    * Proxies {@link ProvidersModule#provideVolumeController(UseCase, UseCase, UseCase, UseCase)}.
    */
-  public static RecordView proxyProvideTracker(
+  public static RecordListPresenter proxyProvideTracker(
       ProvidersModule instance, UseCase cache, UseCase sync, UseCase backup, UseCase alarm) {
     // Forwards cache, sync, backup and alarm in that order. All four are UseCase, so a swap would
     // go unnoticed by the compiler.

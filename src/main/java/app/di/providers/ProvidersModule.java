@@ -30,7 +30,7 @@ import contract.Presenter;
 import contract.CreatePostPresenter;
 import presenter.ColorPresenter;
 import presenter.SettingPresenter;
-import record.RecordView;
+import record.RecordListPresenter;
 import remote.BackupStoreImpl;
 import remote.RemoteStoreImpl;
 import remote.StoreHelperImpl;
@@ -51,7 +51,7 @@ import app.tips.FavoriteStoreImpl;
 import app.tips.TimerTaskImpl;
 import tip.ApiStoreImpl;
 import usecase.UseCase;
-import recordlist.VolumeControllerImpl;
+import recordlist.RecordListPresenterImpl;
 
 /**
  * Every method builds a new instance on each call, and none caches anything. Any sharing of
@@ -291,14 +291,14 @@ public class ProvidersModule {
     }
 
     /**
-     * Returns a VolumeControllerImpl typed as RecordView. The four use cases keep their order.
+     * Returns a RecordListPresenterImpl typed as RecordListPresenter. The four use cases keep their order.
      */
-    public RecordView provideVolumeController(
+    public RecordListPresenter provideVolumeController(
             UseCase send,
             UseCase flush,
             UseCase rain,
             UseCase playlist) {
-        return new VolumeControllerImpl(send, flush, rain, playlist);
+        return new RecordListPresenterImpl(send, flush, rain, playlist);
     }
 
     public FavoriteStore provideFavoriteStore(UseCase useCase) {

@@ -31,7 +31,7 @@ import com.lorvedor.whitenoise.pro.R;
 import com.google.android.material.snackbar.Snackbar;
 
 import mvp.MvpPresenter;
-import record.RecordView;
+import record.RecordListPresenter;
 import event.PlaybackPositionEvent;
 import event.RecordAction;
 import event.RenameRecordEvent;
@@ -71,7 +71,7 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 	public View mEmptyLayout;
 
 	public String currentPath;
-	public RecordView presenter;
+	public RecordListPresenter presenter;
 	public RecordAdapter adapter;
 	public boolean recording;
 	public RecordService recordService;

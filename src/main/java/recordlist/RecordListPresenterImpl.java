@@ -9,7 +9,7 @@ import com.lorvedor.app.model.WhiteNoiseModel;
 import com.mikepenz.weather_icons_typeface_library.WeatherIcons;
 
 import view.RecordPresenter;
-import record.RecordView;
+import record.RecordListPresenter;
 import observer.BaseObserver;
 import usecase.UseCase;
 
@@ -24,7 +24,7 @@ import java.util.Random;
  * Presenter-side controller for the record list. It keeps loaded records in recordsById, keyed by
  * id, and pushes sorted lists to the view.
  */
-public class VolumeControllerImpl implements RecordView {
+public class RecordListPresenterImpl implements RecordListPresenter {
 
     public final UseCase updateUseCase;
     public final UseCase deleteUseCase;
@@ -35,7 +35,7 @@ public class VolumeControllerImpl implements RecordView {
     public RecordModel selectedRecord;
     public RecordPresenter view;
 
-    public VolumeControllerImpl(UseCase updateUseCase, UseCase deleteUseCase,
+    public RecordListPresenterImpl(UseCase updateUseCase, UseCase deleteUseCase,
         UseCase loadUseCase, UseCase addUseCase) {
         this.updateUseCase = updateUseCase;
         this.deleteUseCase = deleteUseCase;

@@ -6,7 +6,7 @@ import mvp.MvpPresenter;
 
 import view.RecordPresenter;
 
-public interface RecordView extends MvpPresenter<RecordPresenter> {
+public interface RecordListPresenter extends MvpPresenter<RecordPresenter> {
 
     void shareRecord(RecordModel recordModel);
 
