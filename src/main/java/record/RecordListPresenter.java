@@ -8,29 +8,29 @@ import view.RecordPresenter;
 
 public interface RecordListPresenter extends MvpPresenter<RecordPresenter> {
 
-    void shareRecord(RecordModel recordModel);
+    void createRecord(RecordModel recordModel);
 
-    void renameRecord(RecordModel recordModel);
+    void togglePlayback(RecordModel recordModel);
 
     void deleteRecord(RecordModel recordModel);
 
-    void playRecord(RecordModel recordModel);
+    void saveRecord(RecordModel recordModel);
 
     void refresh();
 
-    void showLoading();
+    void loadRecords();
 
-    RecordModel getRecord();
+    RecordModel getSelectedRecord();
 
-    void setRecordState(boolean isPlaying, boolean loading, RecordModel record);
+    void setRecordState(boolean playing, boolean paused, RecordModel record);
 
     void setPosition(long millis);
 
-    void showDetail(RecordModel recordModel);
+    void uncheckRecord(RecordModel recordModel);
 
-    void showRecord(RecordModel recordModel);
+    void convertToWhiteNoise(RecordModel recordModel);
 
-    void updateRecord(RecordModel recordModel);
+    void selectRecord(RecordModel recordModel);
 
     void stopPlayback();
 

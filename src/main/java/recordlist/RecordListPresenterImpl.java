@@ -54,7 +54,7 @@ public class RecordListPresenterImpl implements RecordListPresenter {
     }
 
     @Override
-    public void showRecord(RecordModel record) {
+    public void convertToWhiteNoise(RecordModel record) {
         // Picks the icon only. The position comes from randomInRange.
         final Random random = new Random();
         final int min = 100, max = 1000;
@@ -100,12 +100,12 @@ public class RecordListPresenterImpl implements RecordListPresenter {
     }
 
     @Override
-    public void updateRecord(RecordModel record) {
+    public void selectRecord(RecordModel record) {
         this.selectedRecord = record;
     }
 
     @Override
-    public void showLoading() {
+    public void loadRecords() {
         refresh();
     }
 
@@ -114,9 +114,9 @@ public class RecordListPresenterImpl implements RecordListPresenter {
      * same id gets the checked flag. An id that is not cached is ignored.
      */
     @Override
-    public void setRecordState(boolean isError, boolean isPlaying, RecordModel record) {
-        view.onRecordingPaused(isError);
-        view.onPlayingChanged(isPlaying);
+    public void setRecordState(boolean playing, boolean paused, RecordModel record) {
+        view.onRecordingPaused(playing);
+        view.onPlayingChanged(paused);
         view.onRecordingChanged(record != null);
         if (record != null) {
             final RecordModel model = recordsById.get(record.getId());
@@ -155,7 +155,7 @@ public class RecordListPresenterImpl implements RecordListPresenter {
     }
 
     @Override
-    public void playRecord(RecordModel record) {
+    public void saveRecord(RecordModel record) {
         updateUseCase.setParams(record);
         updateUseCase.execute(new UpdateCallback());
     }
@@ -174,13 +174,13 @@ public class RecordListPresenterImpl implements RecordListPresenter {
     }
 
     @Override
-    public void shareRecord(RecordModel record) {
+    public void createRecord(RecordModel record) {
         updateUseCase.setParams(record);
         updateUseCase.execute(new UpdateCallback());
     }
 
     @Override
-    public void renameRecord(RecordModel record) {
+    public void togglePlayback(RecordModel record) {
         // Playback and recording stop before the toggle, so at most one record is active.
         MediaService.stop(getContext(), -1);
         RecordService.stopRecord(getContext());
@@ -203,12 +203,12 @@ public class RecordListPresenterImpl implements RecordListPresenter {
     }
 
     @Override
-    public RecordModel getRecord() {
+    public RecordModel getSelectedRecord() {
         return selectedRecord;
     }
 
     @Override
-    public void showDetail(RecordModel record) {
+    public void uncheckRecord(RecordModel record) {
         record.setChecked(false);
         presentRecords(sortedRecords(recordsById.values()));
     }

@@ -262,7 +262,7 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 		record.setPath(recordFile.getAbsolutePath());
 		record.setDuration(readDuration(recordFile));
 		record.setCreatedAt(System.currentTimeMillis());
-		presenter.shareRecord(record);
+		presenter.createRecord(record);
 	}
 
 	public final long readDuration(File file)
@@ -316,7 +316,7 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 	@Override
 	public void onOptionClick(RecordModel model)
 	{
-		presenter.updateRecord(model);
+		presenter.selectRecord(model);
 		OptionRecordDialog optionDialog = new OptionRecordDialog();
 		optionDialog.show(getFragmentManager(), OptionRecordDialog.class.getSimpleName());
 	}
@@ -325,7 +325,7 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 	public void onRecordClick(RecordModel model)
 	{
 		Analytics.getInstance(getActivity()).logPlay(model.getName());
-		presenter.renameRecord(model);
+		presenter.togglePlayback(model);
 	}
 
 	@Override
@@ -366,7 +366,7 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 	@Override
 	public void onRecordChanged(RecordModel model)
 	{
-		presenter.showDetail(model);
+		presenter.uncheckRecord(model);
 	}
 
 	@Override
@@ -527,14 +527,14 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 		}
 		else if (RecordAction.EDIT == action)
 		{
-			showEditDialog(presenter.getRecord());
+			showEditDialog(presenter.getSelectedRecord());
 		}
 		else if (RecordAction.OPEN_FOLDER == action)
 		{
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			// The path comes from the record currently held by the presenter, set by
 			// onOptionClick.
-			File file = new File(presenter.getRecord().getPath());
+			File file = new File(presenter.getSelectedRecord().getPath());
 			// Other apps get the file through the app's FileProvider, with read access granted.
 			intent.setDataAndType(FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", file), "*/*");
 			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -543,7 +543,7 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 		else if (RecordAction.CONVERT == action)
 		{
 			Analytics.getInstance(getActivity()).logEvent("convert_record");
-			presenter.showRecord(presenter.getRecord());
+			presenter.convertToWhiteNoise(presenter.getSelectedRecord());
 		}
 	}
 
@@ -556,8 +556,8 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 		{
 			Analytics.getInstance(getActivity()).logEvent("edit_name_record");
 			String newRecordName = event.getName();
-			presenter.getRecord().setName(newRecordName);
-			presenter.playRecord(presenter.getRecord());
+			presenter.getSelectedRecord().setName(newRecordName);
+			presenter.saveRecord(presenter.getSelectedRecord());
 		}
 	}
 
@@ -576,7 +576,7 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 	{
 		dialog.dismiss();
 		Analytics.getInstance(getActivity()).logEvent("delete_record");
-		presenter.deleteRecord(presenter.getRecord());
+		presenter.deleteRecord(presenter.getSelectedRecord());
 	}
 
 	@Override
@@ -629,6 +629,6 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 	public void loadAdsIfEnabled()
 	{
 		super.loadAdsIfEnabled();
-		presenter.showLoading();
+		presenter.loadRecords();
 	}
 }
