@@ -55,7 +55,7 @@ import app.prefs.SharedPreferenceStore;
 import app.prefs.SharedPreferenceStoreFactory;
 import app.prefs.SharedPreferencesHelper;
 import app.prefs.SharedPreferencesHelperFactory;
-import app.record.RecordModule;
+import app.record.SessionFactory;
 import data.JsonSource;
 import app.tip.TipRepositoryFactory;
 import usecase.UseCase;
@@ -97,7 +97,7 @@ public final class DaggerServiceComponent implements AppComponent {
     private NotifyFactory notifyFactory;
     private TimerFactory timerFactory;
     private Provider<MoreRepository> soundProvider;
-    private RecordModule recordModule;
+    private SessionFactory recordModule;
     private Provider<JsonSource> recordProvider;
     private ServiceFactory serviceFactory;
     private TipRepositoryFactory recordFactory;
@@ -263,7 +263,7 @@ public final class DaggerServiceComponent implements AppComponent {
         // Requires notifyProvider and alarmProvider through notifyFactory and timerFactory, which
         // sets the order of the three lines above.
         this.soundProvider = DoubleCheck.provider(EncoderAdapterProvider.create(builder.coreModule, timerFactory));
-        this.recordModule = RecordModule.create(contextProvider);
+        this.recordModule = SessionFactory.create(contextProvider);
         this.recordProvider = DoubleCheck.provider(SessionAdapterProvider.create(builder.coreModule, recordModule));
         this.recordFactory = TipRepositoryFactory.create(contextProvider, recordProvider);
         this.serviceFactory = ServiceFactory.create(recordFactory);

@@ -9,15 +9,15 @@ import session.Session;
 /**
  * Provider of the asset reader that the tips repository reads from.
  */
-public final class RecordModule implements Provider<Session> {
+public final class SessionFactory implements Provider<Session> {
     public final Provider<Context> contextProvider;
 
-    public RecordModule(Provider<Context> contextProvider) {
+    public SessionFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static RecordModule create(Provider<Context> contextProvider) {
-        return new RecordModule(contextProvider);
+    public static SessionFactory create(Provider<Context> contextProvider) {
+        return new SessionFactory(contextProvider);
     }
 
     @Override
