@@ -129,8 +129,7 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 	{
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// 16061 is the app settings dialog request code
-		if (requestCode != 16061 && requestCode == 2)
+		if (requestCode != AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE && requestCode == 2)
 		{
 			if (resultCode == Activity.RESULT_OK)
 			{
@@ -273,8 +272,7 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 			retriever.setDataSource(file.getAbsolutePath());
 			String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 			// The retriever gives no duration for an empty or unreadable file; it is saved as 0.
-			Long duration = durationStr == null ? 0L : Long.parseLong(durationStr);
-			return duration;
+			return durationStr == null ? 0L : Long.parseLong(durationStr);
 		}
 		finally
 		{
@@ -408,7 +406,7 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 	}
 
 	@Override
-	public void onPlayingChanged(boolean recording)
+	public void onPlayingChanged(boolean playing)
 	{
 
 	}

@@ -19,14 +19,14 @@ public class ListRecordFragment_ViewBinding extends BaseFragment_ViewBinding
 
 	public View fabAddView;
 
-	public ListRecordFragment_ViewBinding(ListRecordFragment frm, View view)
+	public ListRecordFragment_ViewBinding(ListRecordFragment target, View view)
 	{
-		super(frm, view);
-		this.fragment = frm;
+		super(target, view);
+		this.fragment = target;
 
-		frm.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-		frm.mRecordLayout = Utils.findRequiredView(view, R.id.record_layout, "field 'mRecordLayout'");
-		frm.mEmptyLayout = Utils.findRequiredView(view, R.id.boxEmpty, "field 'mEmptyLayout'");
+		target.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+		target.mRecordLayout = Utils.findRequiredView(view, R.id.record_layout, "field 'mRecordLayout'");
+		target.mEmptyLayout = Utils.findRequiredView(view, R.id.boxEmpty, "field 'mEmptyLayout'");
 
 		View fabAdd = Utils.findRequiredView(view, R.id.fabAdd, "method 'onCreateClick'");
 		this.fabAddView = fabAdd;
@@ -36,7 +36,7 @@ public class ListRecordFragment_ViewBinding extends BaseFragment_ViewBinding
 			@Override
 			public void doClick(View v)
 			{
-				frm.onCreateClick();
+				target.onCreateClick();
 			}
 		});
 	}

@@ -63,7 +63,7 @@ public class EditNameDialogFragment extends DialogFragment {
         alertDialogBuilderUserInput.setTitle(getString(R.string.record_list_record_option_edit_name));
         View mView = LayoutInflater.from(getActivity())
                 .inflate(R.layout.dialog_enter_name, null);
-        final EditText edtName = (EditText) mView.findViewById(R.id.edtName);
+        final EditText edtName = mView.findViewById(R.id.edtName);
         edtName.setHint(R.string.record_create_record_enter_name);
         if (recordModel != null && !TextUtils.isEmpty(recordModel.getName())) {
             edtName.setText(recordModel.getName());
