@@ -31,7 +31,7 @@ import com.lorvedor.whitenoise.pro.R;
 import com.google.android.material.snackbar.Snackbar;
 
 import mvp.MvpPresenter;
-import record.RecordView;
+import record.RecordListPresenter;
 import event.PlaybackPositionEvent;
 import event.RecordAction;
 import event.RenameRecordEvent;
@@ -71,7 +71,7 @@ public class ListRecordFragment extends BaseFragment implements RecordListView, 
 	public View mEmptyLayout;
 
 	public String currentPath;
-	public RecordView presenter;
+	public RecordListPresenter presenter;
 	public RecordAdapter adapter;
 	public boolean recording;
 	public RecordService recordService;
@@ -129,8 +129,7 @@ public class ListRecordFragment extends BaseFragment implements RecordListView, 
 	{
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// 16061 is the app settings dialog request code
-		if (requestCode != 16061 && requestCode == 2)
+		if (requestCode != AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE && requestCode == 2)
 		{
 			if (resultCode == Activity.RESULT_OK)
 			{
@@ -262,7 +261,7 @@ public class ListRecordFragment extends BaseFragment implements RecordListView, 
 		record.setPath(recordFile.getAbsolutePath());
 		record.setDuration(readDuration(recordFile));
 		record.setCreatedAt(System.currentTimeMillis());
-		presenter.shareRecord(record);
+		presenter.createRecord(record);
 	}
 
 	public final long readDuration(File file)
@@ -273,8 +272,7 @@ public class ListRecordFragment extends BaseFragment implements RecordListView, 
 			retriever.setDataSource(file.getAbsolutePath());
 			String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 			// The retriever gives no duration for an empty or unreadable file; it is saved as 0.
-			Long duration = durationStr == null ? 0L : Long.parseLong(durationStr);
-			return duration;
+			return durationStr == null ? 0L : Long.parseLong(durationStr);
 		}
 		finally
 		{
@@ -316,7 +314,7 @@ public class ListRecordFragment extends BaseFragment implements RecordListView, 
 	@Override
 	public void onOptionClick(RecordModel model)
 	{
-		presenter.updateRecord(model);
+		presenter.selectRecord(model);
 		OptionRecordDialog optionDialog = new OptionRecordDialog();
 		optionDialog.show(getFragmentManager(), OptionRecordDialog.class.getSimpleName());
 	}
@@ -325,7 +323,7 @@ public class ListRecordFragment extends BaseFragment implements RecordListView, 
 	public void onRecordClick(RecordModel model)
 	{
 		Analytics.getInstance(getActivity()).logPlay(model.getName());
-		presenter.renameRecord(model);
+		presenter.togglePlayback(model);
 	}
 
 	@Override
@@ -366,7 +364,7 @@ public class ListRecordFragment extends BaseFragment implements RecordListView, 
 	@Override
 	public void onRecordChanged(RecordModel model)
 	{
-		presenter.showDetail(model);
+		presenter.uncheckRecord(model);
 	}
 
 	@Override
@@ -408,7 +406,7 @@ public class ListRecordFragment extends BaseFragment implements RecordListView, 
 	}
 
 	@Override
-	public void onPlayingChanged(boolean recording)
+	public void onPlayingChanged(boolean playing)
 	{
 
 	}
@@ -527,14 +525,14 @@ public class ListRecordFragment extends BaseFragment implements RecordListView, 
 		}
 		else if (RecordAction.EDIT == action)
 		{
-			showEditDialog(presenter.getRecord());
+			showEditDialog(presenter.getSelectedRecord());
 		}
 		else if (RecordAction.OPEN_FOLDER == action)
 		{
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			// The path comes from the record currently held by the presenter, set by
 			// onOptionClick.
-			File file = new File(presenter.getRecord().getPath());
+			File file = new File(presenter.getSelectedRecord().getPath());
 			// Other apps get the file through the app's FileProvider, with read access granted.
 			intent.setDataAndType(FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", file), "*/*");
 			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -543,7 +541,7 @@ public class ListRecordFragment extends BaseFragment implements RecordListView, 
 		else if (RecordAction.CONVERT == action)
 		{
 			Analytics.getInstance(getActivity()).logEvent("convert_record");
-			presenter.showRecord(presenter.getRecord());
+			presenter.convertToWhiteNoise(presenter.getSelectedRecord());
 		}
 	}
 
@@ -556,8 +554,8 @@ public class ListRecordFragment extends BaseFragment implements RecordListView, 
 		{
 			Analytics.getInstance(getActivity()).logEvent("edit_name_record");
 			String newRecordName = event.getName();
-			presenter.getRecord().setName(newRecordName);
-			presenter.playRecord(presenter.getRecord());
+			presenter.getSelectedRecord().setName(newRecordName);
+			presenter.saveRecord(presenter.getSelectedRecord());
 		}
 	}
 
@@ -576,7 +574,7 @@ public class ListRecordFragment extends BaseFragment implements RecordListView, 
 	{
 		dialog.dismiss();
 		Analytics.getInstance(getActivity()).logEvent("delete_record");
-		presenter.deleteRecord(presenter.getRecord());
+		presenter.deleteRecord(presenter.getSelectedRecord());
 	}
 
 	@Override
@@ -629,6 +627,6 @@ public class ListRecordFragment extends BaseFragment implements RecordListView, 
 	public void loadAdsIfEnabled()
 	{
 		super.loadAdsIfEnabled();
-		presenter.showLoading();
+		presenter.loadRecords();
 	}
 }
