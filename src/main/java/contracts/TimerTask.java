@@ -2,12 +2,12 @@ package contracts;
 
 import mvp.MvpPresenter;
 
-import views.SettingsView;
+import views.TipDialogView;
 
 /**
  * Presenter of the daily tip dialog: loads the saved settings, then stores the "skip tips" choice.
  */
-public interface TimerTask extends MvpPresenter<SettingsView> {
+public interface TimerTask extends MvpPresenter<TipDialogView> {
     void loadSettings();
 
     void setSkipShowTip(boolean skip);

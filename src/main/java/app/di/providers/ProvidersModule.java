@@ -47,9 +47,9 @@ import sync.TimeStoreImpl;
 import presenter2.TickerImpl;
 import contracts.FavoriteStore;
 import contracts.TimerTask;
-import app.tips.FavoriteStoreImpl;
-import app.tips.TimerTaskImpl;
-import tip.ApiStoreImpl;
+import app.tips.ListTipPresenterImpl;
+import app.tips.TipDialogPresenterImpl;
+import tip.TipUseCase;
 import usecase.UseCase;
 import recordlist.VolumeControllerImpl;
 
@@ -114,7 +114,7 @@ public class ProvidersModule {
             UseCase count,
             UseCase exist
     ) {
-        return new TimerTaskImpl(
+        return new TipDialogPresenterImpl(
                 count,
                 exist
         );
@@ -272,7 +272,7 @@ public class ProvidersModule {
             ObserveScheduler observeScheduler,
             TipRepository tipRepository
     ) {
-        return new ApiStoreImpl(subscribeScheduler, observeScheduler, tipRepository);
+        return new TipUseCase(subscribeScheduler, observeScheduler, tipRepository);
     }
 
     /**
@@ -302,7 +302,7 @@ public class ProvidersModule {
     }
 
     public FavoriteStore provideFavoriteStore(UseCase useCase) {
-        return new FavoriteStoreImpl(useCase);
+        return new ListTipPresenterImpl(useCase);
     }
 
     public SoundCache provideSoundCache(UseCase fetch) {

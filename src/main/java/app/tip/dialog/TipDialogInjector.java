@@ -10,6 +10,6 @@ public final class TipDialogInjector {
      * Assigns the presenter straight to the dialog field, without a null check.
      */
     public static void inject(TipDialog dialog, TimerTask presenter) {
-        dialog.presenter2 = presenter;
+        dialog.tipPresenter = presenter;
     }
 }

@@ -9,7 +9,7 @@ public final class ListTipFragmentInjector {
     /**
      * Assigns the presenter straight to the fragment field, without a null check.
      */
-    public static void inject(ListTipFragment fragment, FavoriteStore favoriteStore) {
-        fragment.favoriteStore = favoriteStore;
+    public static void inject(ListTipFragment fragment, FavoriteStore presenter) {
+        fragment.presenter = presenter;
     }
 }

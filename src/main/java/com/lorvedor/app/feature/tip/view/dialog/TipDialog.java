@@ -18,13 +18,13 @@ import contracts.TimerTask;
 import java.util.ArrayList;
 import java.util.List;
 
-import views.SettingsView;
+import views.TipDialogView;
 
 /**
  * The daily tips dialog of Home: shows one tip at a time, "next" steps through them, and the check
  * box stores that tips are no longer shown.
  */
-public class TipDialog extends BaseFragment2 implements SettingsView {
+public class TipDialog extends BaseFragment2 implements TipDialogView {
 
     public static final String KEY_TIPS = "com.lorvedor.app.tips";
 
@@ -32,7 +32,7 @@ public class TipDialog extends BaseFragment2 implements SettingsView {
      * Kept apart from BaseFragment2's presenter, so closing the dialog does not dispose a save that
      * is still running.
      */
-    public TimerTask presenter2;
+    public TimerTask tipPresenter;
 
     public TextView mTitleText;
     public TextView mContentText;
@@ -56,14 +56,14 @@ public class TipDialog extends BaseFragment2 implements SettingsView {
     public void onPostCreate() {
         super.onPostCreate();
         requireHost(ViewInjector.class).injectTipDialog(this);
-        presenter2.attachView(this);
+        tipPresenter.attachView(this);
     }
 
     @Override
     public void onPreCreate() {
         super.onPreCreate();
         // The settings must be loaded before the check box can store the choice.
-        presenter2.loadSettings();
+        tipPresenter.loadSettings();
     }
 
     @SuppressWarnings("unchecked")
@@ -73,7 +73,7 @@ public class TipDialog extends BaseFragment2 implements SettingsView {
         mTitleText = view.findViewById(R.id.tvTitle);
         mContentText = view.findViewById(R.id.tvContent);
         CheckBox skipBox = view.findViewById(R.id.cbSkipTip);
-        skipBox.setOnCheckedChangeListener((box, checked) -> presenter2.setSkipShowTip(checked));
+        skipBox.setOnCheckedChangeListener((box, checked) -> tipPresenter.setSkipShowTip(checked));
         view.findViewById(R.id.tvNext).setOnClickListener(v -> showTip(index + 1));
         view.findViewById(R.id.tvClose).setOnClickListener(v -> dismissAllowingStateLoss());
         tips = (List<TipModel>) getArguments().getSerializable(KEY_TIPS);

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the tip list, with the injected favoriteStore acting as presenter; tip clicks are accepted
+ * Shows the tip list loaded by the injected presenter; tip clicks are accepted
  * but do nothing.
  */
 public class ListTipFragment extends BaseFragment implements TipsView, ListTipAdapter.OnTipClickListener {
@@ -43,7 +43,7 @@ public class ListTipFragment extends BaseFragment implements TipsView, ListTipAd
         return R.layout.fragment_list_tip;
     }
 
-    public FavoriteStore favoriteStore;
+    public FavoriteStore presenter;
 
     public ListTipAdapter adapter;
 
@@ -69,7 +69,7 @@ public class ListTipFragment extends BaseFragment implements TipsView, ListTipAd
 
     @Override
     public MvpPresenter getPlayer() {
-        return favoriteStore;
+        return presenter;
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ListTipFragment extends BaseFragment implements TipsView, ListTipAd
         super.loadAdsIfEnabled();
         // Tips load only once ads are set up, so the first showTips call follows the ad setup
         // in the base class.
-        favoriteStore.loadTips();
+        presenter.loadTips();
     }
 
     @Override
@@ -96,10 +96,10 @@ public class ListTipFragment extends BaseFragment implements TipsView, ListTipAd
 
     @Override
     public void initViews() {
-        // Injection fills favoriteStore, so it must come before attachView; the hosting activity
+        // Injection fills presenter, so it must come before attachView; the hosting activity
         // must implement ViewInjector.
         getActivityAs(ViewInjector.class).injectListTipFragment(this);
-        favoriteStore.attachView(this);
+        presenter.attachView(this);
     }
 
     @Override

@@ -9,12 +9,12 @@ import io.reactivex.Observable;
 /**
  * Loads the tips; setParams takes the asset path of the tips file, e.g. "tips/en/tips.json".
  */
-public class ApiStoreImpl extends UseCase {
+public class TipUseCase extends UseCase {
 
     public final TipRepository repository;
     public String path;
 
-    public ApiStoreImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, TipRepository repository) {
+    public TipUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, TipRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }

@@ -10,12 +10,12 @@ import observer.BaseObserver;
 import usecase.UseCase;
 import views.TipsView;
 
-public class FavoriteStoreImpl implements FavoriteStore {
+public class ListTipPresenterImpl implements FavoriteStore {
     public List<TipModel> tips;
     public TipsView view;
     public final UseCase interactor;
 
-    public FavoriteStoreImpl(UseCase interactor) {
+    public ListTipPresenterImpl(UseCase interactor) {
         this.interactor = interactor;
     }
 
@@ -64,7 +64,7 @@ public class FavoriteStoreImpl implements FavoriteStore {
         public void onSuccess(List<TipModel> tips) {
             super.onSuccess(tips);
             // The list is cached in the outer field, and that same list goes to the view.
-            view.showTips(FavoriteStoreImpl.this.tips = tips);
+            view.showTips(ListTipPresenterImpl.this.tips = tips);
         }
     }
 }

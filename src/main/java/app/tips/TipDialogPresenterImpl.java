@@ -5,15 +5,15 @@ import com.lorvedor.app.model.SettingModel;
 import contracts.TimerTask;
 import observer.BaseObserver;
 import usecase.UseCase;
-import views.SettingsView;
+import views.TipDialogView;
 
-public class TimerTaskImpl implements TimerTask {
+public class TipDialogPresenterImpl implements TimerTask {
     public final UseCase loadInteractor;
     public final UseCase saveInteractor;
-    public SettingsView view;
+    public TipDialogView view;
     public SettingModel settings;
 
-    public TimerTaskImpl(UseCase loadInteractor, UseCase saveInteractor) {
+    public TipDialogPresenterImpl(UseCase loadInteractor, UseCase saveInteractor) {
         this.loadInteractor = loadInteractor;
         this.saveInteractor = saveInteractor;
     }
@@ -49,7 +49,7 @@ public class TimerTaskImpl implements TimerTask {
     }
 
     @Override
-    public void setView(SettingsView view) {
+    public void setView(TipDialogView view) {
         this.view = view;
     }
 

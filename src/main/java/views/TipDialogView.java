@@ -3,5 +3,5 @@ package views;
 /**
  * A view whose presenter reads and writes the saved settings; the presenter calls nothing on it.
  */
-public interface SettingsView {
+public interface TipDialogView {
 }
