@@ -37,7 +37,7 @@ public class MoreAppsRemoteSource extends ConnectivityAwareSource implements Mor
    */
   @Override public Observable<List<MoreModel>> getMoreApps() {
     return Observable.create(new ObservableOnSubscribe<List<MoreModel>>() {
-      @Override public void subscribe(ObservableEmitter<List<MoreModel>> singleSubscriber) {
+      @Override public void subscribe(ObservableEmitter<List<MoreModel>> emitter) {
         try {
           // When offline, the subscriber gets NoInternetException and no request is made.
           if (isNetworkAvailable()) {
@@ -59,18 +59,18 @@ public class MoreAppsRemoteSource extends ConnectivityAwareSource implements Mor
             List<MoreModel> moreApps =
                 gson.fromJson(response, new TypeToken<List<MoreModel>>(){}.getType());
 
-            singleSubscriber.onNext(moreApps != null ? moreApps : new ArrayList<MoreModel>());
+            emitter.onNext(moreApps != null ? moreApps : new ArrayList<MoreModel>());
 
             // Signals completion
-            singleSubscriber.onComplete();
+            emitter.onComplete();
           } else {
-            singleSubscriber.onError(new NoInternetException());
+            emitter.onError(new NoInternetException());
           }
         } catch (IOException e) {
           // Only IOException is forwarded here; a JSON parse failure escapes this handler and
           // Observable.create hands it to onError.
           e.printStackTrace();
-          singleSubscriber.onError(e);
+          emitter.onError(e);
         }
       }
     });

@@ -9,7 +9,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
-import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -37,8 +36,6 @@ public class UrlFetcher implements Callable<String> {
    */
   public UrlFetcher(String url) throws MalformedURLException {
     this.url = new URL(url);
-    // Created but not used
-    new Gson();
   }
 
   public static UrlFetcher create(String url) throws MalformedURLException {

@@ -10,6 +10,6 @@ public final class MoreDialogInjector {
      * Assigns the presenter straight to the dialog field, without a null check.
      */
     public static void inject(MoreDialog dialog, SoundRouter presenter) {
-        dialog.presenter2 = presenter;
+        dialog.moreAppsPresenter = presenter;
     }
 }

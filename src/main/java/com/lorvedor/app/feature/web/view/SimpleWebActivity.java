@@ -29,7 +29,7 @@ public class SimpleWebActivity extends BaseActivity implements Provider<WebInjec
         return intent;
     }
 
-    public WebInjector presenter;
+    public WebInjector component;
 
     @Override
     public void onBackPressed() {
@@ -54,7 +54,7 @@ public class SimpleWebActivity extends BaseActivity implements Provider<WebInjec
 
     @Override
     public WebInjector get() {
-        return presenter;
+        return component;
     }
 
     /**
@@ -73,13 +73,13 @@ public class SimpleWebActivity extends BaseActivity implements Provider<WebInjec
     public void injectDependencies() {
         super.injectDependencies();
 
-        // The presenter must exist before SimpleWebFragment.initViews injects itself through
+        // The component must exist before SimpleWebFragment.initViews injects itself through
         // get().
-        presenter = WebComponent.builder()
+        component = WebComponent.builder()
                 .setAppComponent(getAppComponent())
                 .setAppModule(createDialogHelper())
                 .build();
 
-        presenter.injectActivity(this);
+        component.injectActivity(this);
     }
 }

@@ -36,7 +36,7 @@ public class MoreDialog extends BaseFragment2 implements SoundView {
     public CirclePageIndicator mCircleIndicator;
     
     @Inject
-    public SoundRouter presenter2;
+    public SoundRouter moreAppsPresenter;
     
     public MoreDialogAdapter adapter;
 
@@ -48,7 +48,7 @@ public class MoreDialog extends BaseFragment2 implements SoundView {
         super.onPreCreate();
         // Runs from onActivityCreated, after onPostCreate (in onCreate) has injected and attached
         // the presenter.
-        presenter2.loadItems();
+        moreAppsPresenter.loadItems();
 
     }
 
@@ -67,7 +67,7 @@ public class MoreDialog extends BaseFragment2 implements SoundView {
             requireHost(ViewInjector.class).injectMoreDialog(this);
         }
 
-        presenter2.attachView(this);
+        moreAppsPresenter.attachView(this);
     }
 
     @Override

@@ -19,7 +19,7 @@ import analytics.Analytics;
  */
 public class MoreActivity extends BaseActivity implements Provider<MoreComponent> {
 
-    public MoreComponent presenter;
+    public MoreComponent component;
 
     public static Intent createIntent(Context context) {
         return new Intent(context, MoreActivity.class);
@@ -57,19 +57,19 @@ public class MoreActivity extends BaseActivity implements Provider<MoreComponent
     @Override
     public MoreComponent get() {
         // Null until injectDependencies has run.
-        return presenter;
+        return component;
     }
 
     @Override
     public void injectDependencies() {
         super.injectDependencies();
         // Builds the component before anything can ask for it through get().
-        presenter = MoreComponentBuilder.builder()
+        component = MoreComponentBuilder.builder()
                 .appComponent(getAppComponent())
                 .dialogHelper(createDialogHelper())
                 .build();
 
-        presenter.injectMoreActivity(this);
+        component.injectMoreActivity(this);
     }
 
     @Override

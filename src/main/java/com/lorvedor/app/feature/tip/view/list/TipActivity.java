@@ -20,7 +20,7 @@ public class TipActivity extends BaseActivity implements Provider<ViewInjector> 
         return new Intent(context, TipActivity.class);
     }
 
-    public ViewInjector presenter;
+    public ViewInjector component;
 
     @Override
     public int getLayoutResId() {
@@ -48,7 +48,7 @@ public class TipActivity extends BaseActivity implements Provider<ViewInjector> 
 
     @Override
     public ViewInjector get() {
-        return presenter;
+        return component;
     }
 
     @Override
@@ -57,12 +57,12 @@ public class TipActivity extends BaseActivity implements Provider<ViewInjector> 
 
         // The injector must be built here, before the fragment's initViews asks for it through
         // get().
-        presenter = DaggerMainComponent.builder()
+        component = DaggerMainComponent.builder()
                 .appComponent(getAppComponent())
                 .dialogHelper(createDialogHelper())
                 .build();
 
-        presenter.injectTipActivity(this);
+        component.injectTipActivity(this);
     }
 
     @Override
