@@ -63,8 +63,7 @@ public class SettingPresenter implements TransformerView {
     public ArrayList<TransformerItem> transformers = new ArrayList<>();
 
     /**
-     * Arguments are stored in a different order than the parameter names suggest: the first is
-     * used for colors, the second for saving, the third for loading.
+     * The first use case loads the colors, the second saves the setting, the third loads it.
      */
     public SettingPresenter(UseCase fetchColors, UseCase save, UseCase load) {
 

@@ -103,15 +103,15 @@ public class ColorFragment
      */
     @Override
     public void showColors(final List<ColorModel> pColorModels) {
-        List<ColorModel> copy;
+        List<ColorModel> colors;
         if (pColorModels == null) {
-            copy = new ArrayList<>();
+            colors = new ArrayList<>();
         } else {
-            // Not a copy despite the name: the adapter receives the caller's own list.
-            copy = pColorModels;
+            // The adapter receives the caller's own list, not a copy.
+            colors = pColorModels;
         }
-        colorAdapter.setColors(copy);
-        mEmptyView.setVisibility(copy.isEmpty() ?
+        colorAdapter.setColors(colors);
+        mEmptyView.setVisibility(colors.isEmpty() ?
                 View.VISIBLE :
                 View.GONE);
     }
@@ -174,7 +174,7 @@ public class ColorFragment
 
     private void saveColor(final ColorPicker pColorPicker,
                            final DialogInterface pDialogInterface,
-                           final int pI) {
+                           final int pWhich) {
         // The picked color includes the alpha set on the opacity bar.
         final int color = pColorPicker.getColor();
         presenter.showColorIndex(color);
@@ -182,8 +182,8 @@ public class ColorFragment
         pDialogInterface.dismiss();
     }
 
-    public static void dismissDialog2(final DialogInterface pDialogInterface,
-                               final int pI) {
+    public static void dismissDialog(final DialogInterface pDialogInterface,
+                                     final int pWhich) {
         pDialogInterface.dismiss();
     }
 
@@ -197,9 +197,9 @@ public class ColorFragment
                 .inflate(R.layout.dialog_choose_color, null);
         builder.setView(view);
 
-        final ColorPicker colorPicker = (ColorPicker) view.findViewById(R.id.picker);
-        final SVBar svBar = (SVBar) view.findViewById(R.id.svbar);
-        final OpacityBar opacityBar = (OpacityBar) view.findViewById(R.id.opacitybar);
+        final ColorPicker colorPicker = view.findViewById(R.id.picker);
+        final SVBar svBar = view.findViewById(R.id.svbar);
+        final OpacityBar opacityBar = view.findViewById(R.id.opacitybar);
         // The bars must be linked before the dialog is shown so that they change the picker's
         // color.
         colorPicker.addSVBar(svBar);
@@ -207,7 +207,7 @@ public class ColorFragment
         // Shows only the new color in the center, with no comparison to the previous one.
         colorPicker.setShowOldCenterColor(false);
         builder.setPositiveButton(android.R.string.ok, (dialogInterface, i) -> saveColor(colorPicker, dialogInterface, i));
-        builder.setNegativeButton(android.R.string.cancel, (dialogInterface, i) -> dismissDialog2(dialogInterface, i));
+        builder.setNegativeButton(android.R.string.cancel, (dialogInterface, i) -> dismissDialog(dialogInterface, i));
         final AlertDialog dialog = builder.create();
         dialog.show();
     }

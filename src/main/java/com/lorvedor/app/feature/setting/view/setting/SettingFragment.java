@@ -79,11 +79,11 @@ public class SettingFragment
             @Override
             public void onItemSelected(AdapterView<?> pAdapterView,
                                        View pView,
-                                       int pI,
-                                       long pL) {
-                // pI indexes pTransformers, so the adapter must stay backed by this same list.
-                Analytics.getInstance(getActivity()).logEventWithValue("set_animation", pTransformers.get(pI).getTitle());
-                presenter.showTransformer(pTransformers.get(pI));
+                                       int pPosition,
+                                       long pId) {
+                // pPosition indexes pTransformers, so the adapter must stay backed by this same list.
+                Analytics.getInstance(getActivity()).logEventWithValue("set_animation", pTransformers.get(pPosition).getTitle());
+                presenter.showTransformer(pTransformers.get(pPosition));
             }
 
             @Override
@@ -94,7 +94,7 @@ public class SettingFragment
     }
 
     /**
-     * Spinner position pI is mapped through the presenter's selected indices, so that list must be
+     * The spinner position is mapped through the presenter's selected indices, so that list must be
      * at least as long as pTimes.
      */
     @Override
@@ -106,13 +106,13 @@ public class SettingFragment
             @Override
             public void onItemSelected(AdapterView<?> pAdapterView,
                                        View pView,
-                                       int pI,
-                                       long pL) {
+                                       int pPosition,
+                                       long pId) {
                 // The mapped value is logged, not the raw spinner position.
                 Analytics.getInstance(getActivity()).logEventWithValue("set_time_change", String.valueOf(presenter.getSelectedIndices()
-                        .get(pI)));
+                        .get(pPosition)));
                 presenter.setCount(presenter.getSelectedIndices()
-                        .get(pI));
+                        .get(pPosition));
             }
 
             @Override
@@ -135,12 +135,12 @@ public class SettingFragment
             @Override
             public void onItemSelected(AdapterView<?> pAdapterView,
                                        View pView,
-                                       int pI,
-                                       long pL) {
+                                       int pPosition,
+                                       long pId) {
                 Analytics.getInstance(getActivity()).logEventWithValue("set_view_mode", String.valueOf(presenter.getAllIndices()
-                        .get(pI)));
+                        .get(pPosition)));
                 presenter.selectTransformer(presenter.getAllIndices()
-                        .get(pI));
+                        .get(pPosition));
             }
 
             @Override
@@ -187,7 +187,7 @@ public class SettingFragment
     @Override
     public void onResume() {
         super.onResume();
-        // Calls presenter.showRetry after the base a2 handling has run.
+        // Calls presenter.showRetry after the base onResume handling has run.
         presenter.showRetry();
     }
 
@@ -278,10 +278,10 @@ public class SettingFragment
             @Override
             public void onItemSelected(AdapterView<?> pAdapterView,
                                        View pView,
-                                       int pI,
-                                       long pL) {
+                                       int pPosition,
+                                       long pId) {
                 presenter.setPosition(presenter.getPendingIndices()
-                        .get(pI));
+                        .get(pPosition));
             }
 
             @Override
@@ -320,11 +320,11 @@ public class SettingFragment
      */
     @Override
     public void onCheckedChanged(CompoundButton pCompoundButton,
-                                 boolean pB) {
+                                 boolean pIsChecked) {
         if (pCompoundButton.getId() == R.id.cbEnable) {
-            presenter.setEnabled(pB);
+            presenter.setEnabled(pIsChecked);
         } else if (pCompoundButton.getId() == R.id.cbShowTip) {
-            presenter.setLooping(pB);
+            presenter.setLooping(pIsChecked);
         }
     }
 
