@@ -3,6 +3,7 @@ package app.rate;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 /**
  * Decides when to ask for a rating: after enough launches over enough days, and never again once
@@ -32,7 +33,7 @@ public class AppRater {
     }
 
     public boolean shouldShowRatePrompt() {
-        long days = (System.currentTimeMillis() - preferences.getLong(KEY_FIRST_LAUNCH, 0)) / 86_400_000L;
+        long days = (System.currentTimeMillis() - preferences.getLong(KEY_FIRST_LAUNCH, 0)) / DateUtils.DAY_IN_MILLIS;
         return !preferences.getBoolean(KEY_RATED, false)
                 && preferences.getInt(KEY_LAUNCHES, 0) >= LAUNCHES_UNTIL_PROMPT
                 && days >= DAYS_UNTIL_PROMPT;

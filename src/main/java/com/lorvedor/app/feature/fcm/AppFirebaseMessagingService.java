@@ -45,7 +45,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         if (notificationHelper == null) {
             notificationHelper = new NotificationHelper(context);
         }
-        Notification nb = notificationHelper.createNotification(context, title, message);
-        notificationHelper.notify(nb, notificationHelper.getNotificationId());
+        Notification notification = notificationHelper.createNotification(context, title, message);
+        notificationHelper.notify(notification, notificationHelper.getNotificationId());
     }
 }
