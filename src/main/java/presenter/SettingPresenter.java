@@ -159,11 +159,11 @@ public class SettingPresenter implements TransformerView {
      * lost to a null model.
      */
     @Override
-    public void setCount(int count) {
+    public void setCount(int timeOut) {
         if (settingModel == null) {
             settingModel = new SettingModel();
         }
-        settingModel.setTimeOut(count);
+        settingModel.setTimeOut(timeOut);
     }
 
     @Override
@@ -175,11 +175,11 @@ public class SettingPresenter implements TransformerView {
     }
 
     @Override
-    public void setLooping(boolean loop) {
+    public void setLooping(boolean showTip) {
         if (settingModel == null) {
             settingModel = new SettingModel();
         }
-        settingModel.setSkipShowTip(!loop);
+        settingModel.setSkipShowTip(!showTip);
     }
 
     public final Context getContext() {
@@ -187,11 +187,11 @@ public class SettingPresenter implements TransformerView {
     }
 
     @Override
-    public void setPosition(int pos) {
+    public void setPosition(int column) {
         if (settingModel == null) {
             settingModel = new SettingModel();
         }
-        settingModel.setColumn(pos);
+        settingModel.setColumn(column);
     }
 
     @Override
