@@ -63,8 +63,7 @@ public class SettingPresenter implements TransformerView {
     public ArrayList<TransformerItem> transformers = new ArrayList<>();
 
     /**
-     * Arguments are stored in a different order than the parameter names suggest: the first is
-     * used for colors, the second for saving, the third for loading.
+     * The first use case loads the colors, the second saves the setting, the third loads it.
      */
     public SettingPresenter(UseCase fetchColors, UseCase save, UseCase load) {
 
@@ -160,11 +159,11 @@ public class SettingPresenter implements TransformerView {
      * lost to a null model.
      */
     @Override
-    public void setCount(int count) {
+    public void setCount(int timeOut) {
         if (settingModel == null) {
             settingModel = new SettingModel();
         }
-        settingModel.setTimeOut(count);
+        settingModel.setTimeOut(timeOut);
     }
 
     @Override
@@ -176,11 +175,11 @@ public class SettingPresenter implements TransformerView {
     }
 
     @Override
-    public void setLooping(boolean loop) {
+    public void setLooping(boolean showTip) {
         if (settingModel == null) {
             settingModel = new SettingModel();
         }
-        settingModel.setSkipShowTip(!loop);
+        settingModel.setSkipShowTip(!showTip);
     }
 
     public final Context getContext() {
@@ -188,11 +187,11 @@ public class SettingPresenter implements TransformerView {
     }
 
     @Override
-    public void setPosition(int pos) {
+    public void setPosition(int column) {
         if (settingModel == null) {
             settingModel = new SettingModel();
         }
-        settingModel.setColumn(pos);
+        settingModel.setColumn(column);
     }
 
     @Override
