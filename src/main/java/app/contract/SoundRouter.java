@@ -2,11 +2,11 @@ package app.contract;
 
 import mvp.MvpPresenter;
 
-import sound.SoundView;
+import sound.MoreView;
 
 /**
- * Presenter contract for SoundView, adding only loadItems.
+ * Presenter contract for MoreView, adding only loadItems.
  */
-public interface SoundRouter extends MvpPresenter<SoundView> {
+public interface SoundRouter extends MvpPresenter<MoreView> {
     void loadItems();
 }

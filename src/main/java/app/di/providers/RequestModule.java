@@ -3,8 +3,8 @@ package app.di.providers;
 import app.data.repository.MoreRepository;
 import app.contract.SoundRouter;
 import app.contract.SoundRouterImpl;
-import mixer.SoundMerger;
-import mixer.SoundSplitter;
+import mixer.MoreDialogPresenter;
+import mixer.MorePresenter;
 import app.executor.ObserveScheduler;
 import app.executor.SubscribeScheduler;
 import usecase.UseCase;
@@ -29,17 +29,17 @@ public class RequestModule {
     }
 
     /**
-     * SoundMerger takes retryRequest first, then request, the opposite of createSplitter. Both are
+     * MoreDialogPresenter takes retryRequest first, then request, the opposite of createSplitter. Both are
      * UseCase, so the order is not checked by the compiler.
      */
     public SoundRouter createMerger(UseCase retryRequest, UseCase request){
-        return new SoundMerger(retryRequest,request);
+        return new MoreDialogPresenter(retryRequest,request);
     }
 
     /**
-     * SoundSplitter takes request first, then retryRequest.
+     * MorePresenter takes request first, then retryRequest.
      */
     public SoundRouterImpl createSplitter(UseCase request, UseCase retryRequest){
-        return new SoundSplitter(request,retryRequest);
+        return new MorePresenter(request,retryRequest);
     }
 }

@@ -11,7 +11,7 @@ import com.lorvedor.app.model.MoreModel;
 import com.lorvedor.whitenoise.pro.R;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import sound.SoundView;
+import sound.MoreView;
 
 import app.di.component.ViewInjector;
 
@@ -29,7 +29,7 @@ import util.ToastUtils;
  * Dialog that pages through the "more" items with a circle indicator; the presenter fills it
  * through showItems.
  */
-public class MoreDialog extends BaseFragment2 implements SoundView {
+public class MoreDialog extends BaseFragment2 implements MoreView {
     @BindView(R.id.viewPager)
     public ViewPager mViewPager;
     @BindView(R.id.circleIndicator)

@@ -15,7 +15,7 @@ import com.lorvedor.app.feature.more.view.adapter.MoreAdapter;
 import com.lorvedor.app.model.MoreModel;
 import com.lorvedor.whitenoise.pro.R;
 
-import sound.SoundView;
+import sound.MoreView;
 
 import di.MoreComponent;
 
@@ -35,7 +35,7 @@ import analytics.Analytics;
  * opens its store page.
  */
 public class MoreFragment extends BaseFragment implements
-        SoundView,
+        MoreView,
         MoreAdapter.ItemClickListener,
         SwipeRefreshLayout.OnRefreshListener {
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A view of the more-apps list: loading state, the items and an error message.
  */
-public interface SoundView {
+public interface MoreView {
     void showLoading();
 
     void hideLoading();

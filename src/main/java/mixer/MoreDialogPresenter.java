@@ -8,7 +8,7 @@ import java.util.List;
 
 import observer.BaseObserver;
 
-import sound.SoundView;
+import sound.MoreView;
 
 import usecase.UseCase;
 
@@ -16,19 +16,19 @@ import usecase.UseCase;
  * Presenter of the more-apps dialog: loadItems runs the request use case (the stored list that
  * Home has just found) and shows its items, or the error message when the load fails.
  */
-public class SoundMerger implements SoundRouter {
+public class MoreDialogPresenter implements SoundRouter {
 
     public final UseCase retryRequest;
     public final UseCase request;
-    public SoundView view;
+    public MoreView view;
 
-    public SoundMerger(UseCase retryRequest, UseCase request) {
+    public MoreDialogPresenter(UseCase retryRequest, UseCase request) {
         this.retryRequest = retryRequest;
         this.request = request;
     }
 
     @Override
-    public void setView(SoundView view) {
+    public void setView(MoreView view) {
         this.view = view;
     }
 
