@@ -42,7 +42,7 @@ import app.executor.ThreadPoolTaskExecutor;
 import app.executor.ExecutorFactory;
 import app.executor.SubscribeScheduler;
 import app.media.MediaServiceInjector;
-import sound.SoundCache;
+import sound.SoundLoader;
 import app.moreapps.MoreAppsProvider;
 import app.moreapps.MoreAppsRemoteSourceFactory;
 import presenter.BasePresenter;
@@ -137,7 +137,7 @@ public final class DaggerServiceComponent implements AppComponent {
                 volumeProvider.get());
     }
 
-    private SoundCache createMediaComponent() {
+    private SoundLoader createMediaComponent() {
         return ProvideMapperFactory.proxyProvideMapper(
                 dataModule, createServiceComponent());
     }

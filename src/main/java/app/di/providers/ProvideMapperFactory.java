@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import dagger.internal.Preconditions;
-import sound.SoundCache;
+import sound.SoundLoader;
 import usecase.UseCase;
 
 /**
@@ -12,7 +12,7 @@ public final class ProvideMapperFactory {
   /**
    * Proxies {@link ProvidersModule#provideSoundCache(UseCase)}.
    */
-  public static SoundCache proxyProvideMapper(
+  public static SoundLoader proxyProvideMapper(
       ProvidersModule instance,
       UseCase manager) {
     return Preconditions.checkNotNull(

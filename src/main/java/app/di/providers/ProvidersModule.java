@@ -39,8 +39,8 @@ import schedule.CacheRouterImpl;
 import schedule.ScheduleStoreImpl;
 import app.executor.ObserveScheduler;
 import app.executor.SubscribeScheduler;
-import sound.SoundCache;
-import sound.SoundCacheImpl;
+import sound.SoundLoader;
+import sound.SoundLoaderImpl;
 import sync.FileCacheImpl;
 import sync.SyncStoreImpl;
 import sync.TimeStoreImpl;
@@ -305,8 +305,8 @@ public class ProvidersModule {
         return new FavoriteStoreImpl(useCase);
     }
 
-    public SoundCache provideSoundCache(UseCase fetch) {
-        return new SoundCacheImpl(fetch);
+    public SoundLoader provideSoundCache(UseCase fetch) {
+        return new SoundLoaderImpl(fetch);
     }
 
     /**

@@ -34,8 +34,8 @@ import notification.NotificationHelper;
 
 import app.audio.WhiteNoiseManager;
 
-import sound.SoundCache;
-import sound.SoundCacheImpl;
+import sound.SoundLoader;
+import sound.SoundLoaderImpl;
 
 import timber.log.Timber;
 
@@ -43,7 +43,7 @@ import timber.log.Timber;
  * Plays and mixes sounds, runs the sleep timer and keeps a media notification with stop and mute
  * actions; the static helpers send actions to it as intents.
  */
-public class MediaService extends Service implements SoundCacheImpl.LoadCallback {
+public class MediaService extends Service implements SoundLoaderImpl.LoadCallback {
     public static final String TAG = MediaService.class.getSimpleName();
     private static final String ACTION_PLAY = "com.lorvedor.app.action.PLAY";
     private static final String ACTION_PLAY_RANDOM = "com.lorvedor.app.action.PLAY_RANDOM";
@@ -78,7 +78,7 @@ public class MediaService extends Service implements SoundCacheImpl.LoadCallback
     public RelaxModel relaxModel;
     public NotificationHelper notificationHelper;
     public List<PlaybackListener> listeners;
-    public SoundCache presenter;
+    public SoundLoader presenter;
     public boolean timerRunning = false;
     public final MusicIntentReceiver musicIntentReceiver = new MusicIntentReceiver();
 

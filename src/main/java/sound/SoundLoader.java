@@ -3,9 +3,9 @@ package sound;
 /**
  * Loads the sound catalogue for the playback service and hands it to the registered callback.
  */
-public interface SoundCache {
+public interface SoundLoader {
 
-    void register(SoundCacheImpl.LoadCallback callback);
+    void register(SoundLoaderImpl.LoadCallback callback);
 
     void load();
 }

@@ -10,12 +10,12 @@ import usecase.UseCase;
 /**
  * Runs the catalogue use case and hands the loaded sounds to the callback.
  */
-public class SoundCacheImpl implements SoundCache {
+public class SoundLoaderImpl implements SoundLoader {
 
     private final UseCase fetch;
     private LoadCallback callback;
 
-    public SoundCacheImpl(UseCase fetch) {
+    public SoundLoaderImpl(UseCase fetch) {
         this.fetch = fetch;
     }
 
