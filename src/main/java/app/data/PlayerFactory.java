@@ -2,20 +2,20 @@ package app.data;
 
 import javax.inject.Provider;
 
-import app.player.PlayerModule;
+import app.player.DataStoreModule;
 import store.DataStore;
 
 /**
- * Provider of the data repository that PlayerModule builds.
+ * Provider of the data repository that DataStoreModule builds.
  */
 public final class PlayerFactory implements Provider<DataStore> {
-    public final PlayerModule module;
+    public final DataStoreModule module;
 
-    public PlayerFactory(PlayerModule module) {
+    public PlayerFactory(DataStoreModule module) {
         this.module = module;
     }
 
-    public static PlayerFactory create(PlayerModule module) {
+    public static PlayerFactory create(DataStoreModule module) {
         return new PlayerFactory(module);
     }
 

@@ -2,20 +2,20 @@ package app.data;
 
 import javax.inject.Provider;
 
-import app.notify.NotifyFactory;
+import app.notify.MoreStoreModule;
 import store.MoreStore;
 
 /**
- * Provider of the more-apps repository that NotifyFactory builds.
+ * Provider of the more-apps repository that MoreStoreModule builds.
  */
 public final class TimerFactory implements Provider<MoreStore> {
-    public final NotifyFactory module;
+    public final MoreStoreModule module;
 
-    public TimerFactory(NotifyFactory module) {
+    public TimerFactory(MoreStoreModule module) {
         this.module = module;
     }
 
-    public static TimerFactory create(NotifyFactory module) {
+    public static TimerFactory create(MoreStoreModule module) {
         return new TimerFactory(module);
     }
 

@@ -46,8 +46,8 @@ import sound.SoundLoader;
 import app.moreapps.MoreAppsProvider;
 import app.moreapps.MoreAppsRemoteSourceFactory;
 import presenter.BasePresenter;
-import app.notify.NotifyFactory;
-import app.player.PlayerModule;
+import app.notify.MoreStoreModule;
+import app.player.DataStoreModule;
 import app.prefs.JsonConverter;
 import app.prefs.JsonConverterFactory;
 import app.prefs.PreferenceStore;
@@ -89,12 +89,12 @@ public final class DaggerServiceComponent implements AppComponent {
     private ModelRepositoryFactory mediaScope;
     private Provider<PreferenceStore> prefsProvider;
     private Provider<ModelRepository> alarmProvider;
-    private PlayerModule playerModule;
+    private DataStoreModule playerModule;
     private PlayerFactory playerFactory;
     private ProvidersModule dataModule;
     private MoreAppsRemoteSourceFactory notifyModule;
     private Provider<MoreAppsProvider> notifyProvider;
-    private NotifyFactory notifyFactory;
+    private MoreStoreModule notifyFactory;
     private TimerFactory timerFactory;
     private Provider<MoreRepository> soundProvider;
     private RecordModule recordModule;
@@ -249,7 +249,7 @@ public final class DaggerServiceComponent implements AppComponent {
         // Not wrapped in DoubleCheck. Only alarmProvider, which wraps it, is memoized.
         this.mediaScope = ModelRepositoryFactory.create(prefsProvider);
         this.alarmProvider = DoubleCheck.provider(LoaderAdapterProvider.create(builder.coreModule, mediaScope));
-        this.playerModule = PlayerModule.create(contextProvider, alarmProvider, prefsProvider);
+        this.playerModule = DataStoreModule.create(contextProvider, alarmProvider, prefsProvider);
         this.playerFactory = PlayerFactory.create(playerModule);
         // The settings repository is the end of the chain from preferences through alarm and
         // player.
@@ -258,7 +258,7 @@ public final class DaggerServiceComponent implements AppComponent {
         this.dataModule = builder.dataModule;
         this.notifyModule = MoreAppsRemoteSourceFactory.create(contextProvider, prefsProvider);
         this.notifyProvider = DoubleCheck.provider(ConverterAdapterProvider.create(builder.coreModule, notifyModule));
-        this.notifyFactory = NotifyFactory.create(contextProvider, alarmProvider, notifyProvider, prefsProvider);
+        this.notifyFactory = MoreStoreModule.create(contextProvider, alarmProvider, notifyProvider, prefsProvider);
         this.timerFactory = TimerFactory.create(notifyFactory);
         // Requires notifyProvider and alarmProvider through notifyFactory and timerFactory, which
         // sets the order of the three lines above.

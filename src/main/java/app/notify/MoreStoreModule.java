@@ -12,23 +12,23 @@ import store.MoreStore;
 /**
  * Provides the more-apps repository over the database, the remote list and the preference store.
  */
-public final class NotifyFactory {
+public final class MoreStoreModule {
     public final Provider<Context> contextProvider;
     public final Provider<ModelRepository> repositoryProvider;
     public final Provider<MoreAppsProvider> moreAppsProvider;
     public final Provider<PreferenceStore> preferenceProvider;
 
-    public NotifyFactory(Provider<Context> contextProvider, Provider<ModelRepository> repositoryProvider,
-                         Provider<MoreAppsProvider> moreAppsProvider, Provider<PreferenceStore> preferenceProvider) {
+    public MoreStoreModule(Provider<Context> contextProvider, Provider<ModelRepository> repositoryProvider,
+                           Provider<MoreAppsProvider> moreAppsProvider, Provider<PreferenceStore> preferenceProvider) {
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
         this.moreAppsProvider = moreAppsProvider;
         this.preferenceProvider = preferenceProvider;
     }
 
-    public static NotifyFactory create(Provider<Context> contextProvider, Provider<ModelRepository> repositoryProvider,
-                                       Provider<MoreAppsProvider> moreAppsProvider, Provider<PreferenceStore> preferenceProvider) {
-        return new NotifyFactory(contextProvider, repositoryProvider, moreAppsProvider, preferenceProvider);
+    public static MoreStoreModule create(Provider<Context> contextProvider, Provider<ModelRepository> repositoryProvider,
+                                         Provider<MoreAppsProvider> moreAppsProvider, Provider<PreferenceStore> preferenceProvider) {
+        return new MoreStoreModule(contextProvider, repositoryProvider, moreAppsProvider, preferenceProvider);
     }
 
     public MoreStore provideMoreStore() {

@@ -11,21 +11,21 @@ import store.DataStore;
 /**
  * Provides the app's data repository over the database and the preference store.
  */
-public final class PlayerModule {
+public final class DataStoreModule {
     public final Provider<Context> contextProvider;
     public final Provider<ModelRepository> repositoryProvider;
     public final Provider<PreferenceStore> preferenceProvider;
 
-    public PlayerModule(Provider<Context> contextProvider, Provider<ModelRepository> repositoryProvider,
-                        Provider<PreferenceStore> preferenceProvider) {
+    public DataStoreModule(Provider<Context> contextProvider, Provider<ModelRepository> repositoryProvider,
+                           Provider<PreferenceStore> preferenceProvider) {
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
         this.preferenceProvider = preferenceProvider;
     }
 
-    public static PlayerModule create(Provider<Context> contextProvider, Provider<ModelRepository> repositoryProvider,
-                                      Provider<PreferenceStore> preferenceProvider) {
-        return new PlayerModule(contextProvider, repositoryProvider, preferenceProvider);
+    public static DataStoreModule create(Provider<Context> contextProvider, Provider<ModelRepository> repositoryProvider,
+                                         Provider<PreferenceStore> preferenceProvider) {
+        return new DataStoreModule(contextProvider, repositoryProvider, preferenceProvider);
     }
 
     public DataStore provideDataStore() {
