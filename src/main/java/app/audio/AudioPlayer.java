@@ -47,17 +47,16 @@ public class AudioPlayer implements Serializable
 
     public AudioPlayer()
     {
-        PlayerState state = PlayerState.Retrieving;
         enabled = true;
         resumable = false;
         volume = 0;
         muteFactor = 1;
     }
 
-    public void configure(Context context, String resourceUrl, RecordPlayer.Listener callback)
+    public void configure(Context context, String dataPath, RecordPlayer.Listener callback)
     {
         this.context = context;
-        this.dataPath = resourceUrl;
+        this.dataPath = dataPath;
         this.callback = callback;
     }
 
@@ -259,7 +258,7 @@ public class AudioPlayer implements Serializable
         this.volume = volume;
         // The threshold is tested on the stored volume, not the muted one, so muting keeps the
         // player alive at volume zero instead of releasing it.
-        volume *= (float)muteFactor;
+        volume *= muteFactor;
         // A near-zero requested volume releases the player; it is started again once the volume rises
         if (this.volume <= 0.02D)
         {

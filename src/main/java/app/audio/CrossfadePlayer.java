@@ -250,7 +250,7 @@ public class CrossfadePlayer
             player3.pause();
         }
 
-        // Index 0 makes scheduleSwitch a no-op until start2 sets the index again.
+        // Index 0 makes scheduleSwitch a no-op until start sets the index again.
         paused = true;
         currentIndex = 0;
     }
@@ -279,7 +279,7 @@ public class CrossfadePlayer
         paused = false;
         currentIndex = 0;
         // A stopped player cannot start again unprepared, so the players are released and
-        // start2 creates new ones.
+        // start creates new ones.
         release();
     }
 
@@ -348,7 +348,7 @@ public class CrossfadePlayer
         }
     }
 
-    public void start2()
+    public void start()
     {
         boolean isFirstStart;
         // Only the first start overlaps the next player by 2000 ms; after a pause the switch waits

@@ -252,7 +252,7 @@ public class WhiteNoisePlayer implements Serializable {
 
 				createPlayer();
 				if (mediaPlayer != null) {
-					mediaPlayer.start2();
+					mediaPlayer.start();
 				}
 			}
 		} catch (Exception er) {

@@ -9,7 +9,6 @@ import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.graphics.BitmapFactory;
 import android.os.Binder;
-import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.IBinder;
 
@@ -425,7 +424,7 @@ public class MediaService extends Service implements SoundLoaderImpl.LoadCallbac
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), HomeActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
 
-        final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.lorvedor.whitenoise.pro.ANDROID");
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationHelper.CHANNEL_ID);
 
         builder.setPriority(Notification.PRIORITY_HIGH)
                 .setSmallIcon(R.drawable.ic_notification)

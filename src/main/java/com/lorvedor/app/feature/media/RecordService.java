@@ -233,8 +233,7 @@ public class RecordService extends Service implements RecordPlayer.Listener {
         intent.setAction(action);
         // Every action uses request code 0. The actions differ, so each button still gets its own
         // PendingIntent, and FLAG_UPDATE_CURRENT updates a matching one.
-        PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return pendingIntent;
+        return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
 
@@ -272,8 +271,8 @@ public class RecordService extends Service implements RecordPlayer.Listener {
      * Display notification for the playing record.
      */
     public void showNotification(Context context) {
-        PendingIntent yesReceive = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), HomeActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.lorvedor.whitenoise.pro.ANDROID");
+        PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), HomeActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationHelper.CHANNEL_ID);
         builder.setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setSmallIcon(R.drawable.ic_notification)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_large_notification))
@@ -281,7 +280,7 @@ public class RecordService extends Service implements RecordPlayer.Listener {
                 .setContentTitle(context.getString(R.string.app_name))
                 .setContentText(context.getString(R.string.record_file_playing, record.getName()))
                 .setColor(ContextCompat.getColor(context, R.color.greyDark))
-                .setContentIntent(yesReceive);
+                .setContentIntent(contentIntent);
 
         // Stop is always the first action. The second is unmute while muted and mute otherwise.
         if (muted) {
