@@ -314,17 +314,17 @@ public class WhiteNoiseManager implements Serializable, AudioFocusListener {
 	}
 
 	/**
-	 * @return If any player available in background return true
+	 * @return If any player is paused return true
 	 */
-	public boolean isAnyPlaying() {
-		boolean hasPlaying = false;
+	public boolean isAnyPaused() {
+		boolean hasPaused = false;
 		for (int type : players.keySet()) {
-			if (players.get(type) != null && players.get(type).isPrepared()) {
-				hasPlaying = true;
+			if (players.get(type) != null && players.get(type).isPaused()) {
+				hasPaused = true;
 				break;
 			}
 		}
-		return hasPlaying;
+		return hasPaused;
 	}
 
 	/**

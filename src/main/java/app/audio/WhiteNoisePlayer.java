@@ -147,11 +147,11 @@ public class WhiteNoisePlayer implements Serializable {
 	}
 
 	/**
-	 * Media player ready to play?
+	 * Media player paused?
 	 *
 	 * @return Player status
 	 */
-	public boolean isPrepared() {
+	public boolean isPaused() {
 		// True only when paused, not when playing.
 		return isEnabled() && mediaPlayer != null && mediaPlayer.isPaused();
 	}

@@ -221,7 +221,7 @@ public class MediaService extends Service implements SoundLoaderImpl.LoadCallbac
     }
 
 
-    public void pause() {
+    public void resumePlayback() {
         player.applyFocusState();
     }
 
@@ -312,7 +312,7 @@ public class MediaService extends Service implements SoundLoaderImpl.LoadCallbac
                 pauseSound(id);
                 break;
             case ACTION_PLAY_RESUME:
-                pause();
+                resumePlayback();
                 break;
             case ACTION_PLAY_RELAX:
                 applyRelaxModel(relaxModel);
@@ -502,8 +502,8 @@ public class MediaService extends Service implements SoundLoaderImpl.LoadCallbac
         return muted;
     }
 
-    public boolean hasActiveSounds() {
-        return player.isAnyPlaying();
+    public boolean hasPausedSounds() {
+        return player.isAnyPaused();
     }
 
 
