@@ -9,7 +9,6 @@ import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.graphics.BitmapFactory;
 import android.os.Binder;
-import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.IBinder;
 
@@ -34,8 +33,8 @@ import notification.NotificationHelper;
 
 import app.audio.WhiteNoiseManager;
 
-import sound.SoundCache;
-import sound.SoundCacheImpl;
+import sound.SoundLoader;
+import sound.SoundLoaderImpl;
 
 import timber.log.Timber;
 
@@ -43,7 +42,7 @@ import timber.log.Timber;
  * Plays and mixes sounds, runs the sleep timer and keeps a media notification with stop and mute
  * actions; the static helpers send actions to it as intents.
  */
-public class MediaService extends Service implements SoundCacheImpl.LoadCallback {
+public class MediaService extends Service implements SoundLoaderImpl.LoadCallback {
     public static final String TAG = MediaService.class.getSimpleName();
     private static final String ACTION_PLAY = "com.lorvedor.app.action.PLAY";
     private static final String ACTION_PLAY_RANDOM = "com.lorvedor.app.action.PLAY_RANDOM";
@@ -78,7 +77,7 @@ public class MediaService extends Service implements SoundCacheImpl.LoadCallback
     public RelaxModel relaxModel;
     public NotificationHelper notificationHelper;
     public List<PlaybackListener> listeners;
-    public SoundCache presenter;
+    public SoundLoader presenter;
     public boolean timerRunning = false;
     public final MusicIntentReceiver musicIntentReceiver = new MusicIntentReceiver();
 
@@ -222,7 +221,7 @@ public class MediaService extends Service implements SoundCacheImpl.LoadCallback
     }
 
 
-    public void pause() {
+    public void resumePlayback() {
         player.applyFocusState();
     }
 
@@ -313,7 +312,7 @@ public class MediaService extends Service implements SoundCacheImpl.LoadCallback
                 pauseSound(id);
                 break;
             case ACTION_PLAY_RESUME:
-                pause();
+                resumePlayback();
                 break;
             case ACTION_PLAY_RELAX:
                 applyRelaxModel(relaxModel);
@@ -425,7 +424,7 @@ public class MediaService extends Service implements SoundCacheImpl.LoadCallback
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), HomeActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
 
-        final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.lorvedor.whitenoise.pro.ANDROID");
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationHelper.CHANNEL_ID);
 
         builder.setPriority(Notification.PRIORITY_HIGH)
                 .setSmallIcon(R.drawable.ic_notification)
@@ -503,8 +502,8 @@ public class MediaService extends Service implements SoundCacheImpl.LoadCallback
         return muted;
     }
 
-    public boolean hasActiveSounds() {
-        return player.isAnyPlaying();
+    public boolean hasPausedSounds() {
+        return player.isAnyPaused();
     }
 
 
