@@ -3,8 +3,8 @@ package app.di.providers;
 import app.data.repository.MoreRepository;
 import app.contract.SoundRouter;
 import app.contract.SoundRouterImpl;
-import mixer.MoreDialogPresenter;
-import mixer.MorePresenter;
+import mixer.MoreDialogPresenterImpl;
+import mixer.MorePresenterImpl;
 import app.executor.ObserveScheduler;
 import app.executor.SubscribeScheduler;
 import usecase.UseCase;
@@ -29,17 +29,17 @@ public class RequestModule {
     }
 
     /**
-     * MoreDialogPresenter takes retryRequest first, then request, the opposite of createSplitter. Both are
+     * MoreDialogPresenterImpl takes retryRequest first, then request, the opposite of createSplitter. Both are
      * UseCase, so the order is not checked by the compiler.
      */
     public SoundRouter createMerger(UseCase retryRequest, UseCase request){
-        return new MoreDialogPresenter(retryRequest,request);
+        return new MoreDialogPresenterImpl(retryRequest,request);
     }
 
     /**
-     * MorePresenter takes request first, then retryRequest.
+     * MorePresenterImpl takes request first, then retryRequest.
      */
     public SoundRouterImpl createSplitter(UseCase request, UseCase retryRequest){
-        return new MorePresenter(request,retryRequest);
+        return new MorePresenterImpl(request,retryRequest);
     }
 }

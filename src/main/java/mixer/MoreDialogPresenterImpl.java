@@ -16,13 +16,13 @@ import usecase.UseCase;
  * Presenter of the more-apps dialog: loadItems runs the request use case (the stored list that
  * Home has just found) and shows its items, or the error message when the load fails.
  */
-public class MoreDialogPresenter implements SoundRouter {
+public class MoreDialogPresenterImpl implements SoundRouter {
 
     public final UseCase retryRequest;
     public final UseCase request;
     public MoreView view;
 
-    public MoreDialogPresenter(UseCase retryRequest, UseCase request) {
+    public MoreDialogPresenterImpl(UseCase retryRequest, UseCase request) {
         this.retryRequest = retryRequest;
         this.request = request;
     }

@@ -5,12 +5,12 @@ import app.contract.SoundRouterImpl;
 import usecase.UseCase;
 
 /**
- * Presenter of the more-apps screen: the same as MoreDialogPresenter, but loadItems (the first load
+ * Presenter of the more-apps screen: the same as MoreDialogPresenterImpl, but loadItems (the first load
  * and pull-to-refresh) runs the retry request, which fetches the list from the service.
  */
-public class MorePresenter extends MoreDialogPresenter implements SoundRouterImpl {
+public class MorePresenterImpl extends MoreDialogPresenterImpl implements SoundRouterImpl {
 
-    public MorePresenter(UseCase request, UseCase retryRequest) {
+    public MorePresenterImpl(UseCase request, UseCase retryRequest) {
         super(retryRequest, request);
     }
 
