@@ -11,17 +11,17 @@ import app.ui.home.RelaxPresenter;
 import app.ui.home.WhiteNoisePresenter;
 import app.whitenoise.template.WhiteNoiseTemplatePresenter;
 
-import local.AlarmStoreImpl;
-import local.CacheStoreImpl;
-import local.DbStoreImpl;
-import local.HistoryStoreImpl;
-import local.LocalStoreImpl;
-import local.NetworkStoreImpl;
+import local.DeleteWhiteNoiseUseCase;
+import local.GetSavedWhiteNoisesUseCase;
+import local.GetWhiteNoiseListUseCase;
+import local.SaveWhiteNoisesUseCase;
+import local.ClearAllUseCase;
+import local.SaveWhiteNoiseUseCase;
 
-import usecase.ClipStoreImpl;
-import usecase.ReminderStoreImpl;
-import usecase.StatsStoreImpl;
-import usecase.ThemeStoreImpl;
+import usecase.SaveRelaxListUseCase;
+import usecase.SaveRelaxUseCase;
+import usecase.GetRelaxesUseCase;
+import usecase.DeleteRelaxUseCase;
 import core.RepositoryImpl;
 import contract.AudioPlayer;
 import contract.MediaSession;
@@ -31,19 +31,19 @@ import contract.CreatePostPresenter;
 import presenter.ColorPresenter;
 import presenter.SettingPresenter;
 import record.RecordView;
-import remote.BackupStoreImpl;
-import remote.RemoteStoreImpl;
-import remote.StoreHelperImpl;
-import remote.UserStoreImpl;
-import schedule.CacheRouterImpl;
-import schedule.ScheduleStoreImpl;
+import remote.GetColorsUseCase;
+import remote.SaveColorsUseCase;
+import remote.DeleteColorUseCase;
+import remote.SaveColorUseCase;
+import schedule.GetSettingUseCase;
+import schedule.SaveSettingUseCase;
 import app.executor.ObserveScheduler;
 import app.executor.SubscribeScheduler;
 import sound.SoundCache;
 import sound.SoundCacheImpl;
-import sync.FileCacheImpl;
-import sync.SyncStoreImpl;
-import sync.TimeStoreImpl;
+import sync.SaveRecordUseCase;
+import sync.DeleteRecordUseCase;
+import sync.GetRecordsUseCase;
 import presenter2.TickerImpl;
 import contracts.FavoriteStore;
 import contracts.TimerTask;
@@ -66,7 +66,7 @@ public class ProvidersModule {
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
     ) {
-        return new CacheStoreImpl(subscribeScheduler, observeScheduler, dataRepository);
+        return new GetSavedWhiteNoisesUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
     /**
@@ -147,7 +147,7 @@ public class ProvidersModule {
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
     ) {
-        return new LocalStoreImpl(subscribeScheduler, observeScheduler, dataRepository);
+        return new ClearAllUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
     /**
@@ -180,7 +180,7 @@ public class ProvidersModule {
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
     ) {
-        return new RemoteStoreImpl(subscribeScheduler, observeScheduler, dataRepository);
+        return new SaveColorsUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
     public UseCase provideFileCache(
@@ -188,7 +188,7 @@ public class ProvidersModule {
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
     ) {
-        return new FileCacheImpl(subscribeScheduler, observeScheduler, dataRepository);
+        return new SaveRecordUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
     public UseCase provideThemeStore(
@@ -196,7 +196,7 @@ public class ProvidersModule {
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
     ) {
-        return new ThemeStoreImpl(subscribeScheduler, observeScheduler, dataRepository);
+        return new DeleteRelaxUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
     public UseCase provideNetworkStore(
@@ -204,7 +204,7 @@ public class ProvidersModule {
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
     ) {
-        return new NetworkStoreImpl(subscribeScheduler, observeScheduler, dataRepository);
+        return new SaveWhiteNoiseUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
     public UseCase provideBackupStore(
@@ -212,7 +212,7 @@ public class ProvidersModule {
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
     ) {
-        return new BackupStoreImpl(subscribeScheduler, observeScheduler, dataRepository);
+        return new GetColorsUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
     /**
@@ -225,7 +225,7 @@ public class ProvidersModule {
             Context context,
             DataRepository dataRepository
     ) {
-        return new DbStoreImpl(
+        return new GetWhiteNoiseListUseCase(
                 subscribeScheduler,
                 observeScheduler,
                 context,
@@ -237,7 +237,7 @@ public class ProvidersModule {
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
     ) {
-        return new SyncStoreImpl(subscribeScheduler, observeScheduler, dataRepository);
+        return new DeleteRecordUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
     public UseCase provideStatsStore(
@@ -245,7 +245,7 @@ public class ProvidersModule {
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
     ) {
-        return new StatsStoreImpl(subscribeScheduler, observeScheduler, dataRepository);
+        return new GetRelaxesUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
     public UseCase provideCacheRouter(
@@ -253,7 +253,7 @@ public class ProvidersModule {
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
     ) {
-        return new CacheRouterImpl(subscribeScheduler, observeScheduler, dataRepository);
+        return new GetSettingUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
     public UseCase provideAlarmStore(
@@ -261,7 +261,7 @@ public class ProvidersModule {
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
     ) {
-        return new AlarmStoreImpl(subscribeScheduler, observeScheduler, dataRepository);
+        return new DeleteWhiteNoiseUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
     /**
@@ -321,7 +321,7 @@ public class ProvidersModule {
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
     ) {
-        return new StoreHelperImpl(subscribeScheduler, observeScheduler, dataRepository);
+        return new DeleteColorUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
     public UseCase provideHistoryStore(
@@ -329,7 +329,7 @@ public class ProvidersModule {
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
     ) {
-        return new HistoryStoreImpl(subscribeScheduler, observeScheduler, dataRepository);
+        return new SaveWhiteNoisesUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
     public UseCase provideUserStore(
@@ -337,7 +337,7 @@ public class ProvidersModule {
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
     ) {
-        return new UserStoreImpl(subscribeScheduler, observeScheduler, dataRepository);
+        return new SaveColorUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
     public UseCase provideClipStore(
@@ -345,7 +345,7 @@ public class ProvidersModule {
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
     ) {
-        return new ClipStoreImpl(subscribeScheduler, observeScheduler, dataRepository);
+        return new SaveRelaxListUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
     public UseCase provideTimeStore(
@@ -353,7 +353,7 @@ public class ProvidersModule {
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
     ) {
-        return new TimeStoreImpl(subscribeScheduler, observeScheduler, dataRepository);
+        return new GetRecordsUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
     public UseCase provideReminderStore(
@@ -361,7 +361,7 @@ public class ProvidersModule {
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
     ) {
-        return new ReminderStoreImpl(subscribeScheduler, observeScheduler, dataRepository);
+        return new SaveRelaxUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
     public UseCase provideScheduleStore(
@@ -369,7 +369,7 @@ public class ProvidersModule {
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
     ) {
-        return new ScheduleStoreImpl(subscribeScheduler, observeScheduler, dataRepository);
+        return new SaveSettingUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
 }

@@ -8,24 +8,24 @@ import mixer.SoundSplitter;
 import app.executor.ObserveScheduler;
 import app.executor.SubscribeScheduler;
 import usecase.UseCase;
-import request.Request;
-import request.RetryRequest;
+import request.GetMoreItemsUseCase;
+import request.FetchMoreListUseCase;
 
 public class RequestModule {
 
     /**
      * The observer parameter is the SubscribeScheduler and subscriber is the ObserveScheduler, the
-     * reverse of what the names suggest. Each call builds a new Request.
+     * reverse of what the names suggest. Each call builds a new GetMoreItemsUseCase.
      */
     public UseCase createRequest(SubscribeScheduler observer, ObserveScheduler subscriber, MoreRepository provider){
-        return new Request(observer,subscriber,provider);
+        return new GetMoreItemsUseCase(observer,subscriber,provider);
     }
 
     /**
-     * Same scheduler and MoreRepository wiring as createRequest, but builds a RetryRequest.
+     * Same scheduler and MoreRepository wiring as createRequest, but builds a FetchMoreListUseCase.
      */
     public UseCase createRetryRequest(SubscribeScheduler observer, ObserveScheduler subscriber, MoreRepository provider){
-        return new RetryRequest(observer,subscriber,provider);
+        return new FetchMoreListUseCase(observer,subscriber,provider);
     }
 
     /**

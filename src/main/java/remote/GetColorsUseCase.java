@@ -1,4 +1,4 @@
-package usecase;
+package remote;
 
 import usecase.UseCase;
 import app.executor.ObserveScheduler;
@@ -7,20 +7,19 @@ import app.data.repository.DataRepository;
 import io.reactivex.Observable;
 
 /**
- * Takes no input, so there is no setParams override; it returns the repository's relax query.
+ * Loads the background colours.
  */
-public class StatsStoreImpl extends UseCase {
+public class GetColorsUseCase extends UseCase {
 
     public final DataRepository repository;
 
-    public StatsStoreImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+    public GetColorsUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
 
     @Override
     public Observable createObservable() {
-        return repository.getRelaxes();
+        return repository.getColors();
     }
-
 }

@@ -1,4 +1,4 @@
-package sync;
+package local;
 
 import usecase.UseCase;
 import app.executor.ObserveScheduler;
@@ -7,19 +7,19 @@ import app.data.repository.DataRepository;
 import io.reactivex.Observable;
 
 /**
- * Loads the recordings, newest first.
+ * Loads the stored template sounds, which the splash compares with the built-in set.
  */
-public class TimeStoreImpl extends UseCase {
+public class GetSavedWhiteNoisesUseCase extends UseCase {
 
     public final DataRepository repository;
 
-    public TimeStoreImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+    public GetSavedWhiteNoisesUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
 
     @Override
     public Observable createObservable() {
-        return repository.getRecords();
+        return repository.getSavedWhiteNoises();
     }
 }

@@ -1,4 +1,4 @@
-package remote;
+package schedule;
 
 import usecase.UseCase;
 import app.executor.ObserveScheduler;
@@ -7,19 +7,19 @@ import app.data.repository.DataRepository;
 import io.reactivex.Observable;
 
 /**
- * Loads the background colours.
+ * Loads the saved settings; with none saved yet it ends in an error.
  */
-public class BackupStoreImpl extends UseCase {
+public class GetSettingUseCase extends UseCase {
 
     public final DataRepository repository;
 
-    public BackupStoreImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+    public GetSettingUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
 
     @Override
     public Observable createObservable() {
-        return repository.getColors();
+        return repository.getSetting();
     }
 }

@@ -1,6 +1,6 @@
-package schedule;
+package sync;
 
-import com.lorvedor.app.model.SettingModel;
+import com.lorvedor.app.model.RecordModel;
 
 import usecase.UseCase;
 import app.executor.ObserveScheduler;
@@ -9,25 +9,25 @@ import app.data.repository.DataRepository;
 import io.reactivex.Observable;
 
 /**
- * Saves the settings; setParams takes the SettingModel.
+ * Deletes one recording; setParams takes the RecordModel.
  */
-public class ScheduleStoreImpl extends UseCase {
+public class DeleteRecordUseCase extends UseCase {
 
     public final DataRepository repository;
-    public SettingModel model;
+    public RecordModel model;
 
-    public ScheduleStoreImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+    public DeleteRecordUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
 
     @Override
     public Observable createObservable() {
-        return repository.saveSetting(model);
+        return repository.deleteRecord(model);
     }
 
     @Override
     public void setParams(Object model) {
-        this.model = (SettingModel) model;
+        this.model = (RecordModel) model;
     }
 }

@@ -18,13 +18,13 @@ import io.reactivex.Observable;
  * supported" flag: when it is true the premium sounds come out purchased, otherwise they stay
  * locked. A sound with no icon gets the drawable named by its file name, when there is one.
  */
-public class DbStoreImpl extends UseCase {
+public class GetWhiteNoiseListUseCase extends UseCase {
 
     public final Context context;
     public final DataRepository repository;
     public Boolean supported;
 
-    public DbStoreImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, Context context, DataRepository repository) {
+    public GetWhiteNoiseListUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, Context context, DataRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.context = context;
         this.repository = repository;

@@ -13,12 +13,12 @@ import io.reactivex.Observable;
 /**
  * setParams must run before createObservable; the list is passed on as given.
  */
-public class ClipStoreImpl extends UseCase {
+public class SaveRelaxListUseCase extends UseCase {
 
     public final DataRepository repository;
     public List<RelaxModel> models;
 
-    public ClipStoreImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+    public SaveRelaxListUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }

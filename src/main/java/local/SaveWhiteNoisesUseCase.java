@@ -1,6 +1,6 @@
-package remote;
+package local;
 
-import com.lorvedor.app.model.ColorModel;
+import com.lorvedor.app.model.WhiteNoiseModel;
 
 import java.util.List;
 
@@ -11,26 +11,25 @@ import app.data.repository.DataRepository;
 import io.reactivex.Observable;
 
 /**
- * Saves the whole colour list in place of the stored one; setParams takes the List of
- * ColorModel.
+ * Saves the template sounds; setParams takes the List of WhiteNoiseModel.
  */
-public class RemoteStoreImpl extends UseCase {
+public class SaveWhiteNoisesUseCase extends UseCase {
 
     public final DataRepository repository;
-    public List<ColorModel> models;
+    public List<WhiteNoiseModel> models;
 
-    public RemoteStoreImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+    public SaveWhiteNoisesUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
 
     @Override
     public Observable createObservable() {
-        return repository.saveColors(models);
+        return repository.saveWhiteNoises(models);
     }
 
     @Override
     public void setParams(Object models) {
-        this.models = (List<ColorModel>) models;
+        this.models = (List<WhiteNoiseModel>) models;
     }
 }

@@ -11,12 +11,12 @@ import io.reactivex.Observable;
 /**
  * Saves one recording; setParams takes the RecordModel.
  */
-public class FileCacheImpl extends UseCase {
+public class SaveRecordUseCase extends UseCase {
 
     public final DataRepository repository;
     public RecordModel model;
 
-    public FileCacheImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+    public SaveRecordUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }

@@ -12,12 +12,12 @@ import io.reactivex.Observable;
  * setParams must receive a RelaxModel before createObservable runs; only its id is used, and a
  * missing model throws NullPointerException.
  */
-public class ThemeStoreImpl extends UseCase {
+public class DeleteRelaxUseCase extends UseCase {
 
     public final DataRepository repository;
     public RelaxModel model;
 
-    public ThemeStoreImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+    public DeleteRelaxUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }

@@ -1,6 +1,6 @@
-package sync;
+package remote;
 
-import com.lorvedor.app.model.RecordModel;
+import com.lorvedor.app.model.ColorModel;
 
 import usecase.UseCase;
 import app.executor.ObserveScheduler;
@@ -9,25 +9,25 @@ import app.data.repository.DataRepository;
 import io.reactivex.Observable;
 
 /**
- * Deletes one recording; setParams takes the RecordModel.
+ * Deletes one colour; setParams takes the ColorModel.
  */
-public class SyncStoreImpl extends UseCase {
+public class DeleteColorUseCase extends UseCase {
 
     public final DataRepository repository;
-    public RecordModel model;
+    public ColorModel model;
 
-    public SyncStoreImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+    public DeleteColorUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
 
     @Override
     public Observable createObservable() {
-        return repository.deleteRecord(model);
+        return repository.deleteColorById(model.getId());
     }
 
     @Override
     public void setParams(Object model) {
-        this.model = (RecordModel) model;
+        this.model = (ColorModel) model;
     }
 }

@@ -1,6 +1,6 @@
-package local;
+package remote;
 
-import com.lorvedor.app.model.WhiteNoiseModel;
+import com.lorvedor.app.model.ColorModel;
 
 import java.util.List;
 
@@ -11,25 +11,26 @@ import app.data.repository.DataRepository;
 import io.reactivex.Observable;
 
 /**
- * Saves the template sounds; setParams takes the List of WhiteNoiseModel.
+ * Saves the whole colour list in place of the stored one; setParams takes the List of
+ * ColorModel.
  */
-public class HistoryStoreImpl extends UseCase {
+public class SaveColorsUseCase extends UseCase {
 
     public final DataRepository repository;
-    public List<WhiteNoiseModel> models;
+    public List<ColorModel> models;
 
-    public HistoryStoreImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+    public SaveColorsUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
 
     @Override
     public Observable createObservable() {
-        return repository.saveWhiteNoises(models);
+        return repository.saveColors(models);
     }
 
     @Override
     public void setParams(Object models) {
-        this.models = (List<WhiteNoiseModel>) models;
+        this.models = (List<ColorModel>) models;
     }
 }

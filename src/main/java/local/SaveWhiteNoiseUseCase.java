@@ -11,12 +11,12 @@ import io.reactivex.Observable;
 /**
  * Saves one sound, a new user sound or an edited one; setParams takes the WhiteNoiseModel.
  */
-public class NetworkStoreImpl extends UseCase {
+public class SaveWhiteNoiseUseCase extends UseCase {
 
     public final DataRepository repository;
     public WhiteNoiseModel model;
 
-    public NetworkStoreImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+    public SaveWhiteNoiseUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }

@@ -9,21 +9,21 @@ import app.data.repository.DataRepository;
 import io.reactivex.Observable;
 
 /**
- * Deletes one colour; setParams takes the ColorModel.
+ * Saves one colour; setParams takes the ColorModel.
  */
-public class StoreHelperImpl extends UseCase {
+public class SaveColorUseCase extends UseCase {
 
     public final DataRepository repository;
     public ColorModel model;
 
-    public StoreHelperImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+    public SaveColorUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
 
     @Override
     public Observable createObservable() {
-        return repository.deleteColorById(model.getId());
+        return repository.saveColor(model);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package local;
+package usecase;
 
 import usecase.UseCase;
 import app.executor.ObserveScheduler;
@@ -7,19 +7,20 @@ import app.data.repository.DataRepository;
 import io.reactivex.Observable;
 
 /**
- * Loads the stored template sounds, which the splash compares with the built-in set.
+ * Takes no input, so there is no setParams override; it returns the repository's relax query.
  */
-public class CacheStoreImpl extends UseCase {
+public class GetRelaxesUseCase extends UseCase {
 
     public final DataRepository repository;
 
-    public CacheStoreImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+    public GetRelaxesUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
 
     @Override
     public Observable createObservable() {
-        return repository.getSavedWhiteNoises();
+        return repository.getRelaxes();
     }
+
 }

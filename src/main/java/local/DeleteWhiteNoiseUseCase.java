@@ -9,12 +9,12 @@ import io.reactivex.Observable;
 /**
  * Removes one sound; setParams takes the sound's id.
  */
-public class AlarmStoreImpl extends UseCase {
+public class DeleteWhiteNoiseUseCase extends UseCase {
 
     public final DataRepository repository;
     public Long id;
 
-    public AlarmStoreImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+    public DeleteWhiteNoiseUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }

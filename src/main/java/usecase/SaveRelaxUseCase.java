@@ -12,12 +12,12 @@ import io.reactivex.Observable;
  * setParams must receive a RelaxModel before createObservable runs; the whole model is saved, and
  * a missing one is passed as null.
  */
-public class ReminderStoreImpl extends UseCase {
+public class SaveRelaxUseCase extends UseCase {
 
     public final DataRepository repository;
     public RelaxModel model;
 
-    public ReminderStoreImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+    public SaveRelaxUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }

@@ -1,4 +1,4 @@
-package schedule;
+package sync;
 
 import usecase.UseCase;
 import app.executor.ObserveScheduler;
@@ -7,19 +7,19 @@ import app.data.repository.DataRepository;
 import io.reactivex.Observable;
 
 /**
- * Loads the saved settings; with none saved yet it ends in an error.
+ * Loads the recordings, newest first.
  */
-public class CacheRouterImpl extends UseCase {
+public class GetRecordsUseCase extends UseCase {
 
     public final DataRepository repository;
 
-    public CacheRouterImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+    public GetRecordsUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
 
     @Override
     public Observable createObservable() {
-        return repository.getSetting();
+        return repository.getRecords();
     }
 }

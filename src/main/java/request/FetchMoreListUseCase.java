@@ -7,19 +7,19 @@ import app.data.repository.MoreRepository;
 import io.reactivex.Observable;
 
 /**
- * Emits the stored more-apps list; the home screen uses it to tell whether any items exist.
+ * Fetches the more-apps list from the service, which also stores it.
  */
-public class Request extends UseCase {
+public class FetchMoreListUseCase extends UseCase {
 
     public final MoreRepository repository;
 
-    public Request(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, MoreRepository repository) {
+    public FetchMoreListUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, MoreRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
 
     @Override
     public Observable createObservable() {
-        return repository.getMoreItems();
+        return repository.getMoreList();
     }
 }

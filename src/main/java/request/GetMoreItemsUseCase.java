@@ -7,19 +7,19 @@ import app.data.repository.MoreRepository;
 import io.reactivex.Observable;
 
 /**
- * Fetches the more-apps list from the service, which also stores it.
+ * Emits the stored more-apps list; the home screen uses it to tell whether any items exist.
  */
-public class RetryRequest extends UseCase {
+public class GetMoreItemsUseCase extends UseCase {
 
     public final MoreRepository repository;
 
-    public RetryRequest(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, MoreRepository repository) {
+    public GetMoreItemsUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, MoreRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
 
     @Override
     public Observable createObservable() {
-        return repository.getMoreList();
+        return repository.getMoreItems();
     }
 }

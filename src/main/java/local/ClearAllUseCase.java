@@ -9,11 +9,11 @@ import io.reactivex.Observable;
 /**
  * Clears the stored template sounds.
  */
-public class LocalStoreImpl extends UseCase {
+public class ClearAllUseCase extends UseCase {
 
     public final DataRepository repository;
 
-    public LocalStoreImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+    public ClearAllUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }

@@ -1,6 +1,6 @@
-package remote;
+package schedule;
 
-import com.lorvedor.app.model.ColorModel;
+import com.lorvedor.app.model.SettingModel;
 
 import usecase.UseCase;
 import app.executor.ObserveScheduler;
@@ -9,25 +9,25 @@ import app.data.repository.DataRepository;
 import io.reactivex.Observable;
 
 /**
- * Saves one colour; setParams takes the ColorModel.
+ * Saves the settings; setParams takes the SettingModel.
  */
-public class UserStoreImpl extends UseCase {
+public class SaveSettingUseCase extends UseCase {
 
     public final DataRepository repository;
-    public ColorModel model;
+    public SettingModel model;
 
-    public UserStoreImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+    public SaveSettingUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
 
     @Override
     public Observable createObservable() {
-        return repository.saveColor(model);
+        return repository.saveSetting(model);
     }
 
     @Override
     public void setParams(Object model) {
-        this.model = (ColorModel) model;
+        this.model = (SettingModel) model;
     }
 }
