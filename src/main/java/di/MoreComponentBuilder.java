@@ -3,7 +3,7 @@ package di;
 import com.lorvedor.app.feature.more.view.more.MoreActivity;
 import com.lorvedor.app.feature.more.view.more.MoreFragment;
 
-import app.contract.SoundRouterImpl;
+import app.contract.MorePresenter;
 import app.di.component.AppComponent;
 import app.di.providers.ActivityHolder;
 import app.di.providers.ProvideServiceAFactory;
@@ -53,7 +53,7 @@ public final class MoreComponentBuilder implements MoreComponent {
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private SoundRouterImpl morePresenter() {
+    private MorePresenter morePresenter() {
         return ProvideServiceDFactory.create(dataModule, request(), retryRequest());
     }
 

@@ -1,6 +1,6 @@
 package mixer;
 
-import app.contract.SoundRouter;
+import app.contract.MoreDialogPresenter;
 
 import com.lorvedor.app.model.MoreModel;
 
@@ -16,7 +16,7 @@ import usecase.UseCase;
  * Presenter of the more-apps dialog: loadItems runs the request use case (the stored list that
  * Home has just found) and shows its items, or the error message when the load fails.
  */
-public class SoundMerger implements SoundRouter {
+public class SoundMerger implements MoreDialogPresenter {
 
     public final UseCase retryRequest;
     public final UseCase request;

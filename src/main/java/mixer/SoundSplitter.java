@@ -1,6 +1,6 @@
 package mixer;
 
-import app.contract.SoundRouterImpl;
+import app.contract.MorePresenter;
 
 import usecase.UseCase;
 
@@ -8,7 +8,7 @@ import usecase.UseCase;
  * Presenter of the more-apps screen: the same as SoundMerger, but loadItems (the first load and
  * pull-to-refresh) runs the retry request, which fetches the list from the service.
  */
-public class SoundSplitter extends SoundMerger implements SoundRouterImpl {
+public class SoundSplitter extends SoundMerger implements MorePresenter {
 
     public SoundSplitter(UseCase request, UseCase retryRequest) {
         super(retryRequest, request);

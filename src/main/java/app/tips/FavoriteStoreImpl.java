@@ -5,12 +5,12 @@ import com.lorvedor.app.model.TipModel;
 import java.util.List;
 import java.util.Locale;
 
-import contracts.FavoriteStore;
+import contracts.TipListPresenter;
 import observer.BaseObserver;
 import usecase.UseCase;
 import views.TipsView;
 
-public class FavoriteStoreImpl implements FavoriteStore {
+public class FavoriteStoreImpl implements TipListPresenter {
     public List<TipModel> tips;
     public TipsView view;
     public final UseCase interactor;

@@ -2,12 +2,12 @@ package app.tips;
 
 import com.lorvedor.app.model.SettingModel;
 
-import contracts.TimerTask;
+import contracts.TipDialogPresenter;
 import observer.BaseObserver;
 import usecase.UseCase;
 import views.SettingsView;
 
-public class TimerTaskImpl implements TimerTask {
+public class TimerTaskImpl implements TipDialogPresenter {
     public final UseCase loadInteractor;
     public final UseCase saveInteractor;
     public SettingsView view;

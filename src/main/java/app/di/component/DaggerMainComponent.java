@@ -63,7 +63,7 @@ import app.di.providers.RequestModule;
 import contract.Presenter;
 import app.injection.SplashFragmentInjector;
 import app.more.dialog.MoreDialogInjector;
-import app.contract.SoundRouter;
+import app.contract.MoreDialogPresenter;
 import presenter.BasePresenter;
 import app.post.create.CreatePostFragmentInjector;
 import contract.CreatePostPresenter;
@@ -75,8 +75,8 @@ import app.transform.TransformerView;
 import app.setting.di.SettingFragmentInjector;
 import app.tip.dialog.TipDialogInjector;
 import app.tip.list.ListTipFragmentInjector;
-import contracts.FavoriteStore;
-import contracts.TimerTask;
+import contracts.TipListPresenter;
+import contracts.TipDialogPresenter;
 import usecase.UseCase;
 import home.binding.HomeActivityInjector;
 import app.whitenoise.list.RelaxFragmentInjector;
@@ -453,7 +453,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * settingUseCase and preferenceUseCase are created anew here, so state in them is not shared
      * with the same-named use cases held by other presenters.
      */
-    private TimerTask provideTipSubcomponentOfTipModule() {
+    private TipDialogPresenter provideTipSubcomponentOfTipModule() {
         return ProvideTimerTaskFactory.create(coreModule, settingUseCase(), preferenceUseCase());
     }
 
@@ -514,14 +514,14 @@ public final class DaggerMainComponent implements ViewInjector {
                 recordUseCase());
     }
 
-    private FavoriteStore listTipPresenter() {
+    private TipListPresenter listTipPresenter() {
         return ProvideTransportFactory.proxyProvideTransport(coreModule, tipUseCase());
     }
 
     /**
      * Built from applicationModule rather than coreModule, like the use cases it receives.
      */
-    private SoundRouter provideMoreSubcomponentOfMoreModule() {
+    private MoreDialogPresenter provideMoreSubcomponentOfMoreModule() {
         return ProvideServiceCFactory.create(applicationModule, moreAppsUseCase(), moreDialogUseCase());
     }
 
@@ -636,7 +636,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     /**
-     * Receives a SoundRouter built from applicationModule.
+     * Receives a MoreDialogPresenter built from applicationModule.
      */
     private MoreDialog injectMoreDialog2(MoreDialog moreDialog) {
        MoreDialogInjector.inject(moreDialog, provideMoreSubcomponentOfMoreModule());

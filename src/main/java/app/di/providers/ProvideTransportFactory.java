@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import dagger.internal.Preconditions;
-import contracts.FavoriteStore;
+import contracts.TipListPresenter;
 import usecase.UseCase;
 
 /**
@@ -12,7 +12,7 @@ public final class ProvideTransportFactory {
   /**
    * Proxies {@link ProvidersModule#provideFavoriteStore(UseCase)}.
    */
-  public static FavoriteStore proxyProvideTransport(
+  public static TipListPresenter proxyProvideTransport(
       ProvidersModule instance,
       UseCase repository) {
     return Preconditions.checkNotNull(

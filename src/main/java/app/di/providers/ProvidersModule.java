@@ -45,8 +45,8 @@ import sync.SaveRecordUseCase;
 import sync.DeleteRecordUseCase;
 import sync.GetRecordsUseCase;
 import presenter2.TickerImpl;
-import contracts.FavoriteStore;
-import contracts.TimerTask;
+import contracts.TipListPresenter;
+import contracts.TipDialogPresenter;
 import app.tips.FavoriteStoreImpl;
 import app.tips.TimerTaskImpl;
 import tip.ApiStoreImpl;
@@ -110,7 +110,7 @@ public class ProvidersModule {
                 favInsert);
     }
 
-    public TimerTask provideTimerTask(
+    public TipDialogPresenter provideTimerTask(
             UseCase count,
             UseCase exist
     ) {
@@ -301,7 +301,7 @@ public class ProvidersModule {
         return new VolumeControllerImpl(send, flush, rain, playlist);
     }
 
-    public FavoriteStore provideFavoriteStore(UseCase useCase) {
+    public TipListPresenter provideFavoriteStore(UseCase useCase) {
         return new FavoriteStoreImpl(useCase);
     }
 

@@ -1,8 +1,8 @@
 package app.di.providers;
 
 import app.data.repository.MoreRepository;
-import app.contract.SoundRouter;
-import app.contract.SoundRouterImpl;
+import app.contract.MoreDialogPresenter;
+import app.contract.MorePresenter;
 import mixer.SoundMerger;
 import mixer.SoundSplitter;
 import app.executor.ObserveScheduler;
@@ -32,14 +32,14 @@ public class RequestModule {
      * SoundMerger takes retryRequest first, then request, the opposite of createSplitter. Both are
      * UseCase, so the order is not checked by the compiler.
      */
-    public SoundRouter createMerger(UseCase retryRequest, UseCase request){
+    public MoreDialogPresenter createMerger(UseCase retryRequest, UseCase request){
         return new SoundMerger(retryRequest,request);
     }
 
     /**
      * SoundSplitter takes request first, then retryRequest.
      */
-    public SoundRouterImpl createSplitter(UseCase request, UseCase retryRequest){
+    public MorePresenter createSplitter(UseCase request, UseCase retryRequest){
         return new SoundSplitter(request,retryRequest);
     }
 }

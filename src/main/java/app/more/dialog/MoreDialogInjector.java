@@ -1,6 +1,6 @@
 package app.more.dialog;
 
-import app.contract.SoundRouter;
+import app.contract.MoreDialogPresenter;
 
 import com.lorvedor.app.feature.more.view.dialog.MoreDialog;
 
@@ -9,7 +9,7 @@ public final class MoreDialogInjector {
     /**
      * Assigns the presenter straight to the dialog field, without a null check.
      */
-    public static void inject(MoreDialog dialog, SoundRouter presenter) {
+    public static void inject(MoreDialog dialog, MoreDialogPresenter presenter) {
         dialog.presenter2 = presenter;
     }
 }

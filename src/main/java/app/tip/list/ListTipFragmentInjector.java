@@ -2,14 +2,14 @@ package app.tip.list;
 
 import com.lorvedor.app.feature.tip.view.list.ListTipFragment;
 
-import contracts.FavoriteStore;
+import contracts.TipListPresenter;
 
 public final class ListTipFragmentInjector {
 
     /**
      * Assigns the presenter straight to the fragment field, without a null check.
      */
-    public static void inject(ListTipFragment fragment, FavoriteStore favoriteStore) {
+    public static void inject(ListTipFragment fragment, TipListPresenter favoriteStore) {
         fragment.favoriteStore = favoriteStore;
     }
 }

@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 import pager.MoreDialogAdapter;
 
-import app.contract.SoundRouter;
+import app.contract.MoreDialogPresenter;
 
 import util.ToastUtils;
 
@@ -36,7 +36,7 @@ public class MoreDialog extends BaseFragment2 implements SoundView {
     public CirclePageIndicator mCircleIndicator;
     
     @Inject
-    public SoundRouter presenter2;
+    public MoreDialogPresenter presenter2;
     
     public MoreDialogAdapter adapter;
 

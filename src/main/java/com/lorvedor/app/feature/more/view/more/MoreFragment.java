@@ -26,7 +26,7 @@ import javax.inject.Inject;
 
 import mvp.MvpPresenter;
 
-import app.contract.SoundRouterImpl;
+import app.contract.MorePresenter;
 
 import analytics.Analytics;
 
@@ -49,7 +49,7 @@ public class MoreFragment extends BaseFragment implements
     public View mLoadingView;
 
     @Inject
-    public SoundRouterImpl presenter;
+    public MorePresenter presenter;
     public MoreAdapter adapter;
 
     @Override

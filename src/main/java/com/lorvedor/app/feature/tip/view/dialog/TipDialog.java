@@ -13,7 +13,7 @@ import app.fragment.BaseFragment2;
 import com.lorvedor.app.model.TipModel;
 import com.lorvedor.whitenoise.pro.R;
 
-import contracts.TimerTask;
+import contracts.TipDialogPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class TipDialog extends BaseFragment2 implements SettingsView {
      * Kept apart from BaseFragment2's presenter, so closing the dialog does not dispose a save that
      * is still running.
      */
-    public TimerTask presenter2;
+    public TipDialogPresenter presenter2;
 
     public TextView mTitleText;
     public TextView mContentText;

@@ -7,7 +7,7 @@ import views.SettingsView;
 /**
  * Presenter of the daily tip dialog: loads the saved settings, then stores the "skip tips" choice.
  */
-public interface TimerTask extends MvpPresenter<SettingsView> {
+public interface TipDialogPresenter extends MvpPresenter<SettingsView> {
     void loadSettings();
 
     void setSkipShowTip(boolean skip);

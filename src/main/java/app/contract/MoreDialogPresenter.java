@@ -7,6 +7,6 @@ import sound.SoundView;
 /**
  * Presenter contract for SoundView, adding only loadItems.
  */
-public interface SoundRouter extends MvpPresenter<SoundView> {
+public interface MoreDialogPresenter extends MvpPresenter<SoundView> {
     void loadItems();
 }
