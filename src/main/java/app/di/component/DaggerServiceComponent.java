@@ -14,9 +14,9 @@ import app.data.repo.ModelRepositoryFactory;
 import app.base.BaseActivityInjector;
 import app.common.SchedulerProvider;
 import app.common.SchedulerProviderFactory;
-import app.data.PlayerFactory;
-import app.data.ServiceFactory;
-import app.data.TimerFactory;
+import app.data.DataStoreFactory;
+import app.data.TipStoreFactory;
+import app.data.MoreStoreFactory;
 import app.data.repository.DataRepository;
 import app.data.repository.MoreRepository;
 import app.data.repository.TipRepository;
@@ -90,16 +90,16 @@ public final class DaggerServiceComponent implements AppComponent {
     private Provider<PreferenceStore> prefsProvider;
     private Provider<ModelRepository> alarmProvider;
     private PlayerModule playerModule;
-    private PlayerFactory playerFactory;
+    private DataStoreFactory playerFactory;
     private ProvidersModule dataModule;
     private MoreAppsRemoteSourceFactory notifyModule;
     private Provider<MoreAppsProvider> notifyProvider;
     private NotifyFactory notifyFactory;
-    private TimerFactory timerFactory;
+    private MoreStoreFactory timerFactory;
     private Provider<MoreRepository> soundProvider;
     private RecordModule recordModule;
     private Provider<JsonSource> recordProvider;
-    private ServiceFactory serviceFactory;
+    private TipStoreFactory serviceFactory;
     private TipRepositoryFactory recordFactory;
 
     public static Builder builder() {
@@ -250,7 +250,7 @@ public final class DaggerServiceComponent implements AppComponent {
         this.mediaScope = ModelRepositoryFactory.create(prefsProvider);
         this.alarmProvider = DoubleCheck.provider(LoaderAdapterProvider.create(builder.coreModule, mediaScope));
         this.playerModule = PlayerModule.create(contextProvider, alarmProvider, prefsProvider);
-        this.playerFactory = PlayerFactory.create(playerModule);
+        this.playerFactory = DataStoreFactory.create(playerModule);
         // The settings repository is the end of the chain from preferences through alarm and
         // player.
         this.volumeProvider = DoubleCheck.provider(FilterAdapterProvider.create(builder.coreModule, playerFactory));
@@ -259,14 +259,14 @@ public final class DaggerServiceComponent implements AppComponent {
         this.notifyModule = MoreAppsRemoteSourceFactory.create(contextProvider, prefsProvider);
         this.notifyProvider = DoubleCheck.provider(ConverterAdapterProvider.create(builder.coreModule, notifyModule));
         this.notifyFactory = NotifyFactory.create(contextProvider, alarmProvider, notifyProvider, prefsProvider);
-        this.timerFactory = TimerFactory.create(notifyFactory);
+        this.timerFactory = MoreStoreFactory.create(notifyFactory);
         // Requires notifyProvider and alarmProvider through notifyFactory and timerFactory, which
         // sets the order of the three lines above.
         this.soundProvider = DoubleCheck.provider(EncoderAdapterProvider.create(builder.coreModule, timerFactory));
         this.recordModule = RecordModule.create(contextProvider);
         this.recordProvider = DoubleCheck.provider(SessionAdapterProvider.create(builder.coreModule, recordModule));
         this.recordFactory = TipRepositoryFactory.create(contextProvider, recordProvider);
-        this.serviceFactory = ServiceFactory.create(recordFactory);
+        this.serviceFactory = TipStoreFactory.create(recordFactory);
         // Last step, because it depends on the record chain built in the lines just before it.
         this.serviceProvider = DoubleCheck.provider(ManagerAdapterProvider.create(builder.coreModule, serviceFactory));
     }

@@ -8,15 +8,15 @@ import store.DataStore;
 /**
  * Provider of the data repository that PlayerModule builds.
  */
-public final class PlayerFactory implements Provider<DataStore> {
+public final class DataStoreFactory implements Provider<DataStore> {
     public final PlayerModule module;
 
-    public PlayerFactory(PlayerModule module) {
+    public DataStoreFactory(PlayerModule module) {
         this.module = module;
     }
 
-    public static PlayerFactory create(PlayerModule module) {
-        return new PlayerFactory(module);
+    public static DataStoreFactory create(PlayerModule module) {
+        return new DataStoreFactory(module);
     }
 
     @Override

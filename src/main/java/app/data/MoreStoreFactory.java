@@ -8,15 +8,15 @@ import store.MoreStore;
 /**
  * Provider of the more-apps repository that NotifyFactory builds.
  */
-public final class TimerFactory implements Provider<MoreStore> {
+public final class MoreStoreFactory implements Provider<MoreStore> {
     public final NotifyFactory module;
 
-    public TimerFactory(NotifyFactory module) {
+    public MoreStoreFactory(NotifyFactory module) {
         this.module = module;
     }
 
-    public static TimerFactory create(NotifyFactory module) {
-        return new TimerFactory(module);
+    public static MoreStoreFactory create(NotifyFactory module) {
+        return new MoreStoreFactory(module);
     }
 
     @Override

@@ -8,15 +8,15 @@ import store.TipStore;
 /**
  * Provider of the tips repository over the TipRepositoryModule that the factory builds.
  */
-public final class ServiceFactory implements Provider<TipStore> {
+public final class TipStoreFactory implements Provider<TipStore> {
     public final TipRepositoryFactory repositoryFactory;
 
-    public ServiceFactory(TipRepositoryFactory repositoryFactory) {
+    public TipStoreFactory(TipRepositoryFactory repositoryFactory) {
         this.repositoryFactory = repositoryFactory;
     }
 
-    public static ServiceFactory create(TipRepositoryFactory repositoryFactory) {
-        return new ServiceFactory(repositoryFactory);
+    public static TipStoreFactory create(TipRepositoryFactory repositoryFactory) {
+        return new TipStoreFactory(repositoryFactory);
     }
 
     @Override
