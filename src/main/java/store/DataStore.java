@@ -112,8 +112,8 @@ public class DataStore implements DataRepository {
     }
 
     @Override
-    public Observable<List<WhiteNoiseModel>> getSavedWhiteNoises() {
-        return modelRepository.getSelectedWhiteNoises().map(rows -> toModels(rows, WhiteNoiseDao::toModel));
+    public Observable<List<WhiteNoiseModel>> getTemplateWhiteNoises() {
+        return modelRepository.getTemplateWhiteNoises().map(rows -> toModels(rows, WhiteNoiseDao::toModel));
     }
 
     @Override
@@ -162,11 +162,11 @@ public class DataStore implements DataRepository {
     }
 
     /**
-     * ModelRepository.getColor deletes the colour with this id.
+     * ModelRepository.deleteColor deletes the colour with this id.
      */
     @Override
     public Observable<Boolean> deleteColorById(long id) {
-        return modelRepository.getColor(id);
+        return modelRepository.deleteColor(id);
     }
 
     @Override

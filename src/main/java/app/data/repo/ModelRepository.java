@@ -32,8 +32,8 @@ public interface ModelRepository {
 
     Observable<Boolean> saveRecord(final RecordModel record);
 
-    Observable<Boolean> getColor(long id);
-    Observable<Boolean> deleteWhiteNoise(long anInt);
+    Observable<Boolean> deleteColor(long id);
+    Observable<Boolean> deleteWhiteNoise(long id);
     Observable<Boolean> saveWhiteNoise(final WhiteNoiseModel whiteNoise);
     /**
      * In the implementation, white noises matching these skus are marked purchased, and skus with
@@ -47,7 +47,7 @@ public interface ModelRepository {
      */
     Observable<Boolean> resetDatabase();
     Observable<Boolean> saveWhiteNoises(List<WhiteNoiseModel> whiteNoiseList);
-    Observable<List<AaWhiteNoise>> getSelectedWhiteNoises();
-    Observable<Boolean> deleteRelax(long anInt);
+    Observable<List<AaWhiteNoise>> getTemplateWhiteNoises();
+    Observable<Boolean> deleteRelax(long id);
     Observable<Boolean> saveColor(ColorModel model);
 }

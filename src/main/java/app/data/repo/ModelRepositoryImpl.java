@@ -9,7 +9,6 @@ import com.lorvedor.app.model.ColorModel;
 import com.lorvedor.app.model.RecordModel;
 import com.lorvedor.app.model.RelaxModel;
 import com.lorvedor.app.model.WhiteNoiseModel;
-import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -31,7 +30,6 @@ public class ModelRepositoryImpl implements ModelRepository {
 
     public ModelRepositoryImpl(PreferenceStore dataSource) {
         this.dataSource = dataSource;
-        new Gson();
     }
 
     @Override
@@ -70,13 +68,13 @@ public class ModelRepositoryImpl implements ModelRepository {
     }
 
     @Override
-    public Observable<Boolean> getColor(long anInt) {
-        return Observable.create(e -> queryColor(anInt, e));
+    public Observable<Boolean> deleteColor(long id) {
+        return Observable.create(e -> removeColor(id, e));
     }
 
     @Override
-    public Observable<Boolean> deleteWhiteNoise(long anInt) {
-        return Observable.create(e -> removeWhiteNoise(anInt, e));
+    public Observable<Boolean> deleteWhiteNoise(long id) {
+        return Observable.create(e -> removeWhiteNoise(id, e));
     }
 
     @Override
@@ -110,13 +108,13 @@ public class ModelRepositoryImpl implements ModelRepository {
     }
 
     @Override
-    public Observable<List<AaWhiteNoise>> getSelectedWhiteNoises() {
-        return Observable.create(ModelRepositoryImpl::querySelectedWhiteNoises);
+    public Observable<List<AaWhiteNoise>> getTemplateWhiteNoises() {
+        return Observable.create(ModelRepositoryImpl::queryTemplateWhiteNoises);
     }
 
     @Override
-    public Observable<Boolean> deleteRelax(long anInt) {
-        return Observable.create(e -> removeRelax(anInt, e));
+    public Observable<Boolean> deleteRelax(long id) {
+        return Observable.create(e -> removeRelax(id, e));
     }
 
     @Override
@@ -159,13 +157,13 @@ public class ModelRepositoryImpl implements ModelRepository {
         }
     }
 
-    public static void queryColor(long anInt, ObservableEmitter<Boolean> e) {
+    public static void removeColor(long id, ObservableEmitter<Boolean> e) {
 
         try {
 
-            boolean obj = ColorDao.delete(anInt);
+            boolean deleted = ColorDao.delete(id);
 
-            e.onNext(obj);
+            e.onNext(deleted);
             e.onComplete();
         } catch (final Exception ex) {
             ex.printStackTrace();
@@ -177,8 +175,8 @@ public class ModelRepositoryImpl implements ModelRepository {
     public static void removeRecord(RecordModel record, ObservableEmitter<Boolean> e) {
         try {
             // A null record throws NullPointerException here, and it is delivered through onError.
-            boolean obj = RecordDao.delete(record.getId());
-            e.onNext(obj);
+            boolean deleted = RecordDao.delete(record.getId());
+            e.onNext(deleted);
             e.onComplete();
         } catch (final Exception ex) {
             ex.printStackTrace();
@@ -186,14 +184,14 @@ public class ModelRepositoryImpl implements ModelRepository {
         }
     }
 
-    public static void removeRelax(long anInt, ObservableEmitter<Boolean> e) {
+    public static void removeRelax(long id, ObservableEmitter<Boolean> e) {
 
         try {
 
             // Emits whatever the DAO reports for the delete.
-            boolean obj = RelaxDao.delete(anInt);
+            boolean deleted = RelaxDao.delete(id);
 
-            e.onNext(obj);
+            e.onNext(deleted);
             e.onComplete();
         } catch (final Exception ex) {
             ex.printStackTrace();
@@ -202,14 +200,14 @@ public class ModelRepositoryImpl implements ModelRepository {
         }
     }
 
-    public static void removeWhiteNoise(long anInt, ObservableEmitter<Boolean> e) {
+    public static void removeWhiteNoise(long id, ObservableEmitter<Boolean> e) {
 
         try {
 
             // Open a database transaction
             ActiveAndroid.beginTransaction();
 
-            WhiteNoiseDao.delete(anInt);
+            WhiteNoiseDao.delete(id);
 
             ActiveAndroid.setTransactionSuccessful();
             // True is emitted whenever delete returns without throwing, because its result is not
@@ -260,9 +258,9 @@ public class ModelRepositoryImpl implements ModelRepository {
     public static void queryRecords(ObservableEmitter<List<AaRecord>> e) {
         try {
 
-            List<AaRecord> obj = RecordDao.getAll();
+            List<AaRecord> list = RecordDao.getAll();
 
-            e.onNext(obj);
+            e.onNext(list);
             e.onComplete();
         } catch (final Exception ex) {
             ex.printStackTrace();
@@ -273,8 +271,8 @@ public class ModelRepositoryImpl implements ModelRepository {
 
     public static void queryColors(ObservableEmitter<List<AaColor>> e) {
         try {
-            List<AaColor> obj = ColorDao.getAll();
-            e.onNext(obj);
+            List<AaColor> list = ColorDao.getAll();
+            e.onNext(list);
             e.onComplete();
         } catch (final Exception ex) {
             ex.printStackTrace();
@@ -283,12 +281,11 @@ public class ModelRepositoryImpl implements ModelRepository {
         }
     }
 
-    public static void querySelectedWhiteNoises(ObservableEmitter<List<AaWhiteNoise>> e) {
+    public static void queryTemplateWhiteNoises(ObservableEmitter<List<AaWhiteNoise>> e) {
         try {
-            // Selected white noises are read through the template query with true.
-            List<AaWhiteNoise> wnList = WhiteNoiseDao.getTemplates(true);
+            List<AaWhiteNoise> list = WhiteNoiseDao.getTemplates(true);
 
-            e.onNext(wnList);
+            e.onNext(list);
             e.onComplete();
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -52,10 +52,9 @@ public interface DataRepository {
     Observable<List<WhiteNoiseModel>> getWhiteNoiseList();
 
     /**
-     * Only the white noises the user has saved, unlike getWhiteNoiseList, which gives the full
-     * list.
+     * Only the template white noises, unlike getWhiteNoiseList, which gives the full list.
      */
-    Observable<List<WhiteNoiseModel>> getSavedWhiteNoises();
+    Observable<List<WhiteNoiseModel>> getTemplateWhiteNoises();
 
     Observable<Boolean> saveWhiteNoise(WhiteNoiseModel model);
 

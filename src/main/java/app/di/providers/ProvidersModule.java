@@ -12,7 +12,7 @@ import app.ui.home.WhiteNoisePresenter;
 import app.whitenoise.template.WhiteNoiseTemplatePresenter;
 
 import local.DeleteWhiteNoiseUseCase;
-import local.GetSavedWhiteNoisesUseCase;
+import local.GetTemplateWhiteNoisesUseCase;
 import local.GetWhiteNoiseListUseCase;
 import local.SaveWhiteNoisesUseCase;
 import local.ClearAllUseCase;
@@ -66,7 +66,7 @@ public class ProvidersModule {
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
     ) {
-        return new GetSavedWhiteNoisesUseCase(subscribeScheduler, observeScheduler, dataRepository);
+        return new GetTemplateWhiteNoisesUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
     /**

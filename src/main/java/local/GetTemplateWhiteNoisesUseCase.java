@@ -9,17 +9,17 @@ import io.reactivex.Observable;
 /**
  * Loads the stored template sounds, which the splash compares with the built-in set.
  */
-public class GetSavedWhiteNoisesUseCase extends UseCase {
+public class GetTemplateWhiteNoisesUseCase extends UseCase {
 
     public final DataRepository repository;
 
-    public GetSavedWhiteNoisesUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+    public GetTemplateWhiteNoisesUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
 
     @Override
     public Observable createObservable() {
-        return repository.getSavedWhiteNoises();
+        return repository.getTemplateWhiteNoises();
     }
 }
