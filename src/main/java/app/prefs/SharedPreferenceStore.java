@@ -17,7 +17,7 @@ import app.executor.SubscribeScheduler;
  */
 public class SharedPreferenceStore implements PreferenceStore {
 
-    private static final String TAG = "Preference";
+    private static final String PREFS_NAME = "Preference";
     private static final String KEY_PREFIX = "key_";
 
     public final Context context;
@@ -43,9 +43,9 @@ public class SharedPreferenceStore implements PreferenceStore {
     }
 
     private void readObject(final String key, Type type, SingleEmitter<Object> emitter) {
-        String fKey = buildKey(key);
-        // All keys live in the one preferences file named by TAG.
-        String resultJson = helper.getString(context, TAG, fKey);
+        String prefKey = buildKey(key);
+        // All keys live in the one preferences file named by PREFS_NAME.
+        String resultJson = helper.getString(context, PREFS_NAME, prefKey);
         if (resultJson != null) {
             Object obj = jsonConverter.fromJson(resultJson, type);
             emitter.onSuccess(obj);
@@ -56,8 +56,8 @@ public class SharedPreferenceStore implements PreferenceStore {
     }
 
     private void readString(final String key, SingleEmitter<String> emitter) {
-        String fKey = buildKey(key);
-        String value =  helper.getString(context, TAG, fKey);
+        String prefKey = buildKey(key);
+        String value =  helper.getString(context, PREFS_NAME, prefKey);
         // Stored strings are returned trimmed; whitespace that was written is lost on read.
         value = value==null? null : value.trim();
         emitter.onSuccess(value);
@@ -66,11 +66,11 @@ public class SharedPreferenceStore implements PreferenceStore {
     private void writeObject(final String key, Object value, Type type, SingleEmitter<Boolean> emitter) {
         try {
             // Save
-            String fKey = buildKey(key);
-            String fValue = jsonConverter.toJson(value, type);
+            String prefKey = buildKey(key);
+            String json = jsonConverter.toJson(value, type);
             // The helper's boolean result is ignored, so a failed write still emits true; only
             // exceptions thrown here lead to onError.
-            helper.putString(context, TAG, fKey, fValue);
+            helper.putString(context, PREFS_NAME, prefKey, json);
 
             emitter.onSuccess(true);
         } catch (Exception ex) {
@@ -82,8 +82,8 @@ public class SharedPreferenceStore implements PreferenceStore {
 
     private void writeString(final String key, String value, SingleEmitter<Boolean> emitter) {
         try {
-            String fKey = buildKey(key);
-            helper.putString(context, TAG, fKey, value);
+            String prefKey = buildKey(key);
+            helper.putString(context, PREFS_NAME, prefKey, value);
             emitter.onSuccess(true);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -109,8 +109,8 @@ public class SharedPreferenceStore implements PreferenceStore {
 
     @Override
     public boolean contains(String key) {
-        String fKey = buildKey(key);
-        return helper.contains(context, TAG, fKey);
+        String prefKey = buildKey(key);
+        return helper.contains(context, PREFS_NAME, prefKey);
     }
 
     @Override
@@ -120,14 +120,14 @@ public class SharedPreferenceStore implements PreferenceStore {
 
     @Override
     public void remove(String key) {
-        String fKey = buildKey(key);
-         helper.remove(context, TAG, fKey);
+        String prefKey = buildKey(key);
+         helper.remove(context, PREFS_NAME, prefKey);
     }
 
     public final String buildKey(final String key) {
         // For example, key "theme" becomes "Preference/key_theme" on a system where File.separator
         // is "/".
-        return String.format("%s%s%s%s",TAG, File.separator,KEY_PREFIX,key);
+        return String.format("%s%s%s%s",PREFS_NAME, File.separator,KEY_PREFIX,key);
     }
 
 }

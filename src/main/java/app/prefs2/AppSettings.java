@@ -47,7 +47,7 @@ public class AppSettings {
     /**
      * Whether the home screen may show the daily tips: not while the guide is to be shown.
      */
-    public boolean getSettings()
+    public boolean canShowTips()
     {
         return !isShowGuide();
     }

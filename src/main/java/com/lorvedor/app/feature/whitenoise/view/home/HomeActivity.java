@@ -229,7 +229,7 @@ public class HomeActivity extends BaseActivity implements Provider<ViewInjector>
     }
 
     public final void initPresenter() {
-        homePresenter.setVisible(getPreferences().getSettings());
+        homePresenter.setVisible(getPreferences().canShowTips());
         homePresenter.loadTips();
     }
 
