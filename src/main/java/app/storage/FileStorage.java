@@ -16,9 +16,6 @@ public class FileStorage {
     static {
         // Paths are fixed once at class load. With a root of /sdcard, dataPath is
         // /sdcard/LorveDor/data.
-        File rootDirectory = Environment.getRootDirectory();
-        File dataDirectory = Environment.getDataDirectory();
-        File downloadDirectory = Environment.getDownloadCacheDirectory();
         externalStorageDir = Environment.getExternalStorageDirectory();
         rootPath = externalStorageDir.getPath();
         appPath = rootPath + File.separator + "LorveDor";
@@ -27,10 +24,6 @@ public class FileStorage {
 
         // Format pattern: one %s argument gives Voice_<arg>.ogg inside dataPath.
         voiceFileFormat = dataPath + File.separator + "Voice_%s.ogg";
-
-        String tempJfif = imagesPath + File.separator + "temp.jpg";
-        String imageJfif = imagesPath + File.separator + "%s.jpg";
-        String nomedia = imagesPath + File.separator + "%s";
     }
 
     /**
@@ -61,14 +54,12 @@ public class FileStorage {
         File file = new File(externalStorageDir, dirPath);
         // mkdirs gives false when the directory already exists, so false does not always mean
         // failure.
-        boolean hasCreated = file.mkdirs();
-        return hasCreated;
+        return file.mkdirs();
     }
 
     public static boolean createDirectoryIn(String parent, String dirPath) {
         File file = new File(parent, dirPath);
-        boolean hasCreated = file.mkdirs();
-        return hasCreated;
+        return file.mkdirs();
     }
 
     /**
