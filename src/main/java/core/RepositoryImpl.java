@@ -37,8 +37,8 @@ public class RepositoryImpl extends UseCase {
 
     @Override
     public Observable createObservable() {
-        return repository.renderRecord(photoRef, photo)
-                .flatMap(photoSnapshot -> repository.renderRecord(thumbRef, thumb))
+        return repository.uploadImage(photoRef, photo)
+                .flatMap(photoSnapshot -> repository.uploadImage(thumbRef, thumb))
                 .map(thumbSnapshot -> new PhotoModel(photoRef.toString(), thumbRef.toString()));
     }
 }

@@ -59,11 +59,11 @@ public class DataStore implements DataRepository {
      * Uploads the bitmap as a JPEG to the storage reference and emits the finished upload.
      */
     @Override
-    public Observable<UploadTask.TaskSnapshot> renderRecord(StorageReference source, Bitmap shapeBitmap) {
+    public Observable<UploadTask.TaskSnapshot> uploadImage(StorageReference reference, Bitmap bitmap) {
         return Observable.create(emitter -> {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            shapeBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-            source.putBytes(bytes.toByteArray()).addOnCompleteListener(task -> {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+            reference.putBytes(bytes.toByteArray()).addOnCompleteListener(task -> {
                 if (task.isSuccessful()) {
                     emitter.onNext(task.getResult());
                     emitter.onComplete();

@@ -31,7 +31,7 @@ public interface DataRepository {
     /**
      * Uploads the bitmap to the storage reference and emits the finished upload.
      */
-    Observable<UploadTask.TaskSnapshot> renderRecord(StorageReference source, Bitmap shapeBitmap);
+    Observable<UploadTask.TaskSnapshot> uploadImage(StorageReference reference, Bitmap bitmap);
 
     Observable<Boolean> deleteRecord(RecordModel model);
 
