@@ -8,23 +8,23 @@ import app.prefs.PreferenceStore;
  */
 public final class ModelRepositoryFactory implements Provider<ModelRepositoryImpl> {
 
-    public final Provider<PreferenceStore> provider;
+    public final Provider<PreferenceStore> preferenceStoreProvider;
 
-    public ModelRepositoryFactory(Provider<PreferenceStore> delegate) {
-        provider = delegate;
+    public ModelRepositoryFactory(Provider<PreferenceStore> preferenceStoreProvider) {
+        this.preferenceStoreProvider = preferenceStoreProvider;
     }
 
-    public static ModelRepositoryFactory create(Provider<PreferenceStore> delegate) {
-        return new ModelRepositoryFactory(delegate);
+    public static ModelRepositoryFactory create(Provider<PreferenceStore> preferenceStoreProvider) {
+        return new ModelRepositoryFactory(preferenceStoreProvider);
     }
 
     @Override
     public ModelRepositoryImpl get() {
-        return newInstance(provider);
+        return newInstance(preferenceStoreProvider);
     }
 
-    public static ModelRepositoryImpl newInstance(Provider<PreferenceStore> dataSource) {
+    public static ModelRepositoryImpl newInstance(Provider<PreferenceStore> preferenceStoreProvider) {
         // The PreferenceStore is fetched from the provider on each call.
-        return new ModelRepositoryImpl(dataSource.get());
+        return new ModelRepositoryImpl(preferenceStoreProvider.get());
     }
 }

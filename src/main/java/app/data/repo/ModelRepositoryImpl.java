@@ -26,10 +26,10 @@ import io.reactivex.ObservableEmitter;
  */
 public class ModelRepositoryImpl implements ModelRepository {
 
-    public final PreferenceStore dataSource;
+    public final PreferenceStore preferenceStore;
 
-    public ModelRepositoryImpl(PreferenceStore dataSource) {
-        this.dataSource = dataSource;
+    public ModelRepositoryImpl(PreferenceStore preferenceStore) {
+        this.preferenceStore = preferenceStore;
     }
 
     @Override
@@ -311,7 +311,7 @@ public class ModelRepositoryImpl implements ModelRepository {
      * the same transaction. An element that is not a ColorModel throws ClassCastException, which
      * is reported through onError.
      */
-    public static void storeColors(List list, ObservableEmitter<Boolean> e) {
+    public static void storeColors(List<ColorModel> list, ObservableEmitter<Boolean> e) {
         try {
 
             // Open a database transaction
@@ -322,8 +322,8 @@ public class ModelRepositoryImpl implements ModelRepository {
             // With a null or empty list the colour table is left empty and true is still emitted.
             if (list != null && !list.isEmpty()) {
 
-                for (Object obj : list) {
-                    ColorDao.save((ColorModel) obj);
+                for (ColorModel model : list) {
+                    ColorDao.save(model);
                 }
             }
 
@@ -432,15 +432,15 @@ public class ModelRepositoryImpl implements ModelRepository {
         }
     }
 
-    public static void storeRelaxes(List list, ObservableEmitter<Boolean> e) {
+    public static void storeRelaxes(List<RelaxModel> list, ObservableEmitter<Boolean> e) {
         try {
 
             // No transaction is used here, so each save stands alone. A failure partway leaves
             // earlier saves in place. A null list reaches onError.
-            for (Object o : list) {
+            for (RelaxModel model : list) {
 
                 // Per-item save results are ignored, and true is emitted once the loop finishes.
-                RelaxDao.save((RelaxModel) o);
+                RelaxDao.save(model);
             }
 
             // Notify the subscriber
@@ -452,14 +452,14 @@ public class ModelRepositoryImpl implements ModelRepository {
         }
     }
 
-    public static void storeWhiteNoises(List list, ObservableEmitter<Boolean> e) {
+    public static void storeWhiteNoises(List<WhiteNoiseModel> list, ObservableEmitter<Boolean> e) {
         try {
 
             // Same rules as storeRelaxes: saves are independent, failures reach onError, and
             // individual results are ignored.
-            for (Object o : list) {
+            for (WhiteNoiseModel model : list) {
 
-                WhiteNoiseDao.save((WhiteNoiseModel) o);
+                WhiteNoiseDao.save(model);
             }
 
             // Notify the subscriber
