@@ -161,9 +161,6 @@ public class DataStore implements DataRepository {
         return modelRepository.getColors().map(rows -> toModels(rows, ColorDao::toModel));
     }
 
-    /**
-     * ModelRepository.deleteColor deletes the colour with this id.
-     */
     @Override
     public Observable<Boolean> deleteColorById(long id) {
         return modelRepository.deleteColor(id);

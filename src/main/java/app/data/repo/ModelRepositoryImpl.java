@@ -48,8 +48,8 @@ public class ModelRepositoryImpl implements ModelRepository {
     }
 
     @Override
-    public Observable<Boolean> saveRelax(RelaxModel r) {
-        return Observable.create(e -> storeRelax(r, e));
+    public Observable<Boolean> saveRelax(RelaxModel relax) {
+        return Observable.create(e -> storeRelax(relax, e));
     }
 
     @Override
@@ -63,8 +63,8 @@ public class ModelRepositoryImpl implements ModelRepository {
     }
 
     @Override
-    public Observable<Boolean> saveRecord(RecordModel r) {
-        return Observable.create(e -> storeRecord(r, e));
+    public Observable<Boolean> saveRecord(RecordModel record) {
+        return Observable.create(e -> storeRecord(record, e));
     }
 
     @Override
@@ -78,8 +78,8 @@ public class ModelRepositoryImpl implements ModelRepository {
     }
 
     @Override
-    public Observable<Boolean> saveWhiteNoise(WhiteNoiseModel wn) {
-        return Observable.create(e -> storeWhiteNoise(wn, e));
+    public Observable<Boolean> saveWhiteNoise(WhiteNoiseModel whiteNoise) {
+        return Observable.create(e -> storeWhiteNoise(whiteNoise, e));
     }
 
     @Override
@@ -413,11 +413,11 @@ public class ModelRepositoryImpl implements ModelRepository {
         }
     }
 
-    public static void storeRelax(RelaxModel r, ObservableEmitter<Boolean> e) {
+    public static void storeRelax(RelaxModel relax, ObservableEmitter<Boolean> e) {
 
         try {
 
-            final boolean b = RelaxDao.save(r);
+            final boolean b = RelaxDao.save(relax);
 
             // Notify the subscriber whether the object was saved
             e.onNext(b);
@@ -471,11 +471,11 @@ public class ModelRepositoryImpl implements ModelRepository {
         }
     }
 
-    public static void storeWhiteNoise(WhiteNoiseModel wn, ObservableEmitter<Boolean> e) {
+    public static void storeWhiteNoise(WhiteNoiseModel whiteNoise, ObservableEmitter<Boolean> e) {
         try {
 
-            // Save record
-            boolean b = WhiteNoiseDao.save(wn);
+            // Save the white noise
+            boolean b = WhiteNoiseDao.save(whiteNoise);
 
             // Notify the subscriber whether the object was saved
             e.onNext(b);
