@@ -31,9 +31,9 @@ public class Person {
         return posts;
     }
 
-    public Person(String display_name, String photo_url) {
-        displayName = display_name;
-        photoUrl = photo_url;
+    public Person(String displayName, String photoUrl) {
+        this.displayName = displayName;
+        this.photoUrl = photoUrl;
     }
 
 }
