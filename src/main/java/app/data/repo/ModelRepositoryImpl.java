@@ -9,7 +9,6 @@ import com.lorvedor.app.model.ColorModel;
 import com.lorvedor.app.model.RecordModel;
 import com.lorvedor.app.model.RelaxModel;
 import com.lorvedor.app.model.WhiteNoiseModel;
-import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -27,11 +26,10 @@ import io.reactivex.ObservableEmitter;
  */
 public class ModelRepositoryImpl implements ModelRepository {
 
-    public final PreferenceStore dataSource;
+    public final PreferenceStore preferenceStore;
 
-    public ModelRepositoryImpl(PreferenceStore dataSource) {
-        this.dataSource = dataSource;
-        new Gson();
+    public ModelRepositoryImpl(PreferenceStore preferenceStore) {
+        this.preferenceStore = preferenceStore;
     }
 
     @Override
@@ -50,8 +48,8 @@ public class ModelRepositoryImpl implements ModelRepository {
     }
 
     @Override
-    public Observable<Boolean> saveRelax(RelaxModel r) {
-        return Observable.create(e -> storeRelax(r, e));
+    public Observable<Boolean> saveRelax(RelaxModel relax) {
+        return Observable.create(e -> storeRelax(relax, e));
     }
 
     @Override
@@ -65,23 +63,23 @@ public class ModelRepositoryImpl implements ModelRepository {
     }
 
     @Override
-    public Observable<Boolean> saveRecord(RecordModel r) {
-        return Observable.create(e -> storeRecord(r, e));
+    public Observable<Boolean> saveRecord(RecordModel record) {
+        return Observable.create(e -> storeRecord(record, e));
     }
 
     @Override
-    public Observable<Boolean> getColor(long anInt) {
-        return Observable.create(e -> queryColor(anInt, e));
+    public Observable<Boolean> deleteColor(long id) {
+        return Observable.create(e -> removeColor(id, e));
     }
 
     @Override
-    public Observable<Boolean> deleteWhiteNoise(long anInt) {
-        return Observable.create(e -> removeWhiteNoise(anInt, e));
+    public Observable<Boolean> deleteWhiteNoise(long id) {
+        return Observable.create(e -> removeWhiteNoise(id, e));
     }
 
     @Override
-    public Observable<Boolean> saveWhiteNoise(WhiteNoiseModel wn) {
-        return Observable.create(e -> storeWhiteNoise(wn, e));
+    public Observable<Boolean> saveWhiteNoise(WhiteNoiseModel whiteNoise) {
+        return Observable.create(e -> storeWhiteNoise(whiteNoise, e));
     }
 
     @Override
@@ -110,13 +108,13 @@ public class ModelRepositoryImpl implements ModelRepository {
     }
 
     @Override
-    public Observable<List<AaWhiteNoise>> getSelectedWhiteNoises() {
-        return Observable.create(ModelRepositoryImpl::querySelectedWhiteNoises);
+    public Observable<List<AaWhiteNoise>> getTemplateWhiteNoises() {
+        return Observable.create(ModelRepositoryImpl::queryTemplateWhiteNoises);
     }
 
     @Override
-    public Observable<Boolean> deleteRelax(long anInt) {
-        return Observable.create(e -> removeRelax(anInt, e));
+    public Observable<Boolean> deleteRelax(long id) {
+        return Observable.create(e -> removeRelax(id, e));
     }
 
     @Override
@@ -159,13 +157,13 @@ public class ModelRepositoryImpl implements ModelRepository {
         }
     }
 
-    public static void queryColor(long anInt, ObservableEmitter<Boolean> e) {
+    public static void removeColor(long id, ObservableEmitter<Boolean> e) {
 
         try {
 
-            boolean obj = ColorDao.delete(anInt);
+            boolean deleted = ColorDao.delete(id);
 
-            e.onNext(obj);
+            e.onNext(deleted);
             e.onComplete();
         } catch (final Exception ex) {
             ex.printStackTrace();
@@ -177,8 +175,8 @@ public class ModelRepositoryImpl implements ModelRepository {
     public static void removeRecord(RecordModel record, ObservableEmitter<Boolean> e) {
         try {
             // A null record throws NullPointerException here, and it is delivered through onError.
-            boolean obj = RecordDao.delete(record.getId());
-            e.onNext(obj);
+            boolean deleted = RecordDao.delete(record.getId());
+            e.onNext(deleted);
             e.onComplete();
         } catch (final Exception ex) {
             ex.printStackTrace();
@@ -186,14 +184,14 @@ public class ModelRepositoryImpl implements ModelRepository {
         }
     }
 
-    public static void removeRelax(long anInt, ObservableEmitter<Boolean> e) {
+    public static void removeRelax(long id, ObservableEmitter<Boolean> e) {
 
         try {
 
             // Emits whatever the DAO reports for the delete.
-            boolean obj = RelaxDao.delete(anInt);
+            boolean deleted = RelaxDao.delete(id);
 
-            e.onNext(obj);
+            e.onNext(deleted);
             e.onComplete();
         } catch (final Exception ex) {
             ex.printStackTrace();
@@ -202,14 +200,14 @@ public class ModelRepositoryImpl implements ModelRepository {
         }
     }
 
-    public static void removeWhiteNoise(long anInt, ObservableEmitter<Boolean> e) {
+    public static void removeWhiteNoise(long id, ObservableEmitter<Boolean> e) {
 
         try {
 
             // Open a database transaction
             ActiveAndroid.beginTransaction();
 
-            WhiteNoiseDao.delete(anInt);
+            WhiteNoiseDao.delete(id);
 
             ActiveAndroid.setTransactionSuccessful();
             // True is emitted whenever delete returns without throwing, because its result is not
@@ -260,9 +258,9 @@ public class ModelRepositoryImpl implements ModelRepository {
     public static void queryRecords(ObservableEmitter<List<AaRecord>> e) {
         try {
 
-            List<AaRecord> obj = RecordDao.getAll();
+            List<AaRecord> list = RecordDao.getAll();
 
-            e.onNext(obj);
+            e.onNext(list);
             e.onComplete();
         } catch (final Exception ex) {
             ex.printStackTrace();
@@ -273,8 +271,8 @@ public class ModelRepositoryImpl implements ModelRepository {
 
     public static void queryColors(ObservableEmitter<List<AaColor>> e) {
         try {
-            List<AaColor> obj = ColorDao.getAll();
-            e.onNext(obj);
+            List<AaColor> list = ColorDao.getAll();
+            e.onNext(list);
             e.onComplete();
         } catch (final Exception ex) {
             ex.printStackTrace();
@@ -283,12 +281,11 @@ public class ModelRepositoryImpl implements ModelRepository {
         }
     }
 
-    public static void querySelectedWhiteNoises(ObservableEmitter<List<AaWhiteNoise>> e) {
+    public static void queryTemplateWhiteNoises(ObservableEmitter<List<AaWhiteNoise>> e) {
         try {
-            // Selected white noises are read through the template query with true.
-            List<AaWhiteNoise> wnList = WhiteNoiseDao.getTemplates(true);
+            List<AaWhiteNoise> list = WhiteNoiseDao.getTemplates(true);
 
-            e.onNext(wnList);
+            e.onNext(list);
             e.onComplete();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -314,7 +311,7 @@ public class ModelRepositoryImpl implements ModelRepository {
      * the same transaction. An element that is not a ColorModel throws ClassCastException, which
      * is reported through onError.
      */
-    public static void storeColors(List list, ObservableEmitter<Boolean> e) {
+    public static void storeColors(List<ColorModel> list, ObservableEmitter<Boolean> e) {
         try {
 
             // Open a database transaction
@@ -325,8 +322,8 @@ public class ModelRepositoryImpl implements ModelRepository {
             // With a null or empty list the colour table is left empty and true is still emitted.
             if (list != null && !list.isEmpty()) {
 
-                for (Object obj : list) {
-                    ColorDao.save((ColorModel) obj);
+                for (ColorModel model : list) {
+                    ColorDao.save(model);
                 }
             }
 
@@ -416,11 +413,11 @@ public class ModelRepositoryImpl implements ModelRepository {
         }
     }
 
-    public static void storeRelax(RelaxModel r, ObservableEmitter<Boolean> e) {
+    public static void storeRelax(RelaxModel relax, ObservableEmitter<Boolean> e) {
 
         try {
 
-            final boolean b = RelaxDao.save(r);
+            final boolean b = RelaxDao.save(relax);
 
             // Notify the subscriber whether the object was saved
             e.onNext(b);
@@ -435,15 +432,15 @@ public class ModelRepositoryImpl implements ModelRepository {
         }
     }
 
-    public static void storeRelaxes(List list, ObservableEmitter<Boolean> e) {
+    public static void storeRelaxes(List<RelaxModel> list, ObservableEmitter<Boolean> e) {
         try {
 
             // No transaction is used here, so each save stands alone. A failure partway leaves
             // earlier saves in place. A null list reaches onError.
-            for (Object o : list) {
+            for (RelaxModel model : list) {
 
                 // Per-item save results are ignored, and true is emitted once the loop finishes.
-                RelaxDao.save((RelaxModel) o);
+                RelaxDao.save(model);
             }
 
             // Notify the subscriber
@@ -455,14 +452,14 @@ public class ModelRepositoryImpl implements ModelRepository {
         }
     }
 
-    public static void storeWhiteNoises(List list, ObservableEmitter<Boolean> e) {
+    public static void storeWhiteNoises(List<WhiteNoiseModel> list, ObservableEmitter<Boolean> e) {
         try {
 
             // Same rules as storeRelaxes: saves are independent, failures reach onError, and
             // individual results are ignored.
-            for (Object o : list) {
+            for (WhiteNoiseModel model : list) {
 
-                WhiteNoiseDao.save((WhiteNoiseModel) o);
+                WhiteNoiseDao.save(model);
             }
 
             // Notify the subscriber
@@ -474,11 +471,11 @@ public class ModelRepositoryImpl implements ModelRepository {
         }
     }
 
-    public static void storeWhiteNoise(WhiteNoiseModel wn, ObservableEmitter<Boolean> e) {
+    public static void storeWhiteNoise(WhiteNoiseModel whiteNoise, ObservableEmitter<Boolean> e) {
         try {
 
-            // Save record
-            boolean b = WhiteNoiseDao.save(wn);
+            // Save the white noise
+            boolean b = WhiteNoiseDao.save(whiteNoise);
 
             // Notify the subscriber whether the object was saved
             e.onNext(b);

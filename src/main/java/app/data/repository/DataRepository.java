@@ -31,7 +31,7 @@ public interface DataRepository {
     /**
      * Uploads the bitmap to the storage reference and emits the finished upload.
      */
-    Observable<UploadTask.TaskSnapshot> renderRecord(StorageReference source, Bitmap shapeBitmap);
+    Observable<UploadTask.TaskSnapshot> uploadImage(StorageReference reference, Bitmap bitmap);
 
     Observable<Boolean> deleteRecord(RecordModel model);
 
@@ -52,10 +52,9 @@ public interface DataRepository {
     Observable<List<WhiteNoiseModel>> getWhiteNoiseList();
 
     /**
-     * Only the white noises the user has saved, unlike getWhiteNoiseList, which gives the full
-     * list.
+     * Only the template white noises, unlike getWhiteNoiseList, which gives the full list.
      */
-    Observable<List<WhiteNoiseModel>> getSavedWhiteNoises();
+    Observable<List<WhiteNoiseModel>> getTemplateWhiteNoises();
 
     Observable<Boolean> saveWhiteNoise(WhiteNoiseModel model);
 

@@ -1,45 +1,45 @@
 package app.di.providers;
 
 import app.data.repository.MoreRepository;
-import app.contract.SoundRouter;
-import app.contract.SoundRouterImpl;
+import app.contract.MoreDialogPresenter;
+import app.contract.MorePresenter;
 import mixer.MoreDialogPresenterImpl;
 import mixer.MorePresenterImpl;
 import app.executor.ObserveScheduler;
 import app.executor.SubscribeScheduler;
 import usecase.UseCase;
-import request.Request;
-import request.RetryRequest;
+import request.GetMoreItemsUseCase;
+import request.FetchMoreListUseCase;
 
 public class RequestModule {
 
     /**
      * The observer parameter is the SubscribeScheduler and subscriber is the ObserveScheduler, the
-     * reverse of what the names suggest. Each call builds a new Request.
+     * reverse of what the names suggest. Each call builds a new GetMoreItemsUseCase.
      */
     public UseCase createRequest(SubscribeScheduler observer, ObserveScheduler subscriber, MoreRepository provider){
-        return new Request(observer,subscriber,provider);
+        return new GetMoreItemsUseCase(observer,subscriber,provider);
     }
 
     /**
-     * Same scheduler and MoreRepository wiring as createRequest, but builds a RetryRequest.
+     * Same scheduler and MoreRepository wiring as createRequest, but builds a FetchMoreListUseCase.
      */
     public UseCase createRetryRequest(SubscribeScheduler observer, ObserveScheduler subscriber, MoreRepository provider){
-        return new RetryRequest(observer,subscriber,provider);
+        return new FetchMoreListUseCase(observer,subscriber,provider);
     }
 
     /**
      * MoreDialogPresenterImpl takes retryRequest first, then request, the opposite of createSplitter. Both are
      * UseCase, so the order is not checked by the compiler.
      */
-    public SoundRouter createMerger(UseCase retryRequest, UseCase request){
+    public MoreDialogPresenter createMerger(UseCase retryRequest, UseCase request){
         return new MoreDialogPresenterImpl(retryRequest,request);
     }
 
     /**
      * MorePresenterImpl takes request first, then retryRequest.
      */
-    public SoundRouterImpl createSplitter(UseCase request, UseCase retryRequest){
+    public MorePresenter createSplitter(UseCase request, UseCase retryRequest){
         return new MorePresenterImpl(request,retryRequest);
     }
 }

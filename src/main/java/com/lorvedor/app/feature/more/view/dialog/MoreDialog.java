@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 import pager.MoreDialogAdapter;
 
-import app.contract.SoundRouter;
+import app.contract.MoreDialogPresenter;
 
 import util.ToastUtils;
 
@@ -36,7 +36,7 @@ public class MoreDialog extends BaseFragment2 implements MoreView {
     public CirclePageIndicator mCircleIndicator;
     
     @Inject
-    public SoundRouter moreAppsPresenter;
+    public MoreDialogPresenter moreAppsPresenter;
     
     public MoreDialogAdapter adapter;
 

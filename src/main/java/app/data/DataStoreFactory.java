@@ -8,15 +8,15 @@ import store.DataStore;
 /**
  * Provider of the data repository that DataStoreModule builds.
  */
-public final class PlayerFactory implements Provider<DataStore> {
+public final class DataStoreFactory implements Provider<DataStore> {
     public final DataStoreModule module;
 
-    public PlayerFactory(DataStoreModule module) {
+    public DataStoreFactory(DataStoreModule module) {
         this.module = module;
     }
 
-    public static PlayerFactory create(DataStoreModule module) {
-        return new PlayerFactory(module);
+    public static DataStoreFactory create(DataStoreModule module) {
+        return new DataStoreFactory(module);
     }
 
     @Override

@@ -7,6 +7,6 @@ import sound.MoreView;
 /**
  * Presenter contract for MoreView, adding only loadItems.
  */
-public interface SoundRouter extends MvpPresenter<MoreView> {
+public interface MoreDialogPresenter extends MvpPresenter<MoreView> {
     void loadItems();
 }

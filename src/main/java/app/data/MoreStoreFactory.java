@@ -8,15 +8,15 @@ import store.MoreStore;
 /**
  * Provider of the more-apps repository that MoreStoreModule builds.
  */
-public final class TimerFactory implements Provider<MoreStore> {
+public final class MoreStoreFactory implements Provider<MoreStore> {
     public final MoreStoreModule module;
 
-    public TimerFactory(MoreStoreModule module) {
+    public MoreStoreFactory(MoreStoreModule module) {
         this.module = module;
     }
 
-    public static TimerFactory create(MoreStoreModule module) {
-        return new TimerFactory(module);
+    public static MoreStoreFactory create(MoreStoreModule module) {
+        return new MoreStoreFactory(module);
     }
 
     @Override

@@ -7,7 +7,7 @@ import views.TipDialogView;
 /**
  * Presenter of the daily tip dialog: loads the saved settings, then stores the "skip tips" choice.
  */
-public interface TimerTask extends MvpPresenter<TipDialogView> {
+public interface TipDialogPresenter extends MvpPresenter<TipDialogView> {
     void loadSettings();
 
     void setSkipShowTip(boolean skip);

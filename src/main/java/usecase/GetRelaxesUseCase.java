@@ -1,4 +1,4 @@
-package remote;
+package usecase;
 
 import usecase.UseCase;
 import app.executor.ObserveScheduler;
@@ -7,19 +7,20 @@ import app.data.repository.DataRepository;
 import io.reactivex.Observable;
 
 /**
- * Loads the background colours.
+ * Takes no input, so there is no setParams override; it returns the repository's relax query.
  */
-public class BackupStoreImpl extends UseCase {
+public class GetRelaxesUseCase extends UseCase {
 
     public final DataRepository repository;
 
-    public BackupStoreImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+    public GetRelaxesUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
 
     @Override
     public Observable createObservable() {
-        return repository.getColors();
+        return repository.getRelaxes();
     }
+
 }

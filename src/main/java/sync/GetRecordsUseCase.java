@@ -1,4 +1,4 @@
-package local;
+package sync;
 
 import usecase.UseCase;
 import app.executor.ObserveScheduler;
@@ -7,19 +7,19 @@ import app.data.repository.DataRepository;
 import io.reactivex.Observable;
 
 /**
- * Loads the stored template sounds, which the splash compares with the built-in set.
+ * Loads the recordings, newest first.
  */
-public class CacheStoreImpl extends UseCase {
+public class GetRecordsUseCase extends UseCase {
 
     public final DataRepository repository;
 
-    public CacheStoreImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+    public GetRecordsUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
 
     @Override
     public Observable createObservable() {
-        return repository.getSavedWhiteNoises();
+        return repository.getRecords();
     }
 }

@@ -7,19 +7,19 @@ import app.data.repository.DataRepository;
 import io.reactivex.Observable;
 
 /**
- * Clears the stored template sounds.
+ * Loads the stored template sounds, which the splash compares with the built-in set.
  */
-public class LocalStoreImpl extends UseCase {
+public class GetTemplateWhiteNoisesUseCase extends UseCase {
 
     public final DataRepository repository;
 
-    public LocalStoreImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+    public GetTemplateWhiteNoisesUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
 
     @Override
     public Observable createObservable() {
-        return repository.clearAll();
+        return repository.getTemplateWhiteNoises();
     }
 }
