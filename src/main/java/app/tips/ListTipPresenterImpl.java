@@ -5,12 +5,12 @@ import com.lorvedor.app.model.TipModel;
 import java.util.List;
 import java.util.Locale;
 
-import contracts.TipListPresenter;
+import contracts.ListTipPresenter;
 import observer.BaseObserver;
 import usecase.UseCase;
 import views.TipsView;
 
-public class ListTipPresenterImpl implements TipListPresenter {
+public class ListTipPresenterImpl implements ListTipPresenter {
     public List<TipModel> tips;
     public TipsView view;
     public final UseCase interactor;

@@ -75,7 +75,7 @@ import app.transform.TransformerView;
 import app.setting.di.SettingFragmentInjector;
 import app.tip.dialog.TipDialogInjector;
 import app.tip.list.ListTipFragmentInjector;
-import contracts.TipListPresenter;
+import contracts.ListTipPresenter;
 import contracts.TipDialogPresenter;
 import usecase.UseCase;
 import home.binding.HomeActivityInjector;
@@ -514,7 +514,7 @@ public final class DaggerMainComponent implements ViewInjector {
                 recordUseCase());
     }
 
-    private TipListPresenter listTipPresenter() {
+    private ListTipPresenter listTipPresenter() {
         return ProvideTransportFactory.proxyProvideTransport(coreModule, tipUseCase());
     }
 

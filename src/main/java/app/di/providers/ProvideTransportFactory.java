@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import dagger.internal.Preconditions;
-import contracts.TipListPresenter;
+import contracts.ListTipPresenter;
 import usecase.UseCase;
 
 /**
@@ -12,7 +12,7 @@ public final class ProvideTransportFactory {
   /**
    * Proxies {@link ProvidersModule#provideFavoriteStore(UseCase)}.
    */
-  public static TipListPresenter proxyProvideTransport(
+  public static ListTipPresenter proxyProvideTransport(
       ProvidersModule instance,
       UseCase repository) {
     return Preconditions.checkNotNull(

@@ -45,7 +45,7 @@ import sync.SaveRecordUseCase;
 import sync.DeleteRecordUseCase;
 import sync.GetRecordsUseCase;
 import presenter2.CreatePostPresenterImpl;
-import contracts.TipListPresenter;
+import contracts.ListTipPresenter;
 import contracts.TipDialogPresenter;
 import app.tips.ListTipPresenterImpl;
 import app.tips.TipDialogPresenterImpl;
@@ -301,7 +301,7 @@ public class ProvidersModule {
         return new RecordListPresenterImpl(send, flush, rain, playlist);
     }
 
-    public TipListPresenter provideFavoriteStore(UseCase useCase) {
+    public ListTipPresenter provideFavoriteStore(UseCase useCase) {
         return new ListTipPresenterImpl(useCase);
     }
 

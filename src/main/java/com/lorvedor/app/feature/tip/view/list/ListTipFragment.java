@@ -17,7 +17,7 @@ import com.lorvedor.whitenoise.pro.R;
 
 import mvp.MvpPresenter;
 
-import contracts.TipListPresenter;
+import contracts.ListTipPresenter;
 
 import views.TipsView;
 
@@ -43,7 +43,7 @@ public class ListTipFragment extends BaseFragment implements TipsView, ListTipAd
         return R.layout.fragment_list_tip;
     }
 
-    public TipListPresenter presenter;
+    public ListTipPresenter presenter;
 
     public ListTipAdapter adapter;
 

@@ -7,6 +7,6 @@ import views.TipsView;
 /**
  * Presenter of the tip list: loadTips reads the tips of the device language into the view.
  */
-public interface TipListPresenter extends MvpPresenter<TipsView> {
+public interface ListTipPresenter extends MvpPresenter<TipsView> {
     void loadTips();
 }
