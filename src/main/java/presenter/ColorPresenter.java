@@ -1,6 +1,6 @@
 package presenter;
 
-import app.transform.ColorView2;
+import app.transform.ColorPresenterContract;
 import com.lorvedor.app.model.ColorModel;
 import observer.BaseObserver;
 import usecase.UseCase;
@@ -12,7 +12,7 @@ import java.util.List;
  * Presenter for an ordered color list. Only the load and save use cases are kept; the other two
  * constructor arguments are accepted and dropped.
  */
-public class ColorPresenter implements ColorView2 {
+public class ColorPresenter implements ColorPresenterContract {
     public final UseCase loadUseCase;
 
     public final UseCase saveUseCase;
@@ -40,7 +40,7 @@ public class ColorPresenter implements ColorView2 {
      * list shows.
      */
     @Override
-    public void showLoading() {
+    public void saveColors() {
         // Renumber positions from 1, then save and reload
         if (!colors.isEmpty()) {
             int size = colors.size();
@@ -56,7 +56,7 @@ public class ColorPresenter implements ColorView2 {
      * view.
      */
     @Override
-    public void showError() {
+    public void loadColors() {
         loadUseCase.execute(new LoadColorsObserver());
     }
 
@@ -77,7 +77,7 @@ public class ColorPresenter implements ColorView2 {
     }
 
     @Override
-    public void showColor(ColorModel colorModel) {
+    public void removeColor(ColorModel colorModel) {
         deleteColor(colorModel);
     }
 
@@ -85,7 +85,7 @@ public class ColorPresenter implements ColorView2 {
      * Wraps a raw color value in a new model and appends it at the end.
      */
     @Override
-    public void showColorIndex(int color) {
+    public void addColor(int color) {
         ColorModel colorModel = new ColorModel();
         colorModel.setColor(color);
         appendColor(colorModel);
@@ -153,7 +153,7 @@ public class ColorPresenter implements ColorView2 {
         public void onNext(Boolean value) {
             super.onNext(value);
             if (value) {
-                showError();
+                loadColors();
             }
             view.showSaveResult(value);
         }

@@ -70,7 +70,7 @@ import contract.CreatePostPresenter;
 import app.record.list.ListRecordFragmentInjector;
 import record.RecordView;
 import app.setting.color.ColorFragmentInjector;
-import app.transform.ColorView2;
+import app.transform.ColorPresenterContract;
 import app.transform.TransformerView;
 import app.setting.di.SettingFragmentInjector;
 import app.tip.dialog.TipDialogInjector;
@@ -474,7 +474,7 @@ public final class DaggerMainComponent implements ViewInjector {
     /**
      * Theme, color, color list and save color, in this order.
      */
-    private ColorView2 colorPresenter() {
+    private ColorPresenterContract colorPresenter() {
         return ProvideColorPresenterFactory.create(
                 coreModule,
                 themeUseCase(),

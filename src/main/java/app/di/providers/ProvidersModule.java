@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.data.repository.DataRepository;
 import app.data.repository.TipRepository;
-import app.transform.ColorView2;
+import app.transform.ColorPresenterContract;
 import app.transform.TransformerView;
 import app.ui.home.HomePresenter;
 import app.ui.home.RelaxPresenter;
@@ -154,7 +154,7 @@ public class ProvidersModule {
      * ColorPresenter keeps only the first and third arguments, as load and save. The second and
      * fourth are passed on but not used.
      */
-    public ColorView2 provideColorPresenter(
+    public ColorPresenterContract provideColorPresenter(
             UseCase fetch,
             UseCase fetchEvent,
             UseCase save,

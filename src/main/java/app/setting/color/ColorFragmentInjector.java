@@ -1,6 +1,6 @@
 package app.setting.color;
 
-import app.transform.ColorView2;
+import app.transform.ColorPresenterContract;
 
 import com.lorvedor.app.feature.setting.view.color.ColorFragment;
 
@@ -9,7 +9,7 @@ public final class ColorFragmentInjector {
     /**
      * Assigns the presenter straight to the fragment field, without a null check.
      */
-    public static void inject(ColorFragment fragment, ColorView2 presenter) {
+    public static void inject(ColorFragment fragment, ColorPresenterContract presenter) {
         fragment.presenter = presenter;
     }
 }

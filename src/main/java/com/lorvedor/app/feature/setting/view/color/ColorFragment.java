@@ -35,7 +35,7 @@ import java.util.List;
 
 import analytics.Analytics;
 import view.ColorView;
-import app.transform.ColorView2;
+import app.transform.ColorPresenterContract;
 import touch.ColorItemTouchCallback;
 
 /**
@@ -46,7 +46,7 @@ public class ColorFragment
         extends BaseFragment
         implements ColorView, ColorAdapter.ColorActionListener {
 
-    public ColorView2 presenter;
+    public ColorPresenterContract presenter;
     public ColorAdapter colorAdapter;
     @BindView(R.id.boxColor)
     public CoordinatorLayout boxColor;
@@ -78,9 +78,9 @@ public class ColorFragment
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_save) {
-            // The presenter's showLoading renumbers and saves the list; the event still goes on to
+            // The presenter's saveColors renumbers and saves the list; the event still goes on to
             // the base handling.
-            presenter.showLoading();
+            presenter.saveColors();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -123,7 +123,7 @@ public class ColorFragment
 
     @Override
     public void onColorDelete(final ColorModel colorModel) {
-        presenter.showColor(colorModel);
+        presenter.removeColor(colorModel);
         // The color is logged as its decimal int, for example 0xFFFF0000 gives "-65536".
         Analytics.getInstance(getActivity()).logEventWithValue("delete_color", String.valueOf(colorModel.getColor()));
     }
@@ -142,7 +142,7 @@ public class ColorFragment
     public void loadAdsIfEnabled() {
         super.loadAdsIfEnabled();
         // Colors are loaded only from this hook, after the base ad loading has run.
-        presenter.showError();
+        presenter.loadColors();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class ColorFragment
                            final int pI) {
         // The picked color includes the alpha set on the opacity bar.
         final int color = pColorPicker.getColor();
-        presenter.showColorIndex(color);
+        presenter.addColor(color);
         Analytics.getInstance(getActivity()).logEventWithValue("add_color", String.valueOf(color));
         pDialogInterface.dismiss();
     }
