@@ -2,7 +2,7 @@ package presenter;
 
 import android.content.Context;
 
-import app.transform.TransformerView;
+import app.transform.SettingPresenterContract;
 
 import com.ToxicBakery.viewpager.transforms.AccordionTransformer;
 import com.ToxicBakery.viewpager.transforms.BackgroundToForegroundTransformer;
@@ -36,7 +36,7 @@ import java.util.List;
  * Settings presenter. Every option list here pairs a value list with a label list of the same
  * order, and a selected index points into both.
  */
-public class SettingPresenter implements TransformerView {
+public class SettingPresenter implements SettingPresenterContract {
 
     public final UseCase loadSettingUseCase;
 
@@ -86,7 +86,7 @@ public class SettingPresenter implements TransformerView {
      * these lists, so they must be filled first.
      */
     @Override
-    public void showEmpty() {
+    public void loadOptions() {
         loadTimeOptions();
         loadDisplayModeOptions();
         loadColumnOptions();
@@ -94,12 +94,12 @@ public class SettingPresenter implements TransformerView {
     }
 
     @Override
-    public void showRetry() {
+    public void loadColors() {
         loadColorsUseCase.execute(new LoadColorsObserver());
     }
 
     @Override
-    public void hideLoading() {
+    public void loadSetting() {
         loadSettingUseCase.execute(new LoadSettingObserver());
     }
 
@@ -160,7 +160,7 @@ public class SettingPresenter implements TransformerView {
      * lost to a null model.
      */
     @Override
-    public void setCount(int count) {
+    public void setTimeOut(int count) {
         if (settingModel == null) {
             settingModel = new SettingModel();
         }
@@ -168,7 +168,7 @@ public class SettingPresenter implements TransformerView {
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
+    public void setEnableChangeBackground(boolean enabled) {
         if (settingModel == null) {
             settingModel = new SettingModel();
         }
@@ -176,7 +176,7 @@ public class SettingPresenter implements TransformerView {
     }
 
     @Override
-    public void setLooping(boolean loop) {
+    public void setShowTip(boolean loop) {
         if (settingModel == null) {
             settingModel = new SettingModel();
         }
@@ -188,7 +188,7 @@ public class SettingPresenter implements TransformerView {
     }
 
     @Override
-    public void setPosition(int pos) {
+    public void setColumn(int pos) {
         if (settingModel == null) {
             settingModel = new SettingModel();
         }
@@ -196,7 +196,7 @@ public class SettingPresenter implements TransformerView {
     }
 
     @Override
-    public void selectTransformer(int mode) {
+    public void setDisplayMode(int mode) {
         if (settingModel == null) {
             settingModel = new SettingModel();
         }
@@ -204,7 +204,7 @@ public class SettingPresenter implements TransformerView {
     }
 
     @Override
-    public void showTransformer(TransformerItem item) {
+    public void setAnimation(TransformerItem item) {
         if (settingModel == null) {
             settingModel = new SettingModel();
         }
@@ -277,17 +277,17 @@ public class SettingPresenter implements TransformerView {
      * Returns the time values in milliseconds, not selected indices.
      */
     @Override
-    public List<Integer> getSelectedIndices() {
+    public List<Integer> getTimeValues() {
         return timeValues;
     }
 
     @Override
-    public List<Integer> getPendingIndices() {
+    public List<Integer> getColumnValues() {
         return columnValues;
     }
 
     @Override
-    public List<Integer> getAllIndices() {
+    public List<Integer> getDisplayModeValues() {
         return displayModeValues;
     }
 
@@ -404,7 +404,7 @@ public class SettingPresenter implements TransformerView {
     }
 
     /**
-     * Compares simple class names, matching the format stored by showTransformer.
+     * Compares simple class names, matching the format stored by setAnimation.
      */
     public final int indexOfAnimation(List<TransformerItem> list, String clazz) {
         for (int i = 0, size = list.size(); i < size; i++) {

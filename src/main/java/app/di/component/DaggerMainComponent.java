@@ -71,7 +71,7 @@ import app.record.list.ListRecordFragmentInjector;
 import record.RecordView;
 import app.setting.color.ColorFragmentInjector;
 import app.transform.ColorPresenterContract;
-import app.transform.TransformerView;
+import app.transform.SettingPresenterContract;
 import app.setting.di.SettingFragmentInjector;
 import app.tip.dialog.TipDialogInjector;
 import app.tip.list.ListTipFragmentInjector;
@@ -424,7 +424,7 @@ public final class DaggerMainComponent implements ViewInjector {
                 soundListUseCase());
     }
 
-    private TransformerView settingPresenter() {
+    private SettingPresenterContract settingPresenter() {
         return ProvideSettingPresenterFactory.create(
                 coreModule,
                 themeUseCase(),

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.data.repository.DataRepository;
 import app.data.repository.TipRepository;
 import app.transform.ColorPresenterContract;
-import app.transform.TransformerView;
+import app.transform.SettingPresenterContract;
 import app.ui.home.HomePresenter;
 import app.ui.home.RelaxPresenter;
 import app.ui.home.WhiteNoisePresenter;
@@ -73,7 +73,7 @@ public class ProvidersModule {
      * Arguments reach SettingPresenter as colors, save and load, the same order as its constructor
      * parameters. Swapping save and load here would make the presenter save when it means to load.
      */
-    public TransformerView provideSettingPresenter(
+    public SettingPresenterContract provideSettingPresenter(
             UseCase fetchColors,
             UseCase save,
             UseCase load) {

@@ -1,6 +1,6 @@
 package app.setting.di;
 
-import app.transform.TransformerView;
+import app.transform.SettingPresenterContract;
 
 import com.lorvedor.app.feature.setting.view.setting.SettingFragment;
 
@@ -9,7 +9,7 @@ public final class SettingFragmentInjector {
     /**
      * Assigns the presenter straight to the fragment field, without a null check.
      */
-    public static void injectPresenter(SettingFragment fragment, TransformerView presenter) {
+    public static void injectPresenter(SettingFragment fragment, SettingPresenterContract presenter) {
         fragment.presenter = presenter;
     }
 }

@@ -32,7 +32,7 @@ import view.SettingView;
 
 import analytics.Analytics;
 
-import app.transform.TransformerView;
+import app.transform.SettingPresenterContract;
 
 /**
  * Settings screen: spinners for time, mode, column and animation, two checkboxes, and a color
@@ -42,7 +42,7 @@ public class SettingFragment
         extends BaseFragment
         implements SettingView, CompoundButton.OnCheckedChangeListener {
 
-    public TransformerView presenter;
+    public SettingPresenterContract presenter;
     @BindView(R.id.cbEnable)
     public CheckBox cbEnable;
     @BindView(R.id.colorBackgroundView)
@@ -83,7 +83,7 @@ public class SettingFragment
                                        long pL) {
                 // pI indexes pTransformers, so the adapter must stay backed by this same list.
                 Analytics.getInstance(getActivity()).logEventWithValue("set_animation", pTransformers.get(pI).getTitle());
-                presenter.showTransformer(pTransformers.get(pI));
+                presenter.setAnimation(pTransformers.get(pI));
             }
 
             @Override
@@ -109,9 +109,9 @@ public class SettingFragment
                                        int pI,
                                        long pL) {
                 // The mapped value is logged, not the raw spinner position.
-                Analytics.getInstance(getActivity()).logEventWithValue("set_time_change", String.valueOf(presenter.getSelectedIndices()
+                Analytics.getInstance(getActivity()).logEventWithValue("set_time_change", String.valueOf(presenter.getTimeValues()
                         .get(pI)));
-                presenter.setCount(presenter.getSelectedIndices()
+                presenter.setTimeOut(presenter.getTimeValues()
                         .get(pI));
             }
 
@@ -123,7 +123,7 @@ public class SettingFragment
     }
 
     /**
-     * Positions are translated through getAllIndices before selecting; its length must cover
+     * Positions are translated through getDisplayModeValues before selecting; its length must cover
      * pModes.
      */
     @Override
@@ -137,9 +137,9 @@ public class SettingFragment
                                        View pView,
                                        int pI,
                                        long pL) {
-                Analytics.getInstance(getActivity()).logEventWithValue("set_view_mode", String.valueOf(presenter.getAllIndices()
+                Analytics.getInstance(getActivity()).logEventWithValue("set_view_mode", String.valueOf(presenter.getDisplayModeValues()
                         .get(pI)));
-                presenter.selectTransformer(presenter.getAllIndices()
+                presenter.setDisplayMode(presenter.getDisplayModeValues()
                         .get(pI));
             }
 
@@ -187,8 +187,8 @@ public class SettingFragment
     @Override
     public void onResume() {
         super.onResume();
-        // Calls presenter.showRetry after the base a2 handling has run.
-        presenter.showRetry();
+        // Calls presenter.loadColors after the base a2 handling has run.
+        presenter.loadColors();
     }
 
     @Override
@@ -230,8 +230,8 @@ public class SettingFragment
     public void loadAdsIfEnabled() {
         super.loadAdsIfEnabled();
         // The option lists are filled first, so the loaded setting can select its entries in them.
-        presenter.showEmpty();
-        presenter.hideLoading();
+        presenter.loadOptions();
+        presenter.loadSetting();
     }
 
     @Override
@@ -267,7 +267,7 @@ public class SettingFragment
     }
 
     /**
-     * Column positions are mapped through getPendingIndices before they reach the presenter.
+     * Column positions are mapped through getColumnValues before they reach the presenter.
      */
     @Override
     public void showColumns(List<String> pColumns) {
@@ -280,7 +280,7 @@ public class SettingFragment
                                        View pView,
                                        int pI,
                                        long pL) {
-                presenter.setPosition(presenter.getPendingIndices()
+                presenter.setColumn(presenter.getColumnValues()
                         .get(pI));
             }
 
@@ -316,15 +316,15 @@ public class SettingFragment
     }
 
     /**
-     * Other ids are ignored. The show-tip box drives setLooping, not a tip setting.
+     * Other ids are ignored. The show-tip box drives setShowTip.
      */
     @Override
     public void onCheckedChanged(CompoundButton pCompoundButton,
                                  boolean pB) {
         if (pCompoundButton.getId() == R.id.cbEnable) {
-            presenter.setEnabled(pB);
+            presenter.setEnableChangeBackground(pB);
         } else if (pCompoundButton.getId() == R.id.cbShowTip) {
-            presenter.setLooping(pB);
+            presenter.setShowTip(pB);
         }
     }
 
