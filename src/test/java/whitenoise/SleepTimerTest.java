@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 public class SleepTimerTest extends HomeTabTestBase {
 
     private String countdown() {
-        return fragment.mTimberView.mTimerText.getText().toString();
+        return fragment.mTimerView.mTimerText.getText().toString();
     }
 
     private void chooseTimerRow(int position) {
@@ -48,7 +48,7 @@ public class SleepTimerTest extends HomeTabTestBase {
 
         chooseTimerRow(0);
         assertEquals("00:05:00", countdown());
-        assertEquals(View.VISIBLE, fragment.mTimberView.mCancelButton.getVisibility());
+        assertEquals(View.VISIBLE, fragment.mTimerView.mCancelButton.getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         settle();
@@ -105,7 +105,7 @@ public class SleepTimerTest extends HomeTabTestBase {
         chooseTimerRow(1);
         assertEquals("00:10:00", countdown());
 
-        click(fragment.mTimberView.mCancelButton);
+        click(fragment.mTimerView.mCancelButton);
 
         assertTrue(playing(RAIN));
         assertFalse(service.isTimerRunning());

@@ -60,7 +60,7 @@ public class WhiteNoiseFragment extends BaseFragment implements WhiteNoiseView,
     public ImageView mRandomButton;
     public ImageView mSaveButton;
     public ColorView mColorView;
-    public TimerView mTimberView;
+    public TimerView mTimerView;
 
     public PresenterContract presenter;
 
@@ -263,9 +263,9 @@ public class WhiteNoiseFragment extends BaseFragment implements WhiteNoiseView,
     @Override
     public void setTimerState(boolean running) {
         // The cancel button shows only while a timer runs; without one no countdown is left.
-        mTimberView.mCancelButton.setVisibility(running ? View.VISIBLE : View.GONE);
+        mTimerView.mCancelButton.setVisibility(running ? View.VISIBLE : View.GONE);
         if (!running) {
-            mTimberView.setDisplayTime("");
+            mTimerView.setDisplayTime("");
         }
     }
 
@@ -329,7 +329,7 @@ public class WhiteNoiseFragment extends BaseFragment implements WhiteNoiseView,
 
     @Override
     public void onTimerTick(String time) {
-        mTimberView.setDisplayTime(time);
+        mTimerView.setDisplayTime(time);
     }
 
     @Override

@@ -42,33 +42,33 @@ public class WhiteNoiseFragment_ViewBinding extends BaseFragment_ViewBinding {
 
         // Throws if imvMute is absent from the layout; the description string only feeds the error
         // message.
-        View mutePlayingView = Utils.findRequiredView(view, R.id.imvMute, "field 'mMuteImage' and method 'onMuteClick'");
+        View muteView = Utils.findRequiredView(view, R.id.imvMute, "field 'mMuteImage' and method 'onMuteClick'");
         // Throws if the found view is not an ImageView, so a layout change to another widget type
         // fails at bind time.
-        fragment.mMuteImage = Utils.castView(mutePlayingView, R.id.imvMute, "field 'mMuteImage'", ImageView.class);
-        this.muteView = mutePlayingView;
+        fragment.mMuteImage = Utils.castView(muteView, R.id.imvMute, "field 'mMuteImage'", ImageView.class);
+        this.muteView = muteView;
         // The debouncing listener drops clicks that follow too quickly after one already handled.
-        mutePlayingView.setOnClickListener(new DebouncingOnClickListener() {
+        muteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fragment.onMuteClick();
             }
         });
 
-        View muteTimerView = Utils.findRequiredView(view, R.id.imvTimer, "field 'mTimerImage' and method 'onTimerClick'");
-        fragment.mTimerImage = Utils.castView(muteTimerView, R.id.imvTimer, "field 'mTimerImage'", ImageView.class);
-        this.timerView = muteTimerView;
-        muteTimerView.setOnClickListener(new DebouncingOnClickListener() {
+        View timerView = Utils.findRequiredView(view, R.id.imvTimer, "field 'mTimerImage' and method 'onTimerClick'");
+        fragment.mTimerImage = Utils.castView(timerView, R.id.imvTimer, "field 'mTimerImage'", ImageView.class);
+        this.timerView = timerView;
+        timerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fragment.onTimerClick();
             }
         });
 
-        View stopFragment = Utils.findRequiredView(view, R.id.btnStop, "field 'mStopButton' and method 'onStopClick'");
-        fragment.mStopButton = Utils.castView(stopFragment, R.id.btnStop, "field 'mStopButton'", ImageView.class);
-        this.stopView = stopFragment;
-        stopFragment.setOnClickListener(new DebouncingOnClickListener() {
+        View stopView = Utils.findRequiredView(view, R.id.btnStop, "field 'mStopButton' and method 'onStopClick'");
+        fragment.mStopButton = Utils.castView(stopView, R.id.btnStop, "field 'mStopButton'", ImageView.class);
+        this.stopView = stopView;
+        stopView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fragment.onStopClick();
@@ -96,7 +96,7 @@ public class WhiteNoiseFragment_ViewBinding extends BaseFragment_ViewBinding {
         });
 
         fragment.mColorView = Utils.findRequiredViewAsType(view, R.id.viewColor, "field 'mColorView'", ColorView.class);
-        fragment.mTimberView = Utils.findRequiredViewAsType(view, R.id.viewTimer, "field 'mTimberView'", TimerView.class);
+        fragment.mTimerView = Utils.findRequiredViewAsType(view, R.id.viewTimer, "field 'mTimerView'", TimerView.class);
         // Only a click handler is bound here; the fragment keeps no field for btnCancel, so
         // unbind() clears no target field for it.
         View cancelView = Utils.findRequiredView(view, R.id.btnCancel, "method 'onTimerCancelClick'");
@@ -125,7 +125,7 @@ public class WhiteNoiseFragment_ViewBinding extends BaseFragment_ViewBinding {
             target.mRandomButton = null;
             target.mSaveButton = null;
             target.mColorView = null;
-            target.mTimberView = null;
+            target.mTimerView = null;
             // Listeners are removed before the references are dropped, so no click can reach a
             // fragment whose views are gone.
             this.muteView.setOnClickListener(null);
