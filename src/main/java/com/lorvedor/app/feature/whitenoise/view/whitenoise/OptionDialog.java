@@ -69,8 +69,7 @@ public class OptionDialog extends BottomSheetDialogFragment {
     }
 
     @OnClick(R.id.boxViewAds)
-    public void onSubscriberClick() {
-        // Despite the method name, this row posts VIEW_ADS_TO_USE.
+    public void onViewAdsClick() {
         Analytics.getInstance(getActivity()).logEvent("view_ads_to_use");
         EventBus.getDefault().post(WhiteNoiseEvent.VIEW_ADS_TO_USE);
         dismiss();

@@ -50,13 +50,12 @@ public class OptionDialog_ViewBinding implements Unbinder {
                 target.onInviteClick();
             }
         });
-        // The view-ads row calls onSubscriberClick.
-        view = Utils.findRequiredView(source, R.id.boxViewAds, "method 'onSubscriberClick'");
+        view = Utils.findRequiredView(source, R.id.boxViewAds, "method 'onViewAdsClick'");
         viewAdsButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onSubscriberClick();
+                target.onViewAdsClick();
             }
         });
     }
