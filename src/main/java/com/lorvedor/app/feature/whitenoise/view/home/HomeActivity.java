@@ -66,7 +66,7 @@ public class HomeActivity extends BaseActivity implements Provider<ViewInjector>
     @Inject
     public AudioPlayer homePresenter;
 
-    public ViewInjector presenter;
+    public ViewInjector component;
     public HomePagerAdapter pagerAdapter;
 
     /**
@@ -225,7 +225,7 @@ public class HomeActivity extends BaseActivity implements Provider<ViewInjector>
 
     @Override
     public ViewInjector get() {
-        return presenter;
+        return component;
     }
 
     public final void initPresenter() {
@@ -280,13 +280,13 @@ public class HomeActivity extends BaseActivity implements Provider<ViewInjector>
     @Override
     public void injectDependencies() {
         super.injectDependencies();
-        // The component is built before injection and kept in presenter, because get() hands it to
+        // The component is built before injection and kept in a field, because get() hands it to
         // fragments later.
-        presenter = DaggerMainComponent.builder()
+        component = DaggerMainComponent.builder()
                 .appComponent(getAppComponent())
                 .dialogHelper(createDialogHelper())
                 .build();
-        presenter.injectHomeActivity(this);
+        component.injectHomeActivity(this);
         // homePresenter is only non-null after injectHomeActivity, so attachView must follow it.
         homePresenter.attachView(this);
     }
