@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class HomePresenter implements AudioPlayer {
 
-    public final UseCase recordRepository;
+    public final UseCase moreAppsRepository;
     public final UseCase moreRepository;
     public final UseCase colorRepository;
     public final UseCase settingQueryRepository;
@@ -73,7 +73,7 @@ public class HomePresenter implements AudioPlayer {
     public final UseCase settingRepository;
     public final UseCase tipRepository;
 
-    public HomePresenter(UseCase recordRepository, UseCase moreRepository,
+    public HomePresenter(UseCase moreAppsRepository, UseCase moreRepository,
                          UseCase colorRepository, UseCase settingQueryRepository,
                          UseCase settingRepository, UseCase tipRepository) {
         // The Handler is bound to the thread that builds the presenter, so the cycle task runs
@@ -81,7 +81,7 @@ public class HomePresenter implements AudioPlayer {
         handler = new Handler();
         visible = false;
         this.moreRepository = moreRepository;
-        this.recordRepository = recordRepository;
+        this.moreAppsRepository = moreAppsRepository;
         this.colorRepository = colorRepository;
         this.settingQueryRepository = settingQueryRepository;
         this.settingRepository = settingRepository;
@@ -464,7 +464,7 @@ public class HomePresenter implements AudioPlayer {
     public void destroy() {
         // The colour cycle ends with the screen.
         handler.removeCallbacks(cycleTask);
-        recordRepository.dispose();
+        moreAppsRepository.dispose();
         moreRepository.dispose();
         colorRepository.dispose();
         settingQueryRepository.dispose();
