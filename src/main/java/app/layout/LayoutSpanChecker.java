@@ -16,10 +16,10 @@ import java.util.Comparator;
  */
 public final class LayoutSpanChecker {
     /**
-     * Zero margins, used for children whose layout params carry no margins; -1 is MATCH_PARENT for
-     * both dimensions.
+     * Zero margins, used for children whose layout params carry no margins.
      */
-    public static final MarginLayoutParams DEFAULT_MARGINS = new MarginLayoutParams(-1, -1);
+    public static final MarginLayoutParams DEFAULT_MARGINS = new MarginLayoutParams(
+            MarginLayoutParams.MATCH_PARENT, MarginLayoutParams.MATCH_PARENT);
     public LinearLayoutManager mLayoutManager;
 
     static {
@@ -41,9 +41,8 @@ public final class LayoutSpanChecker {
             return true;
         }
 
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL; any other value is measured on top and
-        // bottom.
-        final boolean horizontal = mLayoutManager.getOrientation() == 0;
+        // A vertical layout is measured on top and bottom.
+        final boolean horizontal = mLayoutManager.getOrientation() == LinearLayoutManager.HORIZONTAL;
         int[][] childSpans = new int[children][2];
 
         for (int i = 0; i < children; ++i) {

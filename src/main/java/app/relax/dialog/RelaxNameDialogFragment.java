@@ -75,7 +75,7 @@ public class RelaxNameDialogFragment extends DialogFragment {
         builder.setTitle(getString(R.string.relax_save_title));
 
         View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_enter_name, null);
-        final EditText edtName = (EditText) dialogView.findViewById(R.id.edtName);
+        final EditText edtName = dialogView.findViewById(R.id.edtName);
         edtName.setHint(R.string.relax_input_name_enter);
         if (relaxModel != null && !TextUtils.isEmpty(relaxModel.getName())) {
             edtName.setText(relaxModel.getName());

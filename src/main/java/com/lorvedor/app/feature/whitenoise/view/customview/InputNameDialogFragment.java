@@ -63,9 +63,9 @@ public class InputNameDialogFragment  extends DialogFragment {
         AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(getActivity());
         alertDialogBuilderUserInput.setCancelable(true);
         alertDialogBuilderUserInput.setTitle(getString(R.string.relax_save_title));
-        View mView = LayoutInflater.from(getActivity())
+        View dialogView = LayoutInflater.from(getActivity())
                 .inflate(R.layout.dialog_enter_name, null);
-        final EditText edtName = (EditText) mView.findViewById(R.id.edtName);
+        final EditText edtName = dialogView.findViewById(R.id.edtName);
         edtName.setHint(R.string.relax_input_name_enter);
         if (relaxModel != null && !TextUtils.isEmpty(relaxModel.getName())) {
             edtName.setText(relaxModel.getName());
@@ -84,7 +84,7 @@ public class InputNameDialogFragment  extends DialogFragment {
             }
         });
         edtName.requestFocus();
-        alertDialogBuilderUserInput.setView(mView);
+        alertDialogBuilderUserInput.setView(dialogView);
         alertDialogBuilderUserInput.setPositiveButton(android.R.string.ok, (dialog, id) -> {
             String editText = edtName.getText().toString().trim();
             saveName(editText);
