@@ -4,6 +4,7 @@ import com.lorvedor.app.model.RelaxModel;
 
 import contract.MediaSession;
 import event.RelaxEvent;
+import org.greenrobot.eventbus.EventBus;
 import observer.BaseObserver;
 import contract.RelaxView;
 import usecase.UseCase;
@@ -188,6 +189,6 @@ public class RelaxPresenter implements MediaSession {
     public final void postPlaybackEvent(RelaxModel model) {
         // Posts the event on the default EventBus so other components can react to the playback
         // change.
-        org.greenrobot.eventbus.EventBus.getDefault().post(new RelaxEvent(model));
+        EventBus.getDefault().post(new RelaxEvent(model));
     }
 }

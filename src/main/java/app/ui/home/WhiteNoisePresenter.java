@@ -318,7 +318,7 @@ public class WhiteNoisePresenter implements PresenterContract {
         whiteNoiseUseCase.setParams(isNoiseSupported());
         // The given models are applied on top of the freshly loaded catalogue, and autoPlay is
         // passed to the view together with the result.
-        whiteNoiseUseCase.execute(new WhiteNoisePresenter.ReloadWhiteNoiseObserver(models, autoPlay));
+        whiteNoiseUseCase.execute(new ReloadWhiteNoiseObserver(models, autoPlay));
     }
 
 
@@ -383,7 +383,7 @@ public class WhiteNoisePresenter implements PresenterContract {
             modelMap.clear();
         }
         whiteNoiseUseCase.setParams(isNoiseSupported());
-        whiteNoiseUseCase.execute(new WhiteNoisePresenter.ReloadWhiteNoiseObserver(models, false));
+        whiteNoiseUseCase.execute(new ReloadWhiteNoiseObserver(models, false));
     }
 
     @Override

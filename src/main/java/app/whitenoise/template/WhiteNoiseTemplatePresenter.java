@@ -607,8 +607,8 @@ public class WhiteNoiseTemplatePresenter implements Presenter {
 	public final void sortTemplates(List<WhiteNoiseModel> list) {
 		// Compares positions as boxed Integers to get ascending order without subtraction
 		// overflow.
-		Collections.sort(list, (model, t1) -> Integer.valueOf(model.getPosition())
-				.compareTo(t1.getPosition()));
+		Collections.sort(list, (model, other) -> Integer.valueOf(model.getPosition())
+				.compareTo(other.getPosition()));
 	}
 
 	public final boolean containsSameTemplate(List<WhiteNoiseModel> list, WhiteNoiseModel item) {

@@ -69,16 +69,16 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.ViewHolder> {
     };
 
     @Override
-    public ViewHolder onCreateViewHolder(final ViewGroup parent, final int i) {
+    public ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.adapter_icon, parent, false);
         return new ViewHolder(view, clickListener);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int i) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         // getItemCount returns 0 while models is null, so this is never reached with a null list.
-        final IconModel model = models.get(i);
+        final IconModel model = models.get(position);
 
         holder.model = model;
 

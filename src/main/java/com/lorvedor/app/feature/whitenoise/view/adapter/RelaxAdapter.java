@@ -105,15 +105,15 @@ public class RelaxAdapter extends RecyclerView.Adapter<RelaxAdapter.ViewHolder> 
     };
 
     @Override
-    public ViewHolder onCreateViewHolder(final ViewGroup parent, final int i) {
+    public ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.adapter_relax, parent, false);
         return new ViewHolder(view, clickListener, longClickListener, deleteClickListener);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int i) {
-        final RelaxModel model = models.get(i);
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        final RelaxModel model = models.get(position);
 
         holder.model = model;
 

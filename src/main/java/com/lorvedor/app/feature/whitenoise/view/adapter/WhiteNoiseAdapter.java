@@ -181,8 +181,7 @@ public class WhiteNoiseAdapter extends RecyclerView.Adapter<WhiteNoiseAdapter.Vi
         int volume = (int) (model.getVolume() * 10f);
         holder.mVolumeBar.setProgress(volume);
 
-        String soundName = model.getSoundName();
-        holder.mNameText.setText(soundName);
+        holder.mNameText.setText(model.getSoundName());
         holder.mNameText.setAlpha(model.isChecked() ? 1f : 0.7f);
 
         if (!model.isFree() && !model.isPurchased()) {
@@ -198,14 +197,13 @@ public class WhiteNoiseAdapter extends RecyclerView.Adapter<WhiteNoiseAdapter.Vi
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(getItemLayoutId(), viewGroup, false);
 
         // The shared listeners are passed in so each holder wires them once at creation rather
         // than on every bind.
-        ViewHolder viewHolder = new ViewHolder(itemView, onImageClickListener, onOptionClickListener, volumeChangeListener);
-        return viewHolder;
+        return new ViewHolder(itemView, onImageClickListener, onOptionClickListener, volumeChangeListener);
     }
 
     public void showGrid() {
