@@ -38,8 +38,8 @@ public class RelaxNameDialogFragment extends DialogFragment {
         }
     }
 
-    private boolean onEditorAction(final EditText edtName, TextView textView, int id, KeyEvent keyEvent) {
-        if (id == EditorInfo.IME_ACTION_DONE) {
+    private boolean onEditorAction(final EditText edtName, TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             saveRelaxName(edtName.getText().toString().trim());
             return true;
         }
@@ -55,11 +55,11 @@ public class RelaxNameDialogFragment extends DialogFragment {
         return fragment;
     }
 
-    private void onPositiveClick(final EditText edtName, DialogInterface dialogInterface, int i) {
+    private void onPositiveClick(final EditText edtName, DialogInterface dialogInterface, int which) {
         saveRelaxName(edtName.getText().toString().trim());
     }
 
-    public static void onNegativeClick(DialogInterface dialogInterface, int i) {
+    public static void onNegativeClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 
@@ -81,12 +81,12 @@ public class RelaxNameDialogFragment extends DialogFragment {
             edtName.setText(relaxModel.getName());
             edtName.setSelection(relaxModel.getName().length());
         }
-        edtName.setOnEditorActionListener((textView, id, event) -> onEditorAction(edtName, textView, id, event));
+        edtName.setOnEditorActionListener((textView, actionId, event) -> onEditorAction(edtName, textView, actionId, event));
         edtName.requestFocus();
         builder.setView(dialogView);
 
-        builder.setPositiveButton(android.R.string.ok, (dialogInterface, i) -> onPositiveClick(edtName, dialogInterface, i));
-        builder.setNegativeButton(android.R.string.cancel, (dialogInterface, i) -> onNegativeClick(dialogInterface, i));
+        builder.setPositiveButton(android.R.string.ok, (dialogInterface, which) -> onPositiveClick(edtName, dialogInterface, which));
+        builder.setNegativeButton(android.R.string.cancel, (dialogInterface, which) -> onNegativeClick(dialogInterface, which));
         AlertDialog dialog = builder.create();
         if (dialog.getWindow() != null)
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);

@@ -87,7 +87,7 @@ public class RelaxFragment extends BaseFragment implements RelaxView, RelaxAdapt
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             serviceBound = false;
         }
     };
@@ -95,7 +95,7 @@ public class RelaxFragment extends BaseFragment implements RelaxView, RelaxAdapt
     /**
      * The dialog is dismissed before the model is deleted, so a failing delete still closes it.
      */
-    private void deleteCombo(RelaxModel model, DialogInterface dialogInterface, int i) {
+    private void deleteCombo(RelaxModel model, DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         // log the event
         Analytics.getInstance(requireActivity()).logEvent("delete_combo");
@@ -103,7 +103,7 @@ public class RelaxFragment extends BaseFragment implements RelaxView, RelaxAdapt
         presenter.deleteRelax(model);
     }
 
-    public static void dismissDialog(DialogInterface dialogInterface, int i) {
+    public static void dismissDialog(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 

@@ -87,7 +87,7 @@ public class WhiteNoiseFragment extends BaseFragment implements WhiteNoiseView,
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             serviceBound = false;
         }
     };
