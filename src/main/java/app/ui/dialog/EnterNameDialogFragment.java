@@ -70,11 +70,11 @@ public class EnterNameDialogFragment extends DialogFragment {
             txtName.setSelection(record.getName().length());
         }
         // Pressing done on the keyboard submits, the same as tapping OK.
-        txtName.setOnEditorActionListener((v, actionId, event) -> EnterNameDialogFragment.this.handleEditorAction(txtName, v, actionId, event));
+        txtName.setOnEditorActionListener((v, actionId, event) -> handleEditorAction(txtName, v, actionId, event));
         txtName.requestFocus();
 
         builder.setView(customView);
-        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> EnterNameDialogFragment.this.handlePositiveClick(txtName, dialog, which));
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> handlePositiveClick(txtName, dialog, which));
         builder.setNegativeButton(android.R.string.cancel, EnterNameDialogFragment::dismissDialog);
 
         AlertDialog dialog = builder.create();

@@ -394,8 +394,7 @@ public class WhiteNoiseTemplatePresenter implements Presenter {
 			relaxList.clear();
 		}
 
-		List<WhiteNoiseModel> whiteNoiseModels;
-		whiteNoiseModels = new ArrayList<>();
+		List<WhiteNoiseModel> whiteNoiseModels = new ArrayList<>();
 
 		whiteNoiseModels.add(copyWithVolume(whiteNoiseSound, 0.5f));
 		RelaxModel whiteNoiseSample = new RelaxModel();
