@@ -2,7 +2,7 @@ package presenter;
 
 import android.content.Context;
 
-import app.transform.TransformerView;
+import app.transform.SettingPresenterContract;
 
 import com.ToxicBakery.viewpager.transforms.AccordionTransformer;
 import com.ToxicBakery.viewpager.transforms.BackgroundToForegroundTransformer;
@@ -36,7 +36,7 @@ import java.util.List;
  * Settings presenter. Every option list here pairs a value list with a label list of the same
  * order, and a selected index points into both.
  */
-public class SettingPresenter implements TransformerView {
+public class SettingPresenter implements SettingPresenterContract {
 
     public final UseCase loadSettingUseCase;
 
@@ -85,7 +85,7 @@ public class SettingPresenter implements TransformerView {
      * these lists, so they must be filled first.
      */
     @Override
-    public void showEmpty() {
+    public void loadOptions() {
         loadTimeOptions();
         loadDisplayModeOptions();
         loadColumnOptions();
@@ -93,12 +93,12 @@ public class SettingPresenter implements TransformerView {
     }
 
     @Override
-    public void showRetry() {
+    public void loadColors() {
         loadColorsUseCase.execute(new LoadColorsObserver());
     }
 
     @Override
-    public void hideLoading() {
+    public void loadSetting() {
         loadSettingUseCase.execute(new LoadSettingObserver());
     }
 
@@ -159,7 +159,7 @@ public class SettingPresenter implements TransformerView {
      * lost to a null model.
      */
     @Override
-    public void setCount(int timeOut) {
+    public void setTimeOut(int timeOut) {
         if (settingModel == null) {
             settingModel = new SettingModel();
         }
@@ -167,7 +167,7 @@ public class SettingPresenter implements TransformerView {
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
+    public void setEnableChangeBackground(boolean enabled) {
         if (settingModel == null) {
             settingModel = new SettingModel();
         }
@@ -175,7 +175,7 @@ public class SettingPresenter implements TransformerView {
     }
 
     @Override
-    public void setLooping(boolean showTip) {
+    public void setShowTip(boolean showTip) {
         if (settingModel == null) {
             settingModel = new SettingModel();
         }
@@ -187,7 +187,7 @@ public class SettingPresenter implements TransformerView {
     }
 
     @Override
-    public void setPosition(int column) {
+    public void setColumn(int column) {
         if (settingModel == null) {
             settingModel = new SettingModel();
         }
@@ -195,7 +195,7 @@ public class SettingPresenter implements TransformerView {
     }
 
     @Override
-    public void selectTransformer(int mode) {
+    public void setDisplayMode(int mode) {
         if (settingModel == null) {
             settingModel = new SettingModel();
         }
@@ -203,7 +203,7 @@ public class SettingPresenter implements TransformerView {
     }
 
     @Override
-    public void showTransformer(TransformerItem item) {
+    public void setAnimation(TransformerItem item) {
         if (settingModel == null) {
             settingModel = new SettingModel();
         }
@@ -276,17 +276,17 @@ public class SettingPresenter implements TransformerView {
      * Returns the time values in milliseconds, not selected indices.
      */
     @Override
-    public List<Integer> getSelectedIndices() {
+    public List<Integer> getTimeValues() {
         return timeValues;
     }
 
     @Override
-    public List<Integer> getPendingIndices() {
+    public List<Integer> getColumnValues() {
         return columnValues;
     }
 
     @Override
-    public List<Integer> getAllIndices() {
+    public List<Integer> getDisplayModeValues() {
         return displayModeValues;
     }
 
@@ -403,7 +403,7 @@ public class SettingPresenter implements TransformerView {
     }
 
     /**
-     * Compares simple class names, matching the format stored by showTransformer.
+     * Compares simple class names, matching the format stored by setAnimation.
      */
     public final int indexOfAnimation(List<TransformerItem> list, String clazz) {
         for (int i = 0, size = list.size(); i < size; i++) {

@@ -70,8 +70,8 @@ import contract.CreatePostPresenter;
 import app.record.list.ListRecordFragmentInjector;
 import record.RecordListPresenter;
 import app.setting.color.ColorFragmentInjector;
-import app.transform.ColorView2;
-import app.transform.TransformerView;
+import app.transform.ColorPresenterContract;
+import app.transform.SettingPresenterContract;
 import app.setting.di.SettingFragmentInjector;
 import app.tip.dialog.TipDialogInjector;
 import app.tip.list.ListTipFragmentInjector;
@@ -424,7 +424,7 @@ public final class DaggerMainComponent implements ViewInjector {
                 soundListUseCase());
     }
 
-    private TransformerView settingPresenter() {
+    private SettingPresenterContract settingPresenter() {
         return ProvideSettingPresenterFactory.create(
                 coreModule,
                 themeUseCase(),
@@ -474,7 +474,7 @@ public final class DaggerMainComponent implements ViewInjector {
     /**
      * Theme, color, color list and save color, in this order.
      */
-    private ColorView2 colorPresenter() {
+    private ColorPresenterContract colorPresenter() {
         return ProvideColorPresenterFactory.create(
                 coreModule,
                 themeUseCase(),
