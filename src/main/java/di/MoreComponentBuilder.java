@@ -6,9 +6,9 @@ import com.lorvedor.app.feature.more.view.more.MoreFragment;
 import app.contract.SoundRouterImpl;
 import app.di.component.AppComponent;
 import app.di.providers.ActivityHolder;
-import app.di.providers.ProvideServiceAFactory;
-import app.di.providers.ProvideServiceBFactory;
-import app.di.providers.ProvideServiceDFactory;
+import app.di.providers.ProvideRequestFactory;
+import app.di.providers.ProvideRetryRequestFactory;
+import app.di.providers.ProvideSoundSplitterFactory;
 import app.di.providers.RequestModule;
 import dagger.internal.Preconditions;
 import usecase.UseCase;
@@ -32,7 +32,7 @@ public final class MoreComponentBuilder implements MoreComponent {
     }
 
     private UseCase request() {
-        return ProvideServiceAFactory.create(
+        return ProvideRequestFactory.create(
                 dataModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -43,7 +43,7 @@ public final class MoreComponentBuilder implements MoreComponent {
     }
 
     private UseCase retryRequest() {
-        return ProvideServiceBFactory.create(
+        return ProvideRetryRequestFactory.create(
                 dataModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -54,7 +54,7 @@ public final class MoreComponentBuilder implements MoreComponent {
     }
 
     private SoundRouterImpl morePresenter() {
-        return ProvideServiceDFactory.create(dataModule, request(), retryRequest());
+        return ProvideSoundSplitterFactory.create(dataModule, request(), retryRequest());
     }
 
     /**

@@ -22,42 +22,42 @@ import app.base.BaseActivityInjector;
 import app.di.providers.ActivityHolder;
 import app.di.providers.NetworkModule;
 import app.di.providers.ProvideActivityFactory;
-import app.di.providers.ProvideSchedulerFactory;
+import app.di.providers.ProvideChannelFactory;
 import app.di.providers.ProvideRemoteStoreFactory;
 import app.di.providers.ProvideColorPresenterFactory;
-import app.di.providers.ProvideStoreFactory;
+import app.di.providers.ProvideStoreHelperFactory;
 import app.di.providers.ProvideTickerFactory;
 import app.di.providers.ProvideRepositoryFactory;
-import app.di.providers.ProvideCacheFactory;
-import app.di.providers.ProvideComponentFactory;
-import app.di.providers.ProvideTransportFactory;
-import app.di.providers.ProvideContextAwareFactory;
-import app.di.providers.ProvideServiceBFactory;
-import app.di.providers.ProvideServiceAFactory;
-import app.di.providers.ProvideNetworkClientFactory;
+import app.di.providers.ProvideMediaSessionFactory;
+import app.di.providers.ProvideAudioPlayerFactory;
+import app.di.providers.ProvideFavoriteStoreFactory;
+import app.di.providers.ProvideDbStoreFactory;
+import app.di.providers.ProvideRetryRequestFactory;
+import app.di.providers.ProvideRequestFactory;
+import app.di.providers.ProvideBasePresenterFactory;
 import app.di.providers.ProvideScheduleStoreFactory;
-import app.di.providers.ProvideSoundMixerFactory;
-import app.di.providers.ProvideLoaderFactory;
+import app.di.providers.ProvideWhiteNoiseTemplatePresenterFactory;
+import app.di.providers.ProvideSyncStoreFactory;
 import app.di.providers.ProvideTimeStoreFactory;
-import app.di.providers.ProvideSessionFactory;
-import app.di.providers.ProvideDeviceFactory;
-import app.di.providers.ProvideTrackerFactory;
-import app.di.providers.ProvideDecoderFactory;
-import app.di.providers.ProvideSessionHolderFactory;
+import app.di.providers.ProvideFileCacheFactory;
+import app.di.providers.ProvideNetworkStoreFactory;
+import app.di.providers.ProvideVolumeControllerFactory;
+import app.di.providers.ProvideStatsStoreFactory;
+import app.di.providers.ProvideThemeStoreFactory;
 import app.di.providers.ProvideUserStoreFactory;
 import app.di.providers.ProvideSettingPresenterFactory;
-import app.di.providers.ProvideEncoderFactory;
+import app.di.providers.ProvideCacheRouterFactory;
 import app.di.providers.ProvideReminderStoreFactory;
-import app.di.providers.ProvideServiceCFactory;
+import app.di.providers.ProvideSoundMergerFactory;
 import app.di.providers.ProvideLocalStoreFactory;
-import app.di.providers.ProvideAnalyticsFactory;
+import app.di.providers.ProvideHistoryStoreFactory;
 import app.di.providers.ProvideClipStoreFactory;
 import app.di.providers.ProvideCacheStoreFactory;
-import app.di.providers.ProvideStorageFactory;
+import app.di.providers.ProvideBackupStoreFactory;
 import app.di.providers.ProvideTimerTaskFactory;
-import app.di.providers.ProvideConverterFactory;
-import app.di.providers.ProvideCompositeFactory;
-import app.di.providers.ProvideRepositoryFactory2;
+import app.di.providers.ProvideApiStoreFactory;
+import app.di.providers.ProvideWhiteNoisePresenterFactory;
+import app.di.providers.ProvideAlarmStoreFactory;
 import app.di.providers.ProvidersModule;
 import app.di.providers.RequestModule;
 import contract.Presenter;
@@ -119,7 +119,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * AppComponent returns null, so a missing dependency fails here, at injection time.
      */
     private UseCase provideAppContext() {
-        return ProvideSchedulerFactory.proxyProvideScheduler(dataModule, Preconditions.checkNotNull(mainComponent.getExecutor(),
+        return ProvideChannelFactory.proxyProvideChannel(dataModule, Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(mainComponent.getHttpClient(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -133,7 +133,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * settings repository from mainComponent, all fetched fresh on each call.
      */
     private UseCase whiteNoiseUseCase() {
-        return ProvideRepositoryFactory2.proxyProvideRepository(
+        return ProvideAlarmStoreFactory.proxyProvideAlarmStore(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -144,7 +144,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase relaxSoundsUseCase() {
-        return ProvideDecoderFactory.proxyProvideDecoder(
+        return ProvideStatsStoreFactory.proxyProvideStatsStore(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -155,7 +155,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase relaxUseCase() {
-        return ProvideSessionHolderFactory.proxyProvideSessionHolder(
+        return ProvideThemeStoreFactory.proxyProvideThemeStore(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -177,7 +177,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase splashDataUseCase() {
-        return ProvideAnalyticsFactory.proxyProvideAnalytics(coreModule,
+        return ProvideHistoryStoreFactory.proxyProvideHistoryStore(coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(mainComponent.getHttpClient(),
@@ -209,7 +209,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase colorUseCase() {
-        return ProvideStoreFactory.proxyProvideStore(
+        return ProvideStoreHelperFactory.proxyProvideStoreHelper(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -235,7 +235,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * as its third dependency instead of the settings repository.
      */
     private UseCase moreAppsUseCase() {
-        return ProvideServiceBFactory.create(
+        return ProvideRetryRequestFactory.create(
                 applicationModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -257,7 +257,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase recordListUseCase() {
-        return ProvideSessionFactory.proxyProvideSession(
+        return ProvideFileCacheFactory.proxyProvideFileCache(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -268,7 +268,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase recordDetailUseCase() {
-        return ProvideLoaderFactory.proxyProvideLoader(
+        return ProvideSyncStoreFactory.proxyProvideSyncStore(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -304,7 +304,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * Shares its inputs with moreAppsUseCase: applicationModule and getPreferences().
      */
     private UseCase moreDialogUseCase() {
-        return ProvideServiceAFactory.create(
+        return ProvideRequestFactory.create(
                 applicationModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -315,7 +315,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase themeUseCase() {
-        return ProvideStorageFactory.proxyProvideStorage(
+        return ProvideBackupStoreFactory.proxyProvideBackupStore(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -326,7 +326,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase settingUseCase() {
-        return ProvideEncoderFactory.proxyProvideEncoder(
+        return ProvideCacheRouterFactory.proxyProvideCacheRouter(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -352,7 +352,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * settings repository would hand it a different type.
      */
     private UseCase tipUseCase() {
-        return ProvideConverterFactory.proxyProvideConverter(
+        return ProvideApiStoreFactory.proxyProvideApiStore(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -378,7 +378,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * the settings repository; the argument order must match the factory's parameter order.
      */
     private UseCase mediaUseCase() {
-        return ProvideContextAwareFactory.proxyProvideContextAware(
+        return ProvideDbStoreFactory.proxyProvideDbStore(
                 coreModule,
                 Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -395,7 +395,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * receives its own instance.
      */
     private UseCase recordUseCase() {
-        return ProvideDeviceFactory.proxyProvideDevice(coreModule, Preconditions.checkNotNull(mainComponent.getExecutor(),
+        return ProvideNetworkStoreFactory.proxyProvideNetworkStore(coreModule, Preconditions.checkNotNull(mainComponent.getExecutor(),
                         "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(mainComponent.getHttpClient(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -408,7 +408,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * through BaseActivityInjector gets its own client.
      */
     private BasePresenter provideAppContext2() {
-        return ProvideNetworkClientFactory.proxyProvideNetworkClient(
+        return ProvideBasePresenterFactory.proxyProvideBasePresenter(
                 dataModule, provideAppContext());
     }
 
@@ -417,7 +417,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * presenter graph.
      */
     private MediaSession getLoader() {
-        return ProvideCacheFactory.proxyProvideCache(
+        return ProvideMediaSessionFactory.proxyProvideMediaSession(
                 coreModule,
                 relaxSoundsUseCase(),
                 relaxUseCase(),
@@ -437,7 +437,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * wrong use case into the matching slot of the presenter.
      */
     private Presenter getCache() {
-        return ProvideSoundMixerFactory.create(
+        return ProvideWhiteNoiseTemplatePresenterFactory.create(
                 coreModule,
                 splashUseCase(),
                 splashDataUseCase(),
@@ -462,7 +462,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * noise.
      */
     private PresenterContract whiteNoisePresenter() {
-        return ProvideCompositeFactory.proxyProvideComposite(
+        return ProvideWhiteNoisePresenterFactory.proxyProvideWhiteNoisePresenter(
                 coreModule,
                 soundListUseCase(),
                 mediaUseCase(),
@@ -492,7 +492,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * coreModule-backed ones.
      */
     private AudioPlayer provideHomeSubcomponentOfHomeModule() {
-        return ProvideComponentFactory.proxyProvideComponent(
+        return ProvideAudioPlayerFactory.proxyProvideAudioPlayer(
                 coreModule,
                 moreAppsUseCase(),
                 moreDialogUseCase(),
@@ -506,7 +506,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * The record screen gets a RecordView assembled from four record-related use cases.
      */
     private RecordView provideRecordSubcomponentOfRecordModule() {
-        return ProvideTrackerFactory.proxyProvideTracker(
+        return ProvideVolumeControllerFactory.proxyProvideVolumeController(
                 coreModule,
                 recordListUseCase(),
                 recordDetailUseCase(),
@@ -515,14 +515,14 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private FavoriteStore listTipPresenter() {
-        return ProvideTransportFactory.proxyProvideTransport(coreModule, tipUseCase());
+        return ProvideFavoriteStoreFactory.proxyProvideFavoriteStore(coreModule, tipUseCase());
     }
 
     /**
      * Built from applicationModule rather than coreModule, like the use cases it receives.
      */
     private SoundRouter provideMoreSubcomponentOfMoreModule() {
-        return ProvideServiceCFactory.create(applicationModule, moreAppsUseCase(), moreDialogUseCase());
+        return ProvideSoundMergerFactory.create(applicationModule, moreAppsUseCase(), moreDialogUseCase());
     }
 
     /**

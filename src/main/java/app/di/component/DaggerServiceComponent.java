@@ -29,10 +29,10 @@ import app.di.providers.FilterAdapterProvider;
 import app.di.providers.HandlerAdapterProvider;
 import app.di.providers.LoaderAdapterProvider;
 import app.di.providers.ManagerAdapterProvider;
-import app.di.providers.ProvideSchedulerFactory;
-import app.di.providers.ProvideMapperFactory;
-import app.di.providers.ProvideContextAwareFactory;
-import app.di.providers.ProvideNetworkClientFactory;
+import app.di.providers.ProvideChannelFactory;
+import app.di.providers.ProvideSoundCacheFactory;
+import app.di.providers.ProvideDbStoreFactory;
+import app.di.providers.ProvideBasePresenterFactory;
 import app.di.providers.ProvidersModule;
 import app.di.providers.RepositoryAdapterProvider;
 import app.di.providers.NetworkModule;
@@ -118,7 +118,7 @@ public final class DaggerServiceComponent implements AppComponent {
      * instances.
      */
     private UseCase createNotificationComponent() {
-        return ProvideSchedulerFactory.proxyProvideScheduler(appModule,
+        return ProvideChannelFactory.proxyProvideChannel(appModule,
                 dataSourceProvider.get(),
                 configProvider.get(),
                 volumeProvider.get());
@@ -129,7 +129,7 @@ public final class DaggerServiceComponent implements AppComponent {
      * settings repository.
      */
     private UseCase createServiceComponent() {
-        return ProvideContextAwareFactory.proxyProvideContextAware(
+        return ProvideDbStoreFactory.proxyProvideDbStore(
                 dataModule,
                 dataSourceProvider.get(),
                 configProvider.get(),
@@ -138,7 +138,7 @@ public final class DaggerServiceComponent implements AppComponent {
     }
 
     private SoundCache createMediaComponent() {
-        return ProvideMapperFactory.proxyProvideMapper(
+        return ProvideSoundCacheFactory.proxyProvideSoundCache(
                 dataModule, createServiceComponent());
     }
 
@@ -146,7 +146,7 @@ public final class DaggerServiceComponent implements AppComponent {
      * A new BasePresenter each time; only the dependencies inside it are shared.
      */
     private BasePresenter provideAppContext() {
-        return ProvideNetworkClientFactory.proxyProvideNetworkClient(appModule,
+        return ProvideBasePresenterFactory.proxyProvideBasePresenter(appModule,
                 createNotificationComponent());
     }
 

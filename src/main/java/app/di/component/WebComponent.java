@@ -13,8 +13,8 @@ import dagger.internal.Preconditions;
 import app.di.providers.ActivityHolder;
 import app.di.providers.NetworkModule;
 import app.di.providers.ProvideActivityFactory;
-import app.di.providers.ProvideNetworkClientFactory;
-import app.di.providers.ProvideSchedulerFactory;
+import app.di.providers.ProvideBasePresenterFactory;
+import app.di.providers.ProvideChannelFactory;
 import app.di.providers.ProvideSupportFactory;
 import app.di.providers.SupportModule;
 
@@ -46,12 +46,12 @@ public final class WebComponent implements WebInjector {
   public final UseCase createWebService() {
     // Each call asks the app component again for the executor, HTTP client and settings
     // repository, and builds a new use case; a null from any of them throws.
-    return ProvideSchedulerFactory.proxyProvideScheduler(webModule, Preconditions.checkNotNull(appComponent.getExecutor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getHttpClient(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getSettingsRepository(), "Cannot return null from a non-@Nullable component method"));
+    return ProvideChannelFactory.proxyProvideChannel(webModule, Preconditions.checkNotNull(appComponent.getExecutor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getHttpClient(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getSettingsRepository(), "Cannot return null from a non-@Nullable component method"));
   }
 
   public final BasePresenter createWebRepository() {
     // Builds a new repository and use case on each call instead of sharing one.
-    return ProvideNetworkClientFactory.proxyProvideNetworkClient(webModule, createWebService());
+    return ProvideBasePresenterFactory.proxyProvideBasePresenter(webModule, createWebService());
   }
 
   public final void initialize(final Builder builder) {

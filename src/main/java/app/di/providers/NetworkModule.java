@@ -11,18 +11,16 @@ import usecase.UseCase;
 public class NetworkModule {
 
     /**
-     * Builds a new SimplePresenter on every call, so each BasePresenter gets its own presenter wrapping
-     * the given channel.
+     * Builds a new SimplePresenter on every call, wrapping the given channel.
      */
-    public BasePresenter createBridge(UseCase channel) {
+    public BasePresenter createBasePresenter(UseCase channel) {
         return new SimplePresenter(channel);
     }
 
     /**
-     * The parameter names are crossed: observer is the SubscribeScheduler and subscriber is the
-     * ObserveScheduler. They are passed to ChannelUseCase in that order.
+     * The SubscribeScheduler and the ObserveScheduler are passed to ChannelUseCase in that order.
      */
-    public UseCase createChannel(SubscribeScheduler observer,ObserveScheduler subscriber,DataRepository repository){
-        return new ChannelUseCase(observer,subscriber,repository);
+    public UseCase createChannel(SubscribeScheduler subscribeScheduler,ObserveScheduler observeScheduler,DataRepository repository){
+        return new ChannelUseCase(subscribeScheduler,observeScheduler,repository);
     }
 }

@@ -89,25 +89,25 @@ public class ProvidersModule {
      * declares them. They share one type, so a swap still compiles but gives each role the wrong
      * use case.
      */
-    public Presenter provideSoundMixer(
-            UseCase all,
-            UseCase save,
-            UseCase fetch,
-            UseCase remove,
-            UseCase favSave,
-            UseCase favRemove,
-            UseCase favGet,
-            UseCase favInsert
+    public Presenter provideWhiteNoiseTemplatePresenter(
+            UseCase templateLoader,
+            UseCase templateSaver,
+            UseCase templateCleaner,
+            UseCase moreLoader,
+            UseCase relaxLoader,
+            UseCase relaxStore,
+            UseCase settingLoader,
+            UseCase settingStore
     ) {
         return new WhiteNoiseTemplatePresenter(
-                all,
-                save,
-                fetch,
-                remove,
-                favSave,
-                favRemove,
-                favGet,
-                favInsert);
+                templateLoader,
+                templateSaver,
+                templateCleaner,
+                moreLoader,
+                relaxLoader,
+                relaxStore,
+                settingLoader,
+                settingStore);
     }
 
     public TimerTask provideTimerTask(
@@ -132,14 +132,15 @@ public class ProvidersModule {
      * The five use cases keep their declared order into WhiteNoisePresenter. All have the same
      * type, so a wrong order is not caught at compile time.
      */
-    public PresenterContract provideSoundManager(
-            UseCase load,
-            UseCase exist,
-            UseCase save,
-            UseCase flush,
-            UseCase merge
+    public PresenterContract provideWhiteNoisePresenter(
+            UseCase relaxUseCase,
+            UseCase whiteNoiseUseCase,
+            UseCase updateUseCase,
+            UseCase settingUseCase,
+            UseCase removeUseCase
     ) {
-        return new WhiteNoisePresenter(load, exist, save, flush, merge);
+        return new WhiteNoisePresenter(relaxUseCase, whiteNoiseUseCase, updateUseCase, settingUseCase,
+                removeUseCase);
     }
 
     public UseCase provideLocalStore(
@@ -280,25 +281,26 @@ public class ProvidersModule {
      * swapped argument compiles without error.
      */
     public AudioPlayer provideAudioPlayer(
-            UseCase fetch,
-            UseCase fetchColors,
-            UseCase fetchEvent,
-            UseCase isTimerUpdated,
-            UseCase save,
-            UseCase remove
+            UseCase recordUseCase,
+            UseCase moreUseCase,
+            UseCase colorUseCase,
+            UseCase settingQueryUseCase,
+            UseCase settingUseCase,
+            UseCase tipUseCase
     ) {
-        return new HomePresenter(fetch, fetchColors, fetchEvent, isTimerUpdated, save, remove);
+        return new HomePresenter(recordUseCase, moreUseCase, colorUseCase, settingQueryUseCase,
+                settingUseCase, tipUseCase);
     }
 
     /**
      * Returns a VolumeControllerImpl typed as RecordView. The four use cases keep their order.
      */
     public RecordView provideVolumeController(
-            UseCase send,
-            UseCase flush,
-            UseCase rain,
-            UseCase playlist) {
-        return new VolumeControllerImpl(send, flush, rain, playlist);
+            UseCase updateUseCase,
+            UseCase deleteUseCase,
+            UseCase loadUseCase,
+            UseCase addUseCase) {
+        return new VolumeControllerImpl(updateUseCase, deleteUseCase, loadUseCase, addUseCase);
     }
 
     public FavoriteStore provideFavoriteStore(UseCase useCase) {
@@ -310,10 +312,10 @@ public class ProvidersModule {
     }
 
     /**
-     * The start, pause and stop use cases go to RelaxPresenter in that order.
+     * The load, delete and save relax use cases go to RelaxPresenter in that order.
      */
-    public MediaSession provideMediaSession(UseCase start, UseCase pause, UseCase stop) {
-        return new RelaxPresenter(start, pause, stop);
+    public MediaSession provideMediaSession(UseCase relaxUseCase, UseCase deleteRelaxUseCase, UseCase saveRelaxUseCase) {
+        return new RelaxPresenter(relaxUseCase, deleteRelaxUseCase, saveRelaxUseCase);
     }
 
     public UseCase provideStoreHelper(

@@ -14,18 +14,18 @@ import request.RetryRequest;
 public class RequestModule {
 
     /**
-     * The observer parameter is the SubscribeScheduler and subscriber is the ObserveScheduler, the
-     * reverse of what the names suggest. Each call builds a new Request.
+     * Takes the SubscribeScheduler first and the ObserveScheduler second. Each call builds a new
+     * Request.
      */
-    public UseCase createRequest(SubscribeScheduler observer, ObserveScheduler subscriber, MoreRepository provider){
-        return new Request(observer,subscriber,provider);
+    public UseCase createRequest(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, MoreRepository moreRepository){
+        return new Request(subscribeScheduler,observeScheduler,moreRepository);
     }
 
     /**
      * Same scheduler and MoreRepository wiring as createRequest, but builds a RetryRequest.
      */
-    public UseCase createRetryRequest(SubscribeScheduler observer, ObserveScheduler subscriber, MoreRepository provider){
-        return new RetryRequest(observer,subscriber,provider);
+    public UseCase createRetryRequest(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, MoreRepository moreRepository){
+        return new RetryRequest(subscribeScheduler,observeScheduler,moreRepository);
     }
 
     /**

@@ -7,9 +7,9 @@ import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**
- * Calls createRequest on the service module and rejects a null result, using the given message.
+ * Calls createRequest on the request module and rejects a null result, using the given message.
  */
-public final class ProvideServiceAFactory {
+public final class ProvideRequestFactory {
 	public static UseCase create(RequestModule module,
 			SubscribeScheduler subscribeScheduler,
 			ObserveScheduler observeScheduler,

@@ -5,18 +5,17 @@ import sound.SoundCache;
 import usecase.UseCase;
 
 /**
- * Static proxy for ProvidersModule.provideSoundCache. The UseCase is named manager here and is
- * forwarded as is.
+ * Static proxy for ProvidersModule.provideSoundCache. The fetch use case is forwarded as is.
  */
-public final class ProvideMapperFactory {
+public final class ProvideSoundCacheFactory {
   /**
    * Proxies {@link ProvidersModule#provideSoundCache(UseCase)}.
    */
-  public static SoundCache proxyProvideMapper(
+  public static SoundCache proxyProvideSoundCache(
       ProvidersModule instance,
-      UseCase manager) {
+      UseCase fetch) {
     return Preconditions.checkNotNull(
-        instance.provideSoundCache(manager),
+        instance.provideSoundCache(fetch),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

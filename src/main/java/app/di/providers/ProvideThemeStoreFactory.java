@@ -7,20 +7,20 @@ import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**
- * Static proxy for ProvidersModule.provideThemeStore, despite the SessionHolder name. Each
+ * Static proxy for ProvidersModule.provideThemeStore. Each
  * argument is forwarded unchanged, with the subscribe scheduler first and the observe scheduler
  * second.
  */
-public final class ProvideSessionHolderFactory {
+public final class ProvideThemeStoreFactory {
   /**
    * Proxies {@link ProvidersModule#provideThemeStore(SubscribeScheduler, ObserveScheduler, DataRepository)}.
    */
-  public static UseCase proxyProvideSessionHolder(
+  public static UseCase proxyProvideThemeStore(
       ProvidersModule instance,
       SubscribeScheduler subscribeScheduler,
       ObserveScheduler observeScheduler,
       DataRepository repository) {
-    // The module result goes through of.b_2.c with the non-@Nullable message. Its return value,
+    // The module result goes through Preconditions.checkNotNull with the non-@Nullable message. Its return value,
     // not the raw module result, is handed back.
     return Preconditions.checkNotNull(
         instance.provideThemeStore(subscribeScheduler, observeScheduler, repository),

@@ -7,22 +7,22 @@ import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**
- * Static proxy for ProvidersModule.provideCacheRouter, despite the Encoder name. The scheduler
+ * Static proxy for ProvidersModule.provideHistoryStore. The scheduler
  * order is subscribe first, then observe.
  */
-public final class ProvideEncoderFactory {
+public final class ProvideHistoryStoreFactory {
   /**
-   * Proxies {@link ProvidersModule#provideCacheRouter(SubscribeScheduler, ObserveScheduler, DataRepository)}.
+   * Proxies {@link ProvidersModule#provideHistoryStore(SubscribeScheduler, ObserveScheduler, DataRepository)}.
    */
-  public static UseCase proxyProvideEncoder(
+  public static UseCase proxyProvideHistoryStore(
       ProvidersModule instance,
       SubscribeScheduler subscribeScheduler,
       ObserveScheduler observeScheduler,
       DataRepository repository) {
-    // The module result is passed with the non-@Nullable message to of.b_2.c, and that call's
+    // The module result is passed with the non-@Nullable message to Preconditions.checkNotNull, and that call's
     // return is handed back.
     return Preconditions.checkNotNull(
-        instance.provideCacheRouter(subscribeScheduler, observeScheduler, repository),
+        instance.provideHistoryStore(subscribeScheduler, observeScheduler, repository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,22 +7,22 @@ import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**
- * Static proxy for ProvidersModule.provideBackupStore, despite the Storage name. The scheduler
- * order is subscribe first, then observe.
+ * Static proxy for ProvidersModule.provideSyncStore. The scheduler order
+ * is subscribe first, then observe.
  */
-public final class ProvideStorageFactory {
+public final class ProvideSyncStoreFactory {
   /**
-   * Proxies {@link ProvidersModule#provideBackupStore(SubscribeScheduler, ObserveScheduler, DataRepository)}.
+   * Proxies {@link ProvidersModule#provideSyncStore(SubscribeScheduler, ObserveScheduler, DataRepository)}.
    */
-  public static UseCase proxyProvideStorage(
+  public static UseCase proxyProvideSyncStore(
       ProvidersModule instance,
       SubscribeScheduler subscribeScheduler,
       ObserveScheduler observeScheduler,
       DataRepository repository) {
-    // The module result is passed with the non-@Nullable message to of.b_2.c, and that call's
+    // The module result is passed with the non-@Nullable message to Preconditions.checkNotNull, and that call's
     // return is handed back.
     return Preconditions.checkNotNull(
-        instance.provideBackupStore(subscribeScheduler, observeScheduler, repository),
+        instance.provideSyncStore(subscribeScheduler, observeScheduler, repository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,9 +7,9 @@ import usecase.UseCase;
 /**
  * Passes both use cases to createSplitter in order and rejects a null result.
  */
-public final class ProvideServiceDFactory {
+public final class ProvideSoundSplitterFactory {
 	public static SoundRouterImpl create(RequestModule module,
-			UseCase first, UseCase second) {
-		return Preconditions.checkNotNull(module.createSplitter(first, second), "Cannot return null from a non-@Nullable @Provides method");
+			UseCase request, UseCase retryRequest) {
+		return Preconditions.checkNotNull(module.createSplitter(request, retryRequest), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

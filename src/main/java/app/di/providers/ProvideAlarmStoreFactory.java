@@ -7,19 +7,18 @@ import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**
- * Static proxy for ProvidersModule.provideAlarmStore. The trailing 2 separates this class name
- * from another repository factory, and the arguments are forwarded unchanged.
+ * Static proxy for ProvidersModule.provideAlarmStore. The arguments are forwarded unchanged.
  */
-public final class ProvideRepositoryFactory2 {
+public final class ProvideAlarmStoreFactory {
   /**
    * Proxies {@link ProvidersModule#provideAlarmStore(SubscribeScheduler, ObserveScheduler, DataRepository)}.
    */
-  public static UseCase proxyProvideRepository(
+  public static UseCase proxyProvideAlarmStore(
       ProvidersModule instance,
       SubscribeScheduler subscribeScheduler,
       ObserveScheduler observeScheduler,
       DataRepository repository) {
-    // The module result is passed with the non-@Nullable message to of.b_2.c, and that call's
+    // The module result is passed with the non-@Nullable message to Preconditions.checkNotNull, and that call's
     // return is handed back.
     return Preconditions.checkNotNull(
         instance.provideAlarmStore(subscribeScheduler, observeScheduler, repository),

@@ -7,20 +7,19 @@ import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**
- * Static proxy for ProvidersModule.provideFileCache. The factory name does not match the module
- * method, so search by the proxied method name when tracing this binding.
+ * Static proxy for ProvidersModule.provideFileCache.
  */
-public final class ProvideSessionFactory {
+public final class ProvideFileCacheFactory {
   /**
    * Proxies {@link ProvidersModule#provideFileCache(SubscribeScheduler, ObserveScheduler, DataRepository)}.
    */
-  public static UseCase proxyProvideSession(
+  public static UseCase proxyProvideFileCache(
       ProvidersModule instance,
       SubscribeScheduler subscribeScheduler,
       ObserveScheduler observeScheduler,
       DataRepository repository) {
-    // The module's result and the non-@Nullable message are passed together to of.b_2.c. Whatever
-    // that call returns is what callers get.
+    // The module's result and the non-@Nullable message are passed together to
+    // Preconditions.checkNotNull. Whatever that call returns is what callers get.
     return Preconditions.checkNotNull(
         instance.provideFileCache(subscribeScheduler, observeScheduler, repository),
         "Cannot return null from a non-@Nullable @Provides method");

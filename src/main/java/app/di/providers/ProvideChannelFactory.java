@@ -7,14 +7,14 @@ import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**
- * Static proxy for NetworkModule.createChannel, despite the Scheduler name. Each call builds a new
+ * Static proxy for NetworkModule.createChannel. Each call builds a new
  * ChannelUseCase from the two schedulers and the repository.
  */
-public final class ProvideSchedulerFactory {
+public final class ProvideChannelFactory {
   /**
    * Proxies {@link NetworkModule#createChannel(SubscribeScheduler, ObserveScheduler, DataRepository)}.
    */
-  public static UseCase proxyProvideScheduler(NetworkModule instance,
+  public static UseCase proxyProvideChannel(NetworkModule instance,
       SubscribeScheduler subscribeScheduler,
       ObserveScheduler observeScheduler,
       DataRepository repository) {

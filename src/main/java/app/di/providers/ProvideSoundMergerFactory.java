@@ -7,9 +7,9 @@ import usecase.UseCase;
 /**
  * Passes both use cases to createMerger in order and rejects a null result.
  */
-public final class ProvideServiceCFactory {
+public final class ProvideSoundMergerFactory {
 	public static SoundRouter create(RequestModule module,
-			UseCase first, UseCase second) {
-		return Preconditions.checkNotNull(module.createMerger(first, second), "Cannot return null from a non-@Nullable @Provides method");
+			UseCase retryRequest, UseCase request) {
+		return Preconditions.checkNotNull(module.createMerger(retryRequest, request), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -7,9 +7,9 @@ import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**
- * Calls createRetryRequest on the service module and rejects a null result.
+ * Calls createRetryRequest on the request module and rejects a null result.
  */
-public final class ProvideServiceBFactory {
+public final class ProvideRetryRequestFactory {
 	public static UseCase create(RequestModule module,
 			SubscribeScheduler subscribeScheduler,
 			ObserveScheduler observeScheduler,

@@ -10,16 +10,16 @@ import usecase.UseCase;
  * Static proxy for ProvidersModule.provideNetworkStore. Arguments are forwarded in order:
  * subscribe scheduler, observe scheduler, repository.
  */
-public final class ProvideDeviceFactory {
+public final class ProvideNetworkStoreFactory {
   /**
    * Proxies {@link ProvidersModule#provideNetworkStore(SubscribeScheduler, ObserveScheduler, DataRepository)}.
    */
-  public static UseCase proxyProvideDevice(
+  public static UseCase proxyProvideNetworkStore(
       ProvidersModule instance,
       SubscribeScheduler subscribeScheduler,
       ObserveScheduler observeScheduler,
       DataRepository repository) {
-    // The module result is passed with the non-@Nullable message to of.b_2.c, and that call's
+    // The module result is passed with the non-@Nullable message to Preconditions.checkNotNull, and that call's
     // return is handed back.
     return Preconditions.checkNotNull(
         instance.provideNetworkStore(subscribeScheduler, observeScheduler, repository),

@@ -12,17 +12,17 @@ import usecase.UseCase;
  * Static proxy for ProvidersModule.provideDbStore. It is the only use-case proxy here that also
  * takes a Context, which is passed third, before the repository.
  */
-public final class ProvideContextAwareFactory {
+public final class ProvideDbStoreFactory {
   /**
    * Proxies {@link ProvidersModule#provideDbStore(SubscribeScheduler, ObserveScheduler, Context, DataRepository)}.
    */
-  public static UseCase proxyProvideContextAware(
+  public static UseCase proxyProvideDbStore(
       ProvidersModule instance,
       SubscribeScheduler subscribeScheduler,
       ObserveScheduler observeScheduler,
       Context context,
       DataRepository repository) {
-    // Forwards all four arguments in declared order. The module result goes through of.b_2.c with
+    // Forwards all four arguments in declared order. The module result goes through Preconditions.checkNotNull with
     // the non-@Nullable message.
     return Preconditions.checkNotNull(
         instance.provideDbStore(subscribeScheduler, observeScheduler, context, repository),

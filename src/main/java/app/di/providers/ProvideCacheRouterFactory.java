@@ -7,22 +7,22 @@ import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**
- * Static proxy for ProvidersModule.provideStoreHelper. The scheduler order is subscribe first,
- * then observe, with arguments forwarded unchanged.
+ * Static proxy for ProvidersModule.provideCacheRouter. The scheduler
+ * order is subscribe first, then observe.
  */
-public final class ProvideStoreFactory {
+public final class ProvideCacheRouterFactory {
   /**
-   * Proxies {@link ProvidersModule#provideStoreHelper(SubscribeScheduler, ObserveScheduler, DataRepository)}.
+   * Proxies {@link ProvidersModule#provideCacheRouter(SubscribeScheduler, ObserveScheduler, DataRepository)}.
    */
-  public static UseCase proxyProvideStore(
+  public static UseCase proxyProvideCacheRouter(
       ProvidersModule instance,
       SubscribeScheduler subscribeScheduler,
       ObserveScheduler observeScheduler,
       DataRepository repository) {
-    // The module result is passed with the non-@Nullable message to of.b_2.c, and that call's
+    // The module result is passed with the non-@Nullable message to Preconditions.checkNotNull, and that call's
     // return is handed back.
     return Preconditions.checkNotNull(
-        instance.provideStoreHelper(subscribeScheduler, observeScheduler, repository),
+        instance.provideCacheRouter(subscribeScheduler, observeScheduler, repository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

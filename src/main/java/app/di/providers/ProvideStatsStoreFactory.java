@@ -7,19 +7,19 @@ import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**
- * Static proxy for ProvidersModule.provideStatsStore, despite the Decoder name. The scheduler
+ * Static proxy for ProvidersModule.provideStatsStore. The scheduler
  * order is subscribe first, then observe.
  */
-public final class ProvideDecoderFactory {
+public final class ProvideStatsStoreFactory {
   /**
    * Proxies {@link ProvidersModule#provideStatsStore(SubscribeScheduler, ObserveScheduler, DataRepository)}.
    */
-  public static UseCase proxyProvideDecoder(
+  public static UseCase proxyProvideStatsStore(
       ProvidersModule instance,
       SubscribeScheduler subscribeScheduler,
       ObserveScheduler observeScheduler,
       DataRepository repository) {
-    // The module result is passed with the non-@Nullable message to of.b_2.c, and that call's
+    // The module result is passed with the non-@Nullable message to Preconditions.checkNotNull, and that call's
     // return is handed back.
     return Preconditions.checkNotNull(
         instance.provideStatsStore(subscribeScheduler, observeScheduler, repository),

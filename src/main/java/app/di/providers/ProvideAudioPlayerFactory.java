@@ -8,22 +8,22 @@ import usecase.UseCase;
  * Static proxy for ProvidersModule.provideAudioPlayer. The six UseCase parameters share one type,
  * so their order is the only thing that tells them apart.
  */
-public final class ProvideComponentFactory {
+public final class ProvideAudioPlayerFactory {
   /**
    * Proxies {@link ProvidersModule#provideAudioPlayer(UseCase, UseCase, UseCase, UseCase, UseCase, UseCase)}.
    */
-  public static AudioPlayer proxyProvideComponent(
+  public static AudioPlayer proxyProvideAudioPlayer(
       ProvidersModule instance,
-      UseCase cache,
-      UseCase sync,
-      UseCase alarm,
-      UseCase channel,
-      UseCase analytics,
-      UseCase session) {
-    // Forwards the arguments in order: cache, sync, alarm, channel, analytics, session. Reordering
-    // would compile but miswire them.
+      UseCase recordUseCase,
+      UseCase moreUseCase,
+      UseCase colorUseCase,
+      UseCase settingQueryUseCase,
+      UseCase settingUseCase,
+      UseCase tipUseCase) {
+    // Forwards the arguments in the order received. Reordering would compile but miswire them.
     return Preconditions.checkNotNull(
-        instance.provideAudioPlayer(cache, sync, alarm, channel, analytics, session),
+        instance.provideAudioPlayer(recordUseCase, moreUseCase, colorUseCase, settingQueryUseCase,
+            settingUseCase, tipUseCase),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,16 +10,16 @@ import usecase.UseCase;
  * Static proxy for ProvidersModule.provideApiStore. Unlike its neighbours it takes a
  * TipRepository, not a DataRepository, so it depends on the TipStore binding.
  */
-public final class ProvideConverterFactory {
+public final class ProvideApiStoreFactory {
   /**
    * Proxies {@link ProvidersModule#provideApiStore(SubscribeScheduler, ObserveScheduler, TipRepository)}.
    */
-  public static UseCase proxyProvideConverter(
+  public static UseCase proxyProvideApiStore(
       ProvidersModule instance,
       SubscribeScheduler subscribeScheduler,
       ObserveScheduler observeScheduler,
       TipRepository tipRepository) {
-    // The module result is passed with the non-@Nullable message to of.b_2.c, and that call's
+    // The module result is passed with the non-@Nullable message to Preconditions.checkNotNull, and that call's
     // return is handed back.
     return Preconditions.checkNotNull(
         instance.provideApiStore(subscribeScheduler, observeScheduler, tipRepository),

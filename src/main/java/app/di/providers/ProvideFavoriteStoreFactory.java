@@ -5,18 +5,18 @@ import contracts.FavoriteStore;
 import usecase.UseCase;
 
 /**
- * Static proxy for ProvidersModule.provideFavoriteStore. Its single UseCase is named repository
- * but is still a use case, not a DataRepository.
+ * Static proxy for ProvidersModule.provideFavoriteStore. Its single argument is a use case, not a
+ * DataRepository.
  */
-public final class ProvideTransportFactory {
+public final class ProvideFavoriteStoreFactory {
   /**
    * Proxies {@link ProvidersModule#provideFavoriteStore(UseCase)}.
    */
-  public static FavoriteStore proxyProvideTransport(
+  public static FavoriteStore proxyProvideFavoriteStore(
       ProvidersModule instance,
-      UseCase repository) {
+      UseCase useCase) {
     return Preconditions.checkNotNull(
-        instance.provideFavoriteStore(repository),
+        instance.provideFavoriteStore(useCase),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,22 +7,22 @@ import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**
- * Static proxy for ProvidersModule.provideSyncStore, despite the Loader name. The scheduler order
- * is subscribe first, then observe.
+ * Static proxy for ProvidersModule.provideBackupStore. The scheduler
+ * order is subscribe first, then observe.
  */
-public final class ProvideLoaderFactory {
+public final class ProvideBackupStoreFactory {
   /**
-   * Proxies {@link ProvidersModule#provideSyncStore(SubscribeScheduler, ObserveScheduler, DataRepository)}.
+   * Proxies {@link ProvidersModule#provideBackupStore(SubscribeScheduler, ObserveScheduler, DataRepository)}.
    */
-  public static UseCase proxyProvideLoader(
+  public static UseCase proxyProvideBackupStore(
       ProvidersModule instance,
       SubscribeScheduler subscribeScheduler,
       ObserveScheduler observeScheduler,
       DataRepository repository) {
-    // The module result is passed with the non-@Nullable message to of.b_2.c, and that call's
+    // The module result is passed with the non-@Nullable message to Preconditions.checkNotNull, and that call's
     // return is handed back.
     return Preconditions.checkNotNull(
-        instance.provideSyncStore(subscribeScheduler, observeScheduler, repository),
+        instance.provideBackupStore(subscribeScheduler, observeScheduler, repository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

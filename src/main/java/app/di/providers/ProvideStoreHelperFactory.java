@@ -1,0 +1,28 @@
+package app.di.providers;
+
+import dagger.internal.Preconditions;
+import app.data.repository.DataRepository;
+import app.executor.ObserveScheduler;
+import app.executor.SubscribeScheduler;
+import usecase.UseCase;
+
+/**
+ * Static proxy for ProvidersModule.provideStoreHelper. The scheduler order is subscribe first,
+ * then observe, with arguments forwarded unchanged.
+ */
+public final class ProvideStoreHelperFactory {
+  /**
+   * Proxies {@link ProvidersModule#provideStoreHelper(SubscribeScheduler, ObserveScheduler, DataRepository)}.
+   */
+  public static UseCase proxyProvideStoreHelper(
+      ProvidersModule instance,
+      SubscribeScheduler subscribeScheduler,
+      ObserveScheduler observeScheduler,
+      DataRepository repository) {
+    // The module result is passed with the non-@Nullable message to Preconditions.checkNotNull, and that call's
+    // return is handed back.
+    return Preconditions.checkNotNull(
+        instance.provideStoreHelper(subscribeScheduler, observeScheduler, repository),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

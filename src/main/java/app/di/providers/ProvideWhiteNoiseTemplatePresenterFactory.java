@@ -1,0 +1,20 @@
+package app.di.providers;
+
+import dagger.internal.Preconditions;
+import contract.Presenter;
+import usecase.UseCase;
+
+/**
+ * Keeps the eight use cases in order, since any swap still compiles.
+ */
+public final class ProvideWhiteNoiseTemplatePresenterFactory {
+	public static Presenter create(ProvidersModule module,
+			UseCase templateLoader, UseCase templateSaver,
+			UseCase templateCleaner, UseCase moreLoader,
+			UseCase relaxLoader, UseCase relaxStore,
+			UseCase settingLoader, UseCase settingStore) {
+		return Preconditions.checkNotNull(module.provideWhiteNoiseTemplatePresenter(templateLoader,
+				templateSaver, templateCleaner, moreLoader, relaxLoader, relaxStore, settingLoader,
+				settingStore), "Cannot return null from a non-@Nullable @Provides method");
+	}
+}
