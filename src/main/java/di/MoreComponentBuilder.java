@@ -34,22 +34,22 @@ public final class MoreComponentBuilder implements MoreComponent {
     private UseCase request() {
         return ProvideRequestFactory.create(
                 dataModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getPreferences(),
+                Preconditions.checkNotNull(mainComponent.getMoreRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase retryRequest() {
         return ProvideRetryRequestFactory.create(
                 dataModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getPreferences(),
+                Preconditions.checkNotNull(mainComponent.getMoreRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 

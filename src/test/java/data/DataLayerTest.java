@@ -192,7 +192,7 @@ public class DataLayerTest {
      * error.
      */
     private Object run(UseCaseFactory factory, Object params) {
-        UseCase useCase = factory.create(app.getExecutor(), app.getHttpClient(), app.getSettingsRepository());
+        UseCase useCase = factory.create(app.getSubscribeScheduler(), app.getObserveScheduler(), app.getDataRepository());
         if (params != null) {
             useCase.setParams(params);
         }

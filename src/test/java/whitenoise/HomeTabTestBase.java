@@ -68,7 +68,7 @@ public abstract class HomeTabTestBase {
         WhiteNoisePlayer.volumeScale = 1;
         RewardedAd.setRewardOnShow(false);
         app = RuntimeEnvironment.getApplication();
-        repository = ((AppApplication) app).getAppComponent().getSettingsRepository();
+        repository = ((AppApplication) app).getAppComponent().getDataRepository();
         File recording = new File(app.getFilesDir(), "Voice_1.ogg");
         new FileOutputStream(recording).close();
         repository.saveWhiteNoises(Arrays.asList(

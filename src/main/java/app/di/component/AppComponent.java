@@ -24,15 +24,15 @@ public interface AppComponent {
   /**
    * WebComponent treats a null from these provision methods as an error.
    */
-  SubscribeScheduler getExecutor();
+  SubscribeScheduler getSubscribeScheduler();
 
-  ObserveScheduler getHttpClient();
+  ObserveScheduler getObserveScheduler();
 
-  TipRepository getAlarmRepository();
+  TipRepository getTipRepository();
 
-  DataRepository getSettingsRepository();
+  DataRepository getDataRepository();
 
-  MoreRepository getPreferences();
+  MoreRepository getMoreRepository();
 
   void injectAlarmService(AlarmService target);
 

@@ -90,7 +90,7 @@ import dagger.internal.Preconditions;
 @SuppressWarnings("ALL")
 public final class DaggerMainComponent implements ViewInjector {
     /**
-     * Source of the executor, schedulers and repositories handed to every use case; it is read
+     * Source of the schedulers and repositories handed to every use case; it is read
      * again on each call, never cached here.
      */
     private AppComponent mainComponent;
@@ -119,274 +119,274 @@ public final class DaggerMainComponent implements ViewInjector {
      * AppComponent returns null, so a missing dependency fails here, at injection time.
      */
     private UseCase provideAppContext() {
-        return ProvideChannelFactory.proxyProvideChannel(dataModule, Preconditions.checkNotNull(mainComponent.getExecutor(),
+        return ProvideChannelFactory.proxyProvideChannel(dataModule, Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(
-                        mainComponent.getSettingsRepository(),
+                        mainComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
-     * Same pattern as the other use-case builders: coreModule plus executor, HTTP client and
-     * settings repository from mainComponent, all fetched fresh on each call.
+     * Same pattern as the other use-case builders: coreModule plus both schedulers and the data
+     * repository from mainComponent, all fetched fresh on each call.
      */
     private UseCase whiteNoiseUseCase() {
         return ProvideAlarmStoreFactory.proxyProvideAlarmStore(
                 coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(mainComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase relaxSoundsUseCase() {
         return ProvideStatsStoreFactory.proxyProvideStatsStore(
                 coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(mainComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase relaxUseCase() {
         return ProvideThemeStoreFactory.proxyProvideThemeStore(
                 coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(mainComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase splashUseCase() {
         return ProvideCacheStoreFactory.create(
                 coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(mainComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase splashDataUseCase() {
         return ProvideHistoryStoreFactory.proxyProvideHistoryStore(coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(mainComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase splashConfigUseCase() {
         return ProvideLocalStoreFactory.create(
                 coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(mainComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase splashSoundsUseCase() {
         return ProvideClipStoreFactory.create(
                 coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(mainComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase colorUseCase() {
         return ProvideStoreHelperFactory.proxyProvideStoreHelper(
                 coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(mainComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase colorListUseCase() {
         return ProvideRemoteStoreFactory.create(
                 coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(mainComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
-     * Unlike most use cases, this one is built from applicationModule and takes getPreferences()
-     * as its third dependency instead of the settings repository.
+     * Unlike most use cases, this one is built from applicationModule and takes getMoreRepository()
+     * as its third dependency instead of the data repository.
      */
     private UseCase moreAppsUseCase() {
         return ProvideRetryRequestFactory.create(
                 applicationModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getPreferences(),
+                Preconditions.checkNotNull(mainComponent.getMoreRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase saveColorUseCase() {
         return ProvideUserStoreFactory.create(
                 coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(mainComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase recordListUseCase() {
         return ProvideFileCacheFactory.proxyProvideFileCache(
                 coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(mainComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase recordDetailUseCase() {
         return ProvideSyncStoreFactory.proxyProvideSyncStore(
                 coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(mainComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase recordEditUseCase() {
         return ProvideTimeStoreFactory.create(
                 coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(mainComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase createPostUseCase() {
         return ProvideRepositoryFactory.create(
                 coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(mainComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
-     * Shares its inputs with moreAppsUseCase: applicationModule and getPreferences().
+     * Shares its inputs with moreAppsUseCase: applicationModule and getMoreRepository().
      */
     private UseCase moreDialogUseCase() {
         return ProvideRequestFactory.create(
                 applicationModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getPreferences(),
+                Preconditions.checkNotNull(mainComponent.getMoreRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase themeUseCase() {
         return ProvideBackupStoreFactory.proxyProvideBackupStore(
                 coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(mainComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase settingUseCase() {
         return ProvideCacheRouterFactory.proxyProvideCacheRouter(
                 coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(mainComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase preferenceUseCase() {
         return ProvideScheduleStoreFactory.create(
                 coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(mainComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
-     * The only use case whose third dependency is getAlarmRepository(); changing it to the
-     * settings repository would hand it a different type.
+     * The only use case whose third dependency is getTipRepository(); changing it to the
+     * data repository would hand it a different type.
      */
     private UseCase tipUseCase() {
         return ProvideApiStoreFactory.proxyProvideApiStore(
                 coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getAlarmRepository(),
+                Preconditions.checkNotNull(mainComponent.getTipRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase soundListUseCase() {
         return ProvideReminderStoreFactory.create(
                 coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(mainComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
-     * Takes four dependencies from mainComponent, adding getContext() between the HTTP client and
-     * the settings repository; the argument order must match the factory's parameter order.
+     * Takes four dependencies from mainComponent, adding getContext() between the observe scheduler
+     * and the data repository; the argument order must match the factory's parameter order.
      */
     private UseCase mediaUseCase() {
         return ProvideDbStoreFactory.proxyProvideDbStore(
                 coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(mainComponent.getContext(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(mainComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -395,11 +395,11 @@ public final class DaggerMainComponent implements ViewInjector {
      * receives its own instance.
      */
     private UseCase recordUseCase() {
-        return ProvideNetworkStoreFactory.proxyProvideNetworkStore(coreModule, Preconditions.checkNotNull(mainComponent.getExecutor(),
+        return ProvideNetworkStoreFactory.proxyProvideNetworkStore(coreModule, Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(mainComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 

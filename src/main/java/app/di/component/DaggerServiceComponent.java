@@ -73,12 +73,12 @@ public final class DaggerServiceComponent implements AppComponent {
     private Provider<ObserveScheduler> configProvider;
     private Provider<Context> contextProvider;
     /**
-     * Returned by getSettingsRepository(), so every use case in the main component shares this one
+     * Returned by getDataRepository(), so every use case in the main component shares this one
      * repository.
      */
     private Provider<DataRepository> volumeProvider;
     /**
-     * Returned by getAlarmRepository() although its type is TipRepository.
+     * Returned by getTipRepository().
      */
     private Provider<TipRepository> serviceProvider;
     private NetworkModule appModule;
@@ -125,8 +125,8 @@ public final class DaggerServiceComponent implements AppComponent {
     }
 
     /**
-     * Argument order matches the main component's mediaUseCase: executor, HTTP client, context,
-     * settings repository.
+     * Argument order matches the main component's mediaUseCase: subscribe scheduler, observe
+     * scheduler, context, data repository.
      */
     private UseCase createServiceComponent() {
         return ProvideDbStoreFactory.proxyProvideDbStore(
@@ -182,20 +182,20 @@ public final class DaggerServiceComponent implements AppComponent {
     }
 
     /**
-     * Returns the ObserveScheduler held by configProvider; callers use it as their HTTP client.
+     * Returns the ObserveScheduler held by configProvider.
      */
     @Override
-    public ObserveScheduler getHttpClient() {
+    public ObserveScheduler getObserveScheduler() {
         return configProvider.get();
     }
 
     @Override
-    public DataRepository getSettingsRepository() {
+    public DataRepository getDataRepository() {
         return volumeProvider.get();
     }
 
     @Override
-    public TipRepository getAlarmRepository() {
+    public TipRepository getTipRepository() {
         return serviceProvider.get();
     }
 
@@ -203,7 +203,7 @@ public final class DaggerServiceComponent implements AppComponent {
      * Returns the SubscribeScheduler held by dataSourceProvider.
      */
     @Override
-    public SubscribeScheduler getExecutor() {
+    public SubscribeScheduler getSubscribeScheduler() {
         return dataSourceProvider.get();
     }
 
@@ -211,7 +211,7 @@ public final class DaggerServiceComponent implements AppComponent {
      * Returns the MoreRepository held by soundProvider.
      */
     @Override
-    public MoreRepository getPreferences() {
+    public MoreRepository getMoreRepository() {
         return soundProvider.get();
     }
 
@@ -251,7 +251,7 @@ public final class DaggerServiceComponent implements AppComponent {
         this.alarmProvider = DoubleCheck.provider(LoaderAdapterProvider.create(builder.coreModule, mediaScope));
         this.playerModule = PlayerModule.create(contextProvider, alarmProvider, prefsProvider);
         this.playerFactory = PlayerFactory.create(playerModule);
-        // The settings repository is the end of the chain from preferences through alarm and
+        // The data repository is the end of the chain from preferences through alarm and
         // player.
         this.volumeProvider = DoubleCheck.provider(FilterAdapterProvider.create(builder.coreModule, playerFactory));
         // Assigned here, but only used after initialize returns, by the use-case builders.

@@ -44,9 +44,9 @@ public final class WebComponent implements WebInjector {
   }
 
   public final UseCase createWebService() {
-    // Each call asks the app component again for the executor, HTTP client and settings
+    // Each call asks the app component again for both schedulers and the data
     // repository, and builds a new use case; a null from any of them throws.
-    return ProvideChannelFactory.proxyProvideChannel(webModule, Preconditions.checkNotNull(appComponent.getExecutor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getHttpClient(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getSettingsRepository(), "Cannot return null from a non-@Nullable component method"));
+    return ProvideChannelFactory.proxyProvideChannel(webModule, Preconditions.checkNotNull(appComponent.getSubscribeScheduler(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getObserveScheduler(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getDataRepository(), "Cannot return null from a non-@Nullable component method"));
   }
 
   public final BasePresenter createWebRepository() {

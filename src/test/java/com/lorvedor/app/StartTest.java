@@ -43,7 +43,7 @@ public class StartTest {
     }
 
     private DataRepository repository() {
-        return ((AppApplication) RuntimeEnvironment.getApplication()).getAppComponent().getSettingsRepository();
+        return ((AppApplication) RuntimeEnvironment.getApplication()).getAppComponent().getDataRepository();
     }
 
     /**

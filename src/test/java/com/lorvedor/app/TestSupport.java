@@ -79,7 +79,7 @@ public final class TestSupport {
      */
     public static void settle(Runnable idle) {
         ThreadPoolExecutor executor = ((ThreadPoolTaskExecutor) ((AppApplication) RuntimeEnvironment
-                .getApplication()).getAppComponent().getExecutor()).executor;
+                .getApplication()).getAppComponent().getSubscribeScheduler()).executor;
         long deadline = System.currentTimeMillis() + 10_000;
         int quiet = 0;
         while (quiet < 2) {
