@@ -22,21 +22,21 @@ import app.data.repository.MoreRepository;
 import app.data.repository.TipRepository;
 import app.di.providers.AppModule;
 import app.di.providers.ContextProvider;
-import app.di.providers.ConverterAdapterProvider;
-import app.di.providers.DecoderAdapterProvider;
-import app.di.providers.EncoderAdapterProvider;
-import app.di.providers.FilterAdapterProvider;
-import app.di.providers.HandlerAdapterProvider;
-import app.di.providers.LoaderAdapterProvider;
-import app.di.providers.ManagerAdapterProvider;
+import app.di.providers.MoreAppsProviderProvider;
+import app.di.providers.PreferenceStoreProvider;
+import app.di.providers.MoreRepositoryProvider;
+import app.di.providers.DataRepositoryProvider;
+import app.di.providers.SubscribeSchedulerProvider;
+import app.di.providers.ModelRepositoryProvider;
+import app.di.providers.TipRepositoryProvider;
 import app.di.providers.ProvideChannelFactory;
 import app.di.providers.ProvideSoundCacheFactory;
 import app.di.providers.ProvideDbStoreFactory;
 import app.di.providers.ProvideBasePresenterFactory;
 import app.di.providers.ProvidersModule;
-import app.di.providers.RepositoryAdapterProvider;
+import app.di.providers.ObserveSchedulerProvider;
 import app.di.providers.NetworkModule;
-import app.di.providers.SessionAdapterProvider;
+import app.di.providers.JsonSourceProvider;
 import app.executor.ObserveScheduler;
 import app.executor.ThreadPoolTaskExecutor;
 import app.executor.ExecutorFactory;
@@ -226,11 +226,11 @@ public final class DaggerServiceComponent implements AppComponent {
         this.statsProvider = DoubleCheck.provider(ExecutorFactory.getInstance());
         this.dataSourceProvider =
                 DoubleCheck.provider(
-                        HandlerAdapterProvider.create(builder.coreModule, statsProvider));
+                        SubscribeSchedulerProvider.create(builder.coreModule, statsProvider));
         this.eventBusProvider = DoubleCheck.provider(SchedulerProviderFactory.getInstance());
         this.configProvider =
                 DoubleCheck.provider(
-                        RepositoryAdapterProvider.create(
+                        ObserveSchedulerProvider.create(
                                 builder.coreModule, eventBusProvider));
         this.contextProvider = DoubleCheck.provider(ContextProvider.create(builder.coreModule));
         this.threadPoolProvider = DoubleCheck.provider(JsonConverterFactory.create());
@@ -244,31 +244,31 @@ public final class DaggerServiceComponent implements AppComponent {
                         schedulerProvider,
                         dataSourceProvider));
         this.prefsProvider = DoubleCheck.provider(
-                DecoderAdapterProvider.create(
+                PreferenceStoreProvider.create(
                         builder.coreModule, cacheProvider));
         // Not wrapped in DoubleCheck. Only alarmProvider, which wraps it, is memoized.
         this.mediaScope = ModelRepositoryFactory.create(prefsProvider);
-        this.alarmProvider = DoubleCheck.provider(LoaderAdapterProvider.create(builder.coreModule, mediaScope));
+        this.alarmProvider = DoubleCheck.provider(ModelRepositoryProvider.create(builder.coreModule, mediaScope));
         this.playerModule = PlayerModule.create(contextProvider, alarmProvider, prefsProvider);
         this.playerFactory = PlayerFactory.create(playerModule);
         // The data repository is the end of the chain from preferences through alarm and
         // player.
-        this.volumeProvider = DoubleCheck.provider(FilterAdapterProvider.create(builder.coreModule, playerFactory));
+        this.volumeProvider = DoubleCheck.provider(DataRepositoryProvider.create(builder.coreModule, playerFactory));
         // Assigned here, but only used after initialize returns, by the use-case builders.
         this.dataModule = builder.dataModule;
         this.notifyModule = MoreAppsRemoteSourceFactory.create(contextProvider, prefsProvider);
-        this.notifyProvider = DoubleCheck.provider(ConverterAdapterProvider.create(builder.coreModule, notifyModule));
+        this.notifyProvider = DoubleCheck.provider(MoreAppsProviderProvider.create(builder.coreModule, notifyModule));
         this.notifyFactory = NotifyFactory.create(contextProvider, alarmProvider, notifyProvider, prefsProvider);
         this.timerFactory = TimerFactory.create(notifyFactory);
         // Requires notifyProvider and alarmProvider through notifyFactory and timerFactory, which
         // sets the order of the three lines above.
-        this.soundProvider = DoubleCheck.provider(EncoderAdapterProvider.create(builder.coreModule, timerFactory));
+        this.soundProvider = DoubleCheck.provider(MoreRepositoryProvider.create(builder.coreModule, timerFactory));
         this.recordModule = RecordModule.create(contextProvider);
-        this.recordProvider = DoubleCheck.provider(SessionAdapterProvider.create(builder.coreModule, recordModule));
+        this.recordProvider = DoubleCheck.provider(JsonSourceProvider.create(builder.coreModule, recordModule));
         this.recordFactory = TipRepositoryFactory.create(contextProvider, recordProvider);
         this.serviceFactory = ServiceFactory.create(recordFactory);
         // Last step, because it depends on the record chain built in the lines just before it.
-        this.serviceProvider = DoubleCheck.provider(ManagerAdapterProvider.create(builder.coreModule, serviceFactory));
+        this.serviceProvider = DoubleCheck.provider(TipRepositoryProvider.create(builder.coreModule, serviceFactory));
     }
 
     private BaseActivity injectBaseActivity2(BaseActivity baseActivity) {

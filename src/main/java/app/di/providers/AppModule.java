@@ -45,35 +45,34 @@ public class AppModule {
         return application;
     }
 
-    public JsonSource provideSessionAdapter(Session cacheHelper) {
-        return cacheHelper;
+    public JsonSource provideJsonSource(Session session) {
+        return session;
     }
 
-    public ModelRepository provideLoaderAdapter(ModelRepositoryImpl impl) {
+    public ModelRepository provideModelRepository(ModelRepositoryImpl impl) {
         return impl;
     }
 
     /**
-     * The method name says decoder, but this binds SharedPreferenceStore as PreferenceStore.
-     * Several methods below have names unrelated to what they bind.
+     * Binds SharedPreferenceStore as PreferenceStore.
      */
-    public PreferenceStore provideDecoderAdapter(SharedPreferenceStore preferenceHelper) {
-        return preferenceHelper;
+    public PreferenceStore providePreferenceStore(SharedPreferenceStore sharedPreferenceStore) {
+        return sharedPreferenceStore;
     }
 
-    public MoreRepository provideEncoderAdapter(MoreStore dbStore) {
-        return dbStore;
+    public MoreRepository provideMoreRepository(MoreStore moreStore) {
+        return moreStore;
     }
 
     /**
      * Binds SchedulerProvider as the ObserveScheduler. Swapping this with the SubscribeScheduler
      * binding would compile but change the threads work runs on.
      */
-    public ObserveScheduler provideRepositoryAdapter(SchedulerProvider schedulerProvider) {
+    public ObserveScheduler provideObserveScheduler(SchedulerProvider schedulerProvider) {
         return schedulerProvider;
     }
 
-    public MoreAppsProvider provideConverterAdapter(MoreAppsRemoteSource moreAppsRemoteSource) {
+    public MoreAppsProvider provideMoreAppsProvider(MoreAppsRemoteSource moreAppsRemoteSource) {
         return moreAppsRemoteSource;
     }
 
@@ -81,15 +80,15 @@ public class AppModule {
      * Binds ThreadPoolTaskExecutor as the SubscribeScheduler, the counterpart of the ObserveScheduler binding
      * above.
      */
-    public SubscribeScheduler provideHandlerAdapter(ThreadPoolTaskExecutor scheduler) {
+    public SubscribeScheduler provideSubscribeScheduler(ThreadPoolTaskExecutor scheduler) {
         return scheduler;
     }
 
-    public TipRepository provideManagerAdapter(TipStore tipHelper) {
-        return tipHelper;
+    public TipRepository provideTipRepository(TipStore tipStore) {
+        return tipStore;
     }
 
-    public DataRepository provideFilterAdapter(DataStore dataStore) {
+    public DataRepository provideDataRepository(DataStore dataStore) {
         return dataStore;
     }
 }

@@ -6,15 +6,15 @@ import app.data.repository.DataRepository;
 import store.DataStore;
 
 /**
- * Provider exposing DataStore as DataRepository via AppModule.provideFilterAdapter. Most use-case
+ * Provider exposing DataStore as DataRepository via AppModule.provideDataRepository. Most use-case
  * proxies here take this DataRepository.
  */
-public final class FilterAdapterProvider implements Provider<DataRepository> {
+public final class DataRepositoryProvider implements Provider<DataRepository> {
   public final AppModule module;
 
   public final Provider<DataStore> dataStoreProvider;
 
-  public FilterAdapterProvider(AppModule module,
+  public DataRepositoryProvider(AppModule module,
       Provider<DataStore> dataStoreProvider) {
     this.module = module;
     this.dataStoreProvider = dataStoreProvider;
@@ -26,19 +26,19 @@ public final class FilterAdapterProvider implements Provider<DataRepository> {
     return provide(module, dataStoreProvider);
   }
 
-  public static FilterAdapterProvider create(
+  public static DataRepositoryProvider create(
       AppModule module, Provider<DataStore> dataStoreProvider) {
-    return new FilterAdapterProvider(module, dataStoreProvider);
+    return new DataRepositoryProvider(module, dataStoreProvider);
   }
 
   public static DataRepository provide(AppModule instance, Provider<DataStore> dataStoreProvider) {
     // The DataStore is resolved on each call. Sharing depends on dataStoreProvider's scope.
-    return adaptFilter(instance, dataStoreProvider.get());
+    return adaptDataRepository(instance, dataStoreProvider.get());
   }
 
-  public static DataRepository adaptFilter(AppModule instance, DataStore dataStore) {
+  public static DataRepository adaptDataRepository(AppModule instance, DataStore dataStore) {
     return Preconditions.checkNotNull(
-        instance.provideFilterAdapter(dataStore),
+        instance.provideDataRepository(dataStore),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

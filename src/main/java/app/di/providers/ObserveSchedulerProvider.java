@@ -7,14 +7,14 @@ import app.executor.ObserveScheduler;
 
 /**
  * Provider that supplies the ObserveScheduler from a SchedulerProvider via
- * AppModule.provideRepositoryAdapter. The repository name does not match the bound type.
+ * AppModule.provideObserveScheduler.
  */
-public final class RepositoryAdapterProvider implements Provider<ObserveScheduler> {
+public final class ObserveSchedulerProvider implements Provider<ObserveScheduler> {
   public final AppModule module;
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
-  public RepositoryAdapterProvider(AppModule module,
+  public ObserveSchedulerProvider(AppModule module,
       Provider<SchedulerProvider> schedulerProvider) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
@@ -26,21 +26,21 @@ public final class RepositoryAdapterProvider implements Provider<ObserveSchedule
     return provide(module, schedulerProvider);
   }
 
-  public static RepositoryAdapterProvider create(
+  public static ObserveSchedulerProvider create(
       AppModule module, Provider<SchedulerProvider> schedulerProvider) {
-    return new RepositoryAdapterProvider(module, schedulerProvider);
+    return new ObserveSchedulerProvider(module, schedulerProvider);
   }
 
   public static ObserveScheduler provide(AppModule instance,
       Provider<SchedulerProvider> schedulerProvider) {
     // The SchedulerProvider is resolved on every call. Whether it is shared depends on how
     // schedulerProvider is scoped.
-    return adaptRepository(instance, schedulerProvider.get());
+    return adaptObserveScheduler(instance, schedulerProvider.get());
   }
 
-  public static ObserveScheduler adaptRepository(AppModule instance, SchedulerProvider schedulerProvider) {
+  public static ObserveScheduler adaptObserveScheduler(AppModule instance, SchedulerProvider schedulerProvider) {
     return Preconditions.checkNotNull(
-        instance.provideRepositoryAdapter(schedulerProvider),
+        instance.provideObserveScheduler(schedulerProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

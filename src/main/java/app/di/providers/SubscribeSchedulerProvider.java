@@ -7,15 +7,15 @@ import app.executor.SubscribeScheduler;
 
 /**
  * Provider that supplies the SubscribeScheduler from a ThreadPoolTaskExecutor via
- * AppModule.provideHandlerAdapter. It mirrors RepositoryAdapterProvider, which supplies the
+ * AppModule.provideSubscribeScheduler. It mirrors ObserveSchedulerProvider, which supplies the
  * observe side.
  */
-public final class HandlerAdapterProvider implements Provider<SubscribeScheduler> {
+public final class SubscribeSchedulerProvider implements Provider<SubscribeScheduler> {
   public final AppModule module;
 
   public final Provider<ThreadPoolTaskExecutor> schedulerProvider;
 
-  public HandlerAdapterProvider(AppModule module,
+  public SubscribeSchedulerProvider(AppModule module,
       Provider<ThreadPoolTaskExecutor> schedulerProvider) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
@@ -27,22 +27,22 @@ public final class HandlerAdapterProvider implements Provider<SubscribeScheduler
     return provide(module, schedulerProvider);
   }
 
-  public static HandlerAdapterProvider create(
+  public static SubscribeSchedulerProvider create(
       AppModule module, Provider<ThreadPoolTaskExecutor> schedulerProvider) {
-    return new HandlerAdapterProvider(module, schedulerProvider);
+    return new SubscribeSchedulerProvider(module, schedulerProvider);
   }
 
   public static SubscribeScheduler provide(AppModule instance, Provider<ThreadPoolTaskExecutor> schedulerProvider) {
     // The ThreadPoolTaskExecutor is resolved on each call. Any sharing comes from schedulerProvider's scope.
-    return adaptHandler(instance, schedulerProvider.get());
+    return adaptSubscribeScheduler(instance, schedulerProvider.get());
   }
 
   /**
-   * Adapts a resolved ThreadPoolTaskExecutor through the module and of.b_2.c.
+   * Adapts a resolved ThreadPoolTaskExecutor through the module.
    */
-  public static SubscribeScheduler adaptHandler(AppModule instance, ThreadPoolTaskExecutor scheduler) {
+  public static SubscribeScheduler adaptSubscribeScheduler(AppModule instance, ThreadPoolTaskExecutor scheduler) {
     return Preconditions.checkNotNull(
-        instance.provideHandlerAdapter(scheduler),
+        instance.provideSubscribeScheduler(scheduler),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

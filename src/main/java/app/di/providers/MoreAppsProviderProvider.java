@@ -7,14 +7,14 @@ import app.moreapps.MoreAppsRemoteSource;
 
 /**
  * Provider exposing MoreAppsRemoteSource as MoreAppsProvider via
- * AppModule.provideConverterAdapter. The converter name is unrelated to the bound types.
+ * AppModule.provideMoreAppsProvider.
  */
-public final class ConverterAdapterProvider implements Provider<MoreAppsProvider> {
+public final class MoreAppsProviderProvider implements Provider<MoreAppsProvider> {
   public final AppModule module;
 
   public final Provider<MoreAppsRemoteSource> moreAppsRemoteSourceProvider;
 
-  public ConverterAdapterProvider(AppModule module,
+  public MoreAppsProviderProvider(AppModule module,
       Provider<MoreAppsRemoteSource> moreAppsRemoteSourceProvider) {
     this.module = module;
     this.moreAppsRemoteSourceProvider = moreAppsRemoteSourceProvider;
@@ -26,21 +26,21 @@ public final class ConverterAdapterProvider implements Provider<MoreAppsProvider
     return provide(module, moreAppsRemoteSourceProvider);
   }
 
-  public static ConverterAdapterProvider create(
+  public static MoreAppsProviderProvider create(
       AppModule module, Provider<MoreAppsRemoteSource> moreAppsRemoteSourceProvider) {
-    return new ConverterAdapterProvider(module, moreAppsRemoteSourceProvider);
+    return new MoreAppsProviderProvider(module, moreAppsRemoteSourceProvider);
   }
 
   public static MoreAppsProvider provide(AppModule instance,
       Provider<MoreAppsRemoteSource> moreAppsRemoteSourceProvider) {
     // The remote source is resolved on every call. A new or shared instance depends entirely on
     // moreAppsRemoteSourceProvider's scope.
-    return adaptConverter(instance, moreAppsRemoteSourceProvider.get());
+    return adaptMoreAppsProvider(instance, moreAppsRemoteSourceProvider.get());
   }
 
-  public static MoreAppsProvider adaptConverter(AppModule instance, MoreAppsRemoteSource moreAppsRemoteSource) {
+  public static MoreAppsProvider adaptMoreAppsProvider(AppModule instance, MoreAppsRemoteSource moreAppsRemoteSource) {
     return Preconditions.checkNotNull(
-        instance.provideConverterAdapter(moreAppsRemoteSource),
+        instance.provideMoreAppsProvider(moreAppsRemoteSource),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

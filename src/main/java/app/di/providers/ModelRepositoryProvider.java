@@ -9,12 +9,12 @@ import app.data.repo.ModelRepository;
  * Provider exposing a ModelRepositoryImpl as a ModelRepository. It holds the upstream provider rather than a
  * resolved ModelRepositoryImpl.
  */
-public final class LoaderAdapterProvider implements Provider<ModelRepository> {
+public final class ModelRepositoryProvider implements Provider<ModelRepository> {
   public final AppModule module;
 
   public final Provider<ModelRepositoryImpl> implProvider;
 
-  public LoaderAdapterProvider(AppModule module, Provider<ModelRepositoryImpl> implProvider) {
+  public ModelRepositoryProvider(AppModule module, Provider<ModelRepositoryImpl> implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
@@ -25,23 +25,23 @@ public final class LoaderAdapterProvider implements Provider<ModelRepository> {
     return provide(module, implProvider);
   }
 
-  public static LoaderAdapterProvider create(
+  public static ModelRepositoryProvider create(
       AppModule module, Provider<ModelRepositoryImpl> implProvider) {
-    return new LoaderAdapterProvider(module, implProvider);
+    return new ModelRepositoryProvider(module, implProvider);
   }
 
   public static ModelRepository provide(AppModule instance, Provider<ModelRepositoryImpl> implProvider) {
     // The ModelRepositoryImpl is obtained first, then passed to the module, so upstream failures surface before
     // the module is called.
-    return adaptLoader(instance, implProvider.get());
+    return adaptModelRepository(instance, implProvider.get());
   }
 
   /**
-   * Adapts a resolved ModelRepositoryImpl through AppModule.provideLoaderAdapter and of.b_2.c.
+   * Adapts a resolved ModelRepositoryImpl through AppModule.provideModelRepository.
    */
-  public static ModelRepository adaptLoader(AppModule instance, ModelRepositoryImpl impl) {
+  public static ModelRepository adaptModelRepository(AppModule instance, ModelRepositoryImpl impl) {
     return Preconditions.checkNotNull(
-        instance.provideLoaderAdapter(impl),
+        instance.provideModelRepository(impl),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

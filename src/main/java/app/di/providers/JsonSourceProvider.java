@@ -1,0 +1,48 @@
+package app.di.providers;
+
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import data.JsonSource;
+import session.Session;
+
+/**
+ * Provider exposing a Session as a JsonSource. It keeps its upstream provider and does not
+ * store a resolved Session.
+ */
+public final class JsonSourceProvider implements Provider<JsonSource> {
+  public final AppModule module;
+
+  public final Provider<Session> sessionProvider;
+
+  public JsonSourceProvider(AppModule module, Provider<Session> sessionProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public JsonSource get() {
+    // Resolves the upstream provider on every call. Any caching therefore depends on
+    // sessionProvider, not on this class.
+    return provide(module, sessionProvider);
+  }
+
+  public static JsonSourceProvider create(
+      AppModule module, Provider<Session> sessionProvider) {
+    return new JsonSourceProvider(module, sessionProvider);
+  }
+
+  public static JsonSource provide(AppModule instance, Provider<Session> sessionProvider) {
+    // The Session is fetched before the module is called, so a failure in the upstream provider
+    // surfaces here.
+    return adaptJsonSource(instance, sessionProvider.get());
+  }
+
+  /**
+   * Adapts an already-resolved Session through AppModule.provideJsonSource.
+   */
+  public static JsonSource adaptJsonSource(AppModule instance, Session session) {
+    return Preconditions.checkNotNull(
+        instance.provideJsonSource(session),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}
