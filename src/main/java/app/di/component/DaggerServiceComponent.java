@@ -68,86 +68,86 @@ import dagger.internal.Preconditions;
  */
 @SuppressWarnings("ALL")
 public final class DaggerServiceComponent implements AppComponent {
-    private Provider<ThreadPoolTaskExecutor> statsProvider;
-    private Provider<SubscribeScheduler> dataSourceProvider;
-    private Provider<ObserveScheduler> configProvider;
+    private Provider<ThreadPoolTaskExecutor> threadPoolTaskExecutorProvider;
+    private Provider<SubscribeScheduler> subscribeSchedulerProvider;
+    private Provider<ObserveScheduler> observeSchedulerProvider;
     private Provider<Context> contextProvider;
     /**
      * Returned by getDataRepository(), so every use case in the main component shares this one
      * repository.
      */
-    private Provider<DataRepository> volumeProvider;
+    private Provider<DataRepository> dataRepositoryProvider;
     /**
      * Returned by getTipRepository().
      */
-    private Provider<TipRepository> serviceProvider;
-    private NetworkModule appModule;
-    private Provider<SchedulerProvider> eventBusProvider;
-    private Provider<JsonConverter> threadPoolProvider;
-    private Provider<SharedPreferencesHelper> schedulerProvider;
-    private Provider<SharedPreferenceStore> cacheProvider;
-    private ModelRepositoryFactory mediaScope;
-    private Provider<PreferenceStore> prefsProvider;
-    private Provider<ModelRepository> alarmProvider;
+    private Provider<TipRepository> tipRepositoryProvider;
+    private NetworkModule networkModule;
+    private Provider<SchedulerProvider> schedulerProviderProvider;
+    private Provider<JsonConverter> jsonConverterProvider;
+    private Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider;
+    private Provider<SharedPreferenceStore> sharedPreferenceStoreProvider;
+    private ModelRepositoryFactory modelRepositoryFactory;
+    private Provider<PreferenceStore> preferenceStoreProvider;
+    private Provider<ModelRepository> modelRepositoryProvider;
     private PlayerModule playerModule;
     private PlayerFactory playerFactory;
-    private ProvidersModule dataModule;
-    private MoreAppsRemoteSourceFactory notifyModule;
-    private Provider<MoreAppsProvider> notifyProvider;
+    private ProvidersModule providersModule;
+    private MoreAppsRemoteSourceFactory moreAppsRemoteSourceFactory;
+    private Provider<MoreAppsProvider> moreAppsProvider;
     private NotifyFactory notifyFactory;
     private TimerFactory timerFactory;
-    private Provider<MoreRepository> soundProvider;
+    private Provider<MoreRepository> moreRepositoryProvider;
     private RecordModule recordModule;
-    private Provider<JsonSource> recordProvider;
+    private Provider<JsonSource> jsonSourceProvider;
     private ServiceFactory serviceFactory;
-    private TipRepositoryFactory recordFactory;
+    private TipRepositoryFactory tipRepositoryFactory;
 
     public static Builder builder() {
         return new Builder();
     }
 
     /**
-     * Private. Builder.build() guarantees that coreModule is set before initialize runs.
+     * Private. Builder.build() guarantees that appModule is set before initialize runs.
      */
     private DaggerServiceComponent(Builder builder) {
         initialize(builder);
     }
 
     /**
-     * Creates a new base use case on each call from the memoized scheduler and repository
+     * Creates a new channel use case on each call from the memoized scheduler and repository
      * instances.
      */
-    private UseCase createNotificationComponent() {
-        return ProvideChannelFactory.proxyProvideChannel(appModule,
-                dataSourceProvider.get(),
-                configProvider.get(),
-                volumeProvider.get());
+    private UseCase createChannelUseCase() {
+        return ProvideChannelFactory.proxyProvideChannel(networkModule,
+                subscribeSchedulerProvider.get(),
+                observeSchedulerProvider.get(),
+                dataRepositoryProvider.get());
     }
 
     /**
      * Argument order matches the main component's mediaUseCase: subscribe scheduler, observe
      * scheduler, context, data repository.
      */
-    private UseCase createServiceComponent() {
+    private UseCase createDbStoreUseCase() {
         return ProvideDbStoreFactory.proxyProvideDbStore(
-                dataModule,
-                dataSourceProvider.get(),
-                configProvider.get(),
+                providersModule,
+                subscribeSchedulerProvider.get(),
+                observeSchedulerProvider.get(),
                 contextProvider.get(),
-                volumeProvider.get());
+                dataRepositoryProvider.get());
     }
 
-    private SoundCache createMediaComponent() {
+    private SoundCache createSoundCache() {
         return ProvideSoundCacheFactory.proxyProvideSoundCache(
-                dataModule, createServiceComponent());
+                providersModule, createDbStoreUseCase());
     }
 
     /**
      * A new BasePresenter each time; only the dependencies inside it are shared.
      */
-    private BasePresenter provideAppContext() {
-        return ProvideBasePresenterFactory.proxyProvideBasePresenter(appModule,
-                createNotificationComponent());
+    private BasePresenter createBasePresenter() {
+        return ProvideBasePresenterFactory.proxyProvideBasePresenter(networkModule,
+                createChannelUseCase());
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class DaggerServiceComponent implements AppComponent {
     }
 
     @Override
-    public void injectAlarmService(AlarmService object) {
+    public void injectAlarmService(AlarmService alarmService) {
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class DaggerServiceComponent implements AppComponent {
      * Each MediaService injection gets a new presenter and media use case.
      */
     private MediaService injectMediaService2(MediaService mediaService) {
-        MediaServiceInjector.inject(mediaService, createMediaComponent());
+        MediaServiceInjector.inject(mediaService, createSoundCache());
         return mediaService;
     }
 
@@ -182,37 +182,37 @@ public final class DaggerServiceComponent implements AppComponent {
     }
 
     /**
-     * Returns the ObserveScheduler held by configProvider.
+     * Returns the ObserveScheduler held by observeSchedulerProvider.
      */
     @Override
     public ObserveScheduler getObserveScheduler() {
-        return configProvider.get();
+        return observeSchedulerProvider.get();
     }
 
     @Override
     public DataRepository getDataRepository() {
-        return volumeProvider.get();
+        return dataRepositoryProvider.get();
     }
 
     @Override
     public TipRepository getTipRepository() {
-        return serviceProvider.get();
+        return tipRepositoryProvider.get();
     }
 
     /**
-     * Returns the SubscribeScheduler held by dataSourceProvider.
+     * Returns the SubscribeScheduler held by subscribeSchedulerProvider.
      */
     @Override
     public SubscribeScheduler getSubscribeScheduler() {
-        return dataSourceProvider.get();
+        return subscribeSchedulerProvider.get();
     }
 
     /**
-     * Returns the MoreRepository held by soundProvider.
+     * Returns the MoreRepository held by moreRepositoryProvider.
      */
     @Override
     public MoreRepository getMoreRepository() {
-        return soundProvider.get();
+        return moreRepositoryProvider.get();
     }
 
     /**
@@ -221,93 +221,93 @@ public final class DaggerServiceComponent implements AppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
-        this.appModule = builder.appModule;
-        // No dependencies. It must exist before dataSourceProvider, which wraps it.
-        this.statsProvider = DoubleCheck.provider(ExecutorFactory.getInstance());
-        this.dataSourceProvider =
+        this.networkModule = builder.networkModule;
+        // No dependencies. It must exist before subscribeSchedulerProvider, which wraps it.
+        this.threadPoolTaskExecutorProvider = DoubleCheck.provider(ExecutorFactory.getInstance());
+        this.subscribeSchedulerProvider =
                 DoubleCheck.provider(
-                        SubscribeSchedulerProvider.create(builder.coreModule, statsProvider));
-        this.eventBusProvider = DoubleCheck.provider(SchedulerProviderFactory.getInstance());
-        this.configProvider =
+                        SubscribeSchedulerProvider.create(builder.appModule, threadPoolTaskExecutorProvider));
+        this.schedulerProviderProvider = DoubleCheck.provider(SchedulerProviderFactory.getInstance());
+        this.observeSchedulerProvider =
                 DoubleCheck.provider(
                         ObserveSchedulerProvider.create(
-                                builder.coreModule, eventBusProvider));
-        this.contextProvider = DoubleCheck.provider(ContextProvider.create(builder.coreModule));
-        this.threadPoolProvider = DoubleCheck.provider(JsonConverterFactory.create());
-        this.schedulerProvider = DoubleCheck.provider(SharedPreferencesHelperFactory
+                                builder.appModule, schedulerProviderProvider));
+        this.contextProvider = DoubleCheck.provider(ContextProvider.create(builder.appModule));
+        this.jsonConverterProvider = DoubleCheck.provider(JsonConverterFactory.create());
+        this.sharedPreferencesHelperProvider = DoubleCheck.provider(SharedPreferencesHelperFactory
                 .create());
         // Depends on the context, JSON converter, preferences helper and subscribe scheduler
         // providers, so all four must be created first.
-        this.cacheProvider = DoubleCheck.provider(
+        this.sharedPreferenceStoreProvider = DoubleCheck.provider(
                 SharedPreferenceStoreFactory.create(contextProvider,
-                        threadPoolProvider,
-                        schedulerProvider,
-                        dataSourceProvider));
-        this.prefsProvider = DoubleCheck.provider(
+                        jsonConverterProvider,
+                        sharedPreferencesHelperProvider,
+                        subscribeSchedulerProvider));
+        this.preferenceStoreProvider = DoubleCheck.provider(
                 PreferenceStoreProvider.create(
-                        builder.coreModule, cacheProvider));
-        // Not wrapped in DoubleCheck. Only alarmProvider, which wraps it, is memoized.
-        this.mediaScope = ModelRepositoryFactory.create(prefsProvider);
-        this.alarmProvider = DoubleCheck.provider(ModelRepositoryProvider.create(builder.coreModule, mediaScope));
-        this.playerModule = PlayerModule.create(contextProvider, alarmProvider, prefsProvider);
+                        builder.appModule, sharedPreferenceStoreProvider));
+        // Not wrapped in DoubleCheck. Only modelRepositoryProvider, which wraps it, is memoized.
+        this.modelRepositoryFactory = ModelRepositoryFactory.create(preferenceStoreProvider);
+        this.modelRepositoryProvider = DoubleCheck.provider(ModelRepositoryProvider.create(builder.appModule, modelRepositoryFactory));
+        this.playerModule = PlayerModule.create(contextProvider, modelRepositoryProvider, preferenceStoreProvider);
         this.playerFactory = PlayerFactory.create(playerModule);
-        // The data repository is the end of the chain from preferences through alarm and
-        // player.
-        this.volumeProvider = DoubleCheck.provider(DataRepositoryProvider.create(builder.coreModule, playerFactory));
+        // The data repository is the end of the chain from preferences through the model
+        // repository and player.
+        this.dataRepositoryProvider = DoubleCheck.provider(DataRepositoryProvider.create(builder.appModule, playerFactory));
         // Assigned here, but only used after initialize returns, by the use-case builders.
-        this.dataModule = builder.dataModule;
-        this.notifyModule = MoreAppsRemoteSourceFactory.create(contextProvider, prefsProvider);
-        this.notifyProvider = DoubleCheck.provider(MoreAppsProviderProvider.create(builder.coreModule, notifyModule));
-        this.notifyFactory = NotifyFactory.create(contextProvider, alarmProvider, notifyProvider, prefsProvider);
+        this.providersModule = builder.providersModule;
+        this.moreAppsRemoteSourceFactory = MoreAppsRemoteSourceFactory.create(contextProvider, preferenceStoreProvider);
+        this.moreAppsProvider = DoubleCheck.provider(MoreAppsProviderProvider.create(builder.appModule, moreAppsRemoteSourceFactory));
+        this.notifyFactory = NotifyFactory.create(contextProvider, modelRepositoryProvider, moreAppsProvider, preferenceStoreProvider);
         this.timerFactory = TimerFactory.create(notifyFactory);
-        // Requires notifyProvider and alarmProvider through notifyFactory and timerFactory, which
-        // sets the order of the three lines above.
-        this.soundProvider = DoubleCheck.provider(MoreRepositoryProvider.create(builder.coreModule, timerFactory));
+        // Requires moreAppsProvider and modelRepositoryProvider through notifyFactory and
+        // timerFactory, which sets the order of the three lines above.
+        this.moreRepositoryProvider = DoubleCheck.provider(MoreRepositoryProvider.create(builder.appModule, timerFactory));
         this.recordModule = RecordModule.create(contextProvider);
-        this.recordProvider = DoubleCheck.provider(JsonSourceProvider.create(builder.coreModule, recordModule));
-        this.recordFactory = TipRepositoryFactory.create(contextProvider, recordProvider);
-        this.serviceFactory = ServiceFactory.create(recordFactory);
+        this.jsonSourceProvider = DoubleCheck.provider(JsonSourceProvider.create(builder.appModule, recordModule));
+        this.tipRepositoryFactory = TipRepositoryFactory.create(contextProvider, jsonSourceProvider);
+        this.serviceFactory = ServiceFactory.create(tipRepositoryFactory);
         // Last step, because it depends on the record chain built in the lines just before it.
-        this.serviceProvider = DoubleCheck.provider(TipRepositoryProvider.create(builder.coreModule, serviceFactory));
+        this.tipRepositoryProvider = DoubleCheck.provider(TipRepositoryProvider.create(builder.appModule, serviceFactory));
     }
 
     private BaseActivity injectBaseActivity2(BaseActivity baseActivity) {
         BaseActivityInjector.inject(baseActivity,
-                provideAppContext());
+                createBasePresenter());
         return baseActivity;
     }
 
     /**
-     * Only coreModule can be set. appModule and dataModule have no setters and always receive
-     * default instances.
+     * Only appModule can be set. networkModule and providersModule have no setters and always
+     * receive default instances.
      */
     public static final class Builder {
-        private AppModule coreModule;
+        private AppModule appModule;
 
-        private ProvidersModule dataModule;
-        private NetworkModule appModule;
+        private ProvidersModule providersModule;
+        private NetworkModule networkModule;
 
         private Builder() {
         }
 
-        public Builder coreModule(AppModule coreModule) {
-            this.coreModule = Preconditions.checkNotNull(coreModule);
+        public Builder appModule(AppModule appModule) {
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
         /**
-         * Fills in the default modules, then fails if coreModule was never set. initialize uses
-         * coreModule for every adapter provider.
+         * Fills in the default modules, then fails if appModule was never set. initialize uses
+         * appModule for every binding provider.
          */
         public AppComponent build() {
-            if (this.appModule == null) {
-                this.appModule = new NetworkModule();
+            if (this.networkModule == null) {
+                this.networkModule = new NetworkModule();
             }
-            if (this.coreModule == null) {
+            if (this.appModule == null) {
                 throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
             }
-            if (this.dataModule == null) {
-                this.dataModule = new ProvidersModule();
+            if (this.providersModule == null) {
+                this.providersModule = new ProvidersModule();
             }
             return new DaggerServiceComponent(this);
         }

@@ -107,7 +107,7 @@ public class AppApplication extends MultiDexApplication {
     public final void initAppComponent() {
         appComponent =
                 DaggerServiceComponent.builder()
-                        .coreModule(new AppModule(this))
+                        .appModule(new AppModule(this))
                         .build();
     }
 
