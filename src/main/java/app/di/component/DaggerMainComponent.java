@@ -93,10 +93,10 @@ public final class DaggerMainComponent implements ViewInjector {
      * Source of the schedulers and repositories handed to every use case; it is read
      * again on each call, never cached here.
      */
-    private AppComponent mainComponent;
-    private NetworkModule dataModule;
-    private ProvidersModule coreModule;
-    private RequestModule applicationModule;
+    private AppComponent appComponent;
+    private NetworkModule networkModule;
+    private ProvidersModule providersModule;
+    private RequestModule requestModule;
     /**
      * Entry point for assembly; set appComponent and dialogHelper on the returned builder before
      * calling build().
@@ -118,232 +118,232 @@ public final class DaggerMainComponent implements ViewInjector {
      * calls. Each checkNotNull throws a NullPointerException with the given message if the
      * AppComponent returns null, so a missing dependency fails here, at injection time.
      */
-    private UseCase provideAppContext() {
-        return ProvideChannelFactory.proxyProvideChannel(dataModule, Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
+    private UseCase channelUseCase() {
+        return ProvideChannelFactory.proxyProvideChannel(networkModule, Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(
-                        mainComponent.getDataRepository(),
+                        appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
-     * Same pattern as the other use-case builders: coreModule plus both schedulers and the data
-     * repository from mainComponent, all fetched fresh on each call.
+     * Same pattern as the other use-case builders: providersModule plus both schedulers and the
+     * data repository from appComponent, all fetched fresh on each call.
      */
     private UseCase whiteNoiseUseCase() {
         return ProvideAlarmStoreFactory.proxyProvideAlarmStore(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getDataRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase relaxSoundsUseCase() {
         return ProvideStatsStoreFactory.proxyProvideStatsStore(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getDataRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase relaxUseCase() {
         return ProvideThemeStoreFactory.proxyProvideThemeStore(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getDataRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase splashUseCase() {
         return ProvideCacheStoreFactory.create(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getDataRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase splashDataUseCase() {
-        return ProvideHistoryStoreFactory.proxyProvideHistoryStore(coreModule,
-                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
+        return ProvideHistoryStoreFactory.proxyProvideHistoryStore(providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getDataRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase splashConfigUseCase() {
         return ProvideLocalStoreFactory.create(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getDataRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase splashSoundsUseCase() {
         return ProvideClipStoreFactory.create(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getDataRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase colorUseCase() {
         return ProvideStoreHelperFactory.proxyProvideStoreHelper(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getDataRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase colorListUseCase() {
         return ProvideRemoteStoreFactory.create(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getDataRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
-     * Unlike most use cases, this one is built from applicationModule and takes getMoreRepository()
+     * Unlike most use cases, this one is built from requestModule and takes getMoreRepository()
      * as its third dependency instead of the data repository.
      */
     private UseCase moreAppsUseCase() {
         return ProvideRetryRequestFactory.create(
-                applicationModule,
-                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
+                requestModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getMoreRepository(),
+                Preconditions.checkNotNull(appComponent.getMoreRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase saveColorUseCase() {
         return ProvideUserStoreFactory.create(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getDataRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase recordListUseCase() {
         return ProvideFileCacheFactory.proxyProvideFileCache(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getDataRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase recordDetailUseCase() {
         return ProvideSyncStoreFactory.proxyProvideSyncStore(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getDataRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase recordEditUseCase() {
         return ProvideTimeStoreFactory.create(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getDataRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase createPostUseCase() {
         return ProvideRepositoryFactory.create(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getDataRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
-     * Shares its inputs with moreAppsUseCase: applicationModule and getMoreRepository().
+     * Shares its inputs with moreAppsUseCase: requestModule and getMoreRepository().
      */
     private UseCase moreDialogUseCase() {
         return ProvideRequestFactory.create(
-                applicationModule,
-                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
+                requestModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getMoreRepository(),
+                Preconditions.checkNotNull(appComponent.getMoreRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase themeUseCase() {
         return ProvideBackupStoreFactory.proxyProvideBackupStore(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getDataRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase settingUseCase() {
         return ProvideCacheRouterFactory.proxyProvideCacheRouter(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getDataRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase preferenceUseCase() {
         return ProvideScheduleStoreFactory.create(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getDataRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -353,72 +353,72 @@ public final class DaggerMainComponent implements ViewInjector {
      */
     private UseCase tipUseCase() {
         return ProvideApiStoreFactory.proxyProvideApiStore(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getTipRepository(),
+                Preconditions.checkNotNull(appComponent.getTipRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase soundListUseCase() {
         return ProvideReminderStoreFactory.create(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getDataRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
-     * Takes four dependencies from mainComponent, adding getContext() between the observe scheduler
+     * Takes four dependencies from appComponent, adding getContext() between the observe scheduler
      * and the data repository; the argument order must match the factory's parameter order.
      */
     private UseCase mediaUseCase() {
         return ProvideDbStoreFactory.proxyProvideDbStore(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getContext(),
+                Preconditions.checkNotNull(appComponent.getContext(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getDataRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
-     * Called by both whiteNoisePresenter and provideRecordSubcomponentOfRecordModule; each caller
+     * Called by both whiteNoisePresenter and listRecordPresenter; each caller
      * receives its own instance.
      */
     private UseCase recordUseCase() {
-        return ProvideNetworkStoreFactory.proxyProvideNetworkStore(coreModule, Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
+        return ProvideNetworkStoreFactory.proxyProvideNetworkStore(providersModule, Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getDataRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
-     * Wraps a new base use case in a BasePresenter through dataModule; every activity injected
-     * through BaseActivityInjector gets its own client.
+     * Wraps a new channel use case in a BasePresenter through networkModule; every activity
+     * injected through BaseActivityInjector gets its own presenter.
      */
-    private BasePresenter provideAppContext2() {
+    private BasePresenter basePresenter() {
         return ProvideBasePresenterFactory.proxyProvideBasePresenter(
-                dataModule, provideAppContext());
+                networkModule, channelUseCase());
     }
 
     /**
      * Each call builds three use cases, so every RelaxFragment injection creates a separate
      * presenter graph.
      */
-    private MediaSession getLoader() {
+    private MediaSession relaxPresenter() {
         return ProvideMediaSessionFactory.proxyProvideMediaSession(
-                coreModule,
+                providersModule,
                 relaxSoundsUseCase(),
                 relaxUseCase(),
                 soundListUseCase());
@@ -426,7 +426,7 @@ public final class DaggerMainComponent implements ViewInjector {
 
     private TransformerView settingPresenter() {
         return ProvideSettingPresenterFactory.create(
-                coreModule,
+                providersModule,
                 themeUseCase(),
                 preferenceUseCase(),
                 settingUseCase());
@@ -436,9 +436,9 @@ public final class DaggerMainComponent implements ViewInjector {
      * Builds eight use cases per call. The arguments are positional, so reordering them passes the
      * wrong use case into the matching slot of the presenter.
      */
-    private Presenter getCache() {
+    private Presenter templatePresenter() {
         return ProvideWhiteNoiseTemplatePresenterFactory.create(
-                coreModule,
+                providersModule,
                 splashUseCase(),
                 splashDataUseCase(),
                 splashConfigUseCase(),
@@ -453,8 +453,8 @@ public final class DaggerMainComponent implements ViewInjector {
      * settingUseCase and preferenceUseCase are created anew here, so state in them is not shared
      * with the same-named use cases held by other presenters.
      */
-    private TimerTask provideTipSubcomponentOfTipModule() {
-        return ProvideTimerTaskFactory.create(coreModule, settingUseCase(), preferenceUseCase());
+    private TimerTask tipDialogPresenter() {
+        return ProvideTimerTaskFactory.create(providersModule, settingUseCase(), preferenceUseCase());
     }
 
     /**
@@ -463,7 +463,7 @@ public final class DaggerMainComponent implements ViewInjector {
      */
     private PresenterContract whiteNoisePresenter() {
         return ProvideWhiteNoisePresenterFactory.proxyProvideWhiteNoisePresenter(
-                coreModule,
+                providersModule,
                 soundListUseCase(),
                 mediaUseCase(),
                 recordUseCase(),
@@ -476,24 +476,24 @@ public final class DaggerMainComponent implements ViewInjector {
      */
     private ColorView2 colorPresenter() {
         return ProvideColorPresenterFactory.create(
-                coreModule,
+                providersModule,
                 themeUseCase(),
                 colorUseCase(),
                 colorListUseCase(),
                 saveColorUseCase());
     }
 
-    private CreatePostPresenter providePostSubcomponentOfPostModule() {
-        return ProvideTickerFactory.create(coreModule, createPostUseCase());
+    private CreatePostPresenter createPostPresenter() {
+        return ProvideTickerFactory.create(providersModule, createPostUseCase());
     }
 
     /**
-     * Six use cases, mixing applicationModule-backed ones (more apps, more dialog) with
-     * coreModule-backed ones.
+     * Six use cases, mixing requestModule-backed ones (more apps, more dialog) with
+     * providersModule-backed ones.
      */
-    private AudioPlayer provideHomeSubcomponentOfHomeModule() {
+    private AudioPlayer homePresenter() {
         return ProvideAudioPlayerFactory.proxyProvideAudioPlayer(
-                coreModule,
+                providersModule,
                 moreAppsUseCase(),
                 moreDialogUseCase(),
                 themeUseCase(),
@@ -505,9 +505,9 @@ public final class DaggerMainComponent implements ViewInjector {
     /**
      * The record screen gets a RecordView assembled from four record-related use cases.
      */
-    private RecordView provideRecordSubcomponentOfRecordModule() {
+    private RecordView listRecordPresenter() {
         return ProvideVolumeControllerFactory.proxyProvideVolumeController(
-                coreModule,
+                providersModule,
                 recordListUseCase(),
                 recordDetailUseCase(),
                 recordEditUseCase(),
@@ -515,14 +515,14 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private FavoriteStore listTipPresenter() {
-        return ProvideFavoriteStoreFactory.proxyProvideFavoriteStore(coreModule, tipUseCase());
+        return ProvideFavoriteStoreFactory.proxyProvideFavoriteStore(providersModule, tipUseCase());
     }
 
     /**
-     * Built from applicationModule rather than coreModule, like the use cases it receives.
+     * Built from requestModule rather than providersModule, like the use cases it receives.
      */
-    private SoundRouter provideMoreSubcomponentOfMoreModule() {
-        return ProvideSoundMergerFactory.create(applicationModule, moreAppsUseCase(), moreDialogUseCase());
+    private SoundRouter moreDialogPresenter() {
+        return ProvideSoundMergerFactory.create(requestModule, moreAppsUseCase(), moreDialogUseCase());
     }
 
     /**
@@ -532,11 +532,11 @@ public final class DaggerMainComponent implements ViewInjector {
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
         // The activity provider is built here but never kept.
-        DoubleCheck.provider(ProvideActivityFactory.create(builder.appModule));
-        this.dataModule = builder.dataModule;
-        this.mainComponent = builder.mainComponent;
-        this.coreModule = builder.coreModule;
-        this.applicationModule = builder.applicationModule;
+        DoubleCheck.provider(ProvideActivityFactory.create(builder.activityHolder));
+        this.networkModule = builder.networkModule;
+        this.appComponent = builder.appComponent;
+        this.providersModule = builder.providersModule;
+        this.requestModule = builder.requestModule;
     }
 
     /**
@@ -630,41 +630,41 @@ public final class DaggerMainComponent implements ViewInjector {
      * on every call.
      */
     private HomeActivity injectHomeActivity2(HomeActivity instance) {
-        BaseActivityInjector.inject(instance, provideAppContext2());
-        HomeActivityInjector.injectPresenter(instance, provideHomeSubcomponentOfHomeModule());
+        BaseActivityInjector.inject(instance, basePresenter());
+        HomeActivityInjector.injectPresenter(instance, homePresenter());
         return instance;
     }
 
     /**
-     * Receives a SoundRouter built from applicationModule.
+     * Receives a SoundRouter built from requestModule.
      */
     private MoreDialog injectMoreDialog2(MoreDialog moreDialog) {
-       MoreDialogInjector.inject(moreDialog, provideMoreSubcomponentOfMoreModule());
+        MoreDialogInjector.inject(moreDialog, moreDialogPresenter());
         return moreDialog;
     }
 
     private TipDialog injectTipDialog2(TipDialog tipDialog) {
-        TipDialogInjector.inject(tipDialog, provideTipSubcomponentOfTipModule());
+        TipDialogInjector.inject(tipDialog, tipDialogPresenter());
         return tipDialog;
     }
 
     private CreatePostFragment injectCreatePostFragment2(CreatePostFragment createPostFragment) {
-        CreatePostFragmentInjector.inject(createPostFragment, providePostSubcomponentOfPostModule());
+        CreatePostFragmentInjector.inject(createPostFragment, createPostPresenter());
         return createPostFragment;
     }
 
     private ListRecordFragment injectListRecordFragment2(ListRecordFragment listRecordFragment) {
         ListRecordFragmentInjector.inject(
-                listRecordFragment, provideRecordSubcomponentOfRecordModule());
+                listRecordFragment, listRecordPresenter());
         return listRecordFragment;
     }
 
     /**
-     * SettingActivity only receives the base BasePresenter; its presenter goes to SettingFragment
+     * SettingActivity only receives the BasePresenter; its presenter goes to SettingFragment
      * instead.
      */
     private SettingActivity injectSettingActivity2(SettingActivity instance) {
-        BaseActivityInjector.inject(instance, provideAppContext2());
+        BaseActivityInjector.inject(instance, basePresenter());
         return instance;
     }
 
@@ -674,7 +674,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private RelaxFragment injectRelaxFragment2(RelaxFragment relaxFragment) {
-        RelaxFragmentInjector.inject(relaxFragment, getLoader());
+        RelaxFragmentInjector.inject(relaxFragment, relaxPresenter());
         return relaxFragment;
     }
 
@@ -682,15 +682,15 @@ public final class DaggerMainComponent implements ViewInjector {
      * Uses injectPresenter, unlike the inject method used by the other injectors.
      */
     private SplashFragment injectSplashFragment2(SplashFragment instance) {
-        SplashFragmentInjector.injectPresenter(instance, getCache());
+        SplashFragmentInjector.injectPresenter(instance, templatePresenter());
         return instance;
     }
 
     /**
-     * Activities other than HomeActivity take only the base BasePresenter.
+     * Activities other than HomeActivity take only the BasePresenter.
      */
     private SplashActivity injectSplashActivity2(SplashActivity instance) {
-        BaseActivityInjector.inject(instance, provideAppContext2());
+        BaseActivityInjector.inject(instance, basePresenter());
         return instance;
     }
 
@@ -705,12 +705,12 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private ColorActivity injectColorActivity2(ColorActivity instance) {
-        BaseActivityInjector.inject(instance, provideAppContext2());
+        BaseActivityInjector.inject(instance, basePresenter());
         return instance;
     }
 
     private TipActivity injectTipActivity2(TipActivity instance) {
-        BaseActivityInjector.inject(instance, provideAppContext2());
+        BaseActivityInjector.inject(instance, basePresenter());
         return instance;
     }
 
@@ -720,20 +720,19 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     /**
-     * Only appModule (through dialogHelper) and mainComponent (through appComponent) can be set
-     * from outside. The three other modules have no setters, so build() always creates default
+     * Only activityHolder (through dialogHelper) and appComponent can be set from outside. The three other modules have no setters, so build() always creates default
      * instances of them.
      */
     public static final class Builder {
-        private NetworkModule dataModule;
+        private NetworkModule networkModule;
 
-        private ProvidersModule coreModule;
+        private ProvidersModule providersModule;
 
-        private RequestModule applicationModule;
+        private RequestModule requestModule;
 
-        private ActivityHolder appModule;
+        private ActivityHolder activityHolder;
 
-        private AppComponent mainComponent;
+        private AppComponent appComponent;
 
         private Builder() {
         }
@@ -741,38 +740,38 @@ public final class DaggerMainComponent implements ViewInjector {
         /**
          * Rejects null immediately, so a null argument fails here instead of at build().
          */
-        public Builder dialogHelper(ActivityHolder appModule) {
-            this.appModule = Preconditions.checkNotNull(appModule);
+        public Builder dialogHelper(ActivityHolder activityHolder) {
+            this.activityHolder = Preconditions.checkNotNull(activityHolder);
             return this;
         }
 
         /**
          * Required. Every use case reads its dependencies from this component when it is built.
          */
-        public Builder appComponent(AppComponent mainComponent) {
-            this.mainComponent = Preconditions.checkNotNull(mainComponent);
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         /**
-         * Checks appModule first, fills in the default modules, then checks mainComponent. If
-         * mainComponent is missing, the defaults have still been assigned to this builder by the
+         * Checks activityHolder first, fills in the default modules, then checks appComponent. If
+         * appComponent is missing, the defaults have still been assigned to this builder by the
          * time the exception is thrown.
          */
         public ViewInjector build() {
-            if (appModule == null) {
+            if (activityHolder == null) {
                 throw new IllegalStateException(ActivityHolder.class.getCanonicalName() + " must be set");
             }
-            if (this.dataModule == null) {
-                this.dataModule = new NetworkModule();
+            if (this.networkModule == null) {
+                this.networkModule = new NetworkModule();
             }
-            if (this.coreModule == null) {
-                this.coreModule = new ProvidersModule();
+            if (this.providersModule == null) {
+                this.providersModule = new ProvidersModule();
             }
-            if (this.applicationModule == null) {
-                this.applicationModule = new RequestModule();
+            if (this.requestModule == null) {
+                this.requestModule = new RequestModule();
             }
-            if (mainComponent == null) {
+            if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             return new DaggerMainComponent(this);
