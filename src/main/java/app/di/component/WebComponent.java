@@ -29,9 +29,9 @@ public final class WebComponent implements WebInjector {
   /**
    * Filled from the Builder in initialize; build() supplies defaults when modules are not set.
    */
-  public NetworkModule webModule;
+  public NetworkModule networkModule;
 
-  public SupportModule fragmentModule;
+  public SupportModule supportModule;
 
   public AppComponent appComponent;
 
@@ -43,23 +43,23 @@ public final class WebComponent implements WebInjector {
     return new Builder();
   }
 
-  public final UseCase createWebService() {
+  public final UseCase createChannelUseCase() {
     // Each call asks the app component again for both schedulers and the data
     // repository, and builds a new use case; a null from any of them throws.
-    return ProvideChannelFactory.proxyProvideChannel(webModule, Preconditions.checkNotNull(appComponent.getSubscribeScheduler(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getObserveScheduler(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getDataRepository(), "Cannot return null from a non-@Nullable component method"));
+    return ProvideChannelFactory.proxyProvideChannel(networkModule, Preconditions.checkNotNull(appComponent.getSubscribeScheduler(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getObserveScheduler(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getDataRepository(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  public final BasePresenter createWebRepository() {
-    // Builds a new repository and use case on each call instead of sharing one.
-    return ProvideBasePresenterFactory.proxyProvideBasePresenter(webModule, createWebService());
+  public final BasePresenter createBasePresenter() {
+    // Builds a new presenter and use case on each call instead of sharing one.
+    return ProvideBasePresenterFactory.proxyProvideBasePresenter(networkModule, createChannelUseCase());
   }
 
   public final void initialize(final Builder builder) {
     // The activity factory is only checked here; the result is not stored.
-    DoubleCheck.provider(ProvideActivityFactory.create(builder.appModule));
-    this.webModule = builder.webModule;
+    DoubleCheck.provider(ProvideActivityFactory.create(builder.activityHolder));
+    this.networkModule = builder.networkModule;
     this.appComponent = builder.appComponent;
-    this.fragmentModule = builder.fragmentModule;
+    this.supportModule = builder.supportModule;
   }
 
   @Override
@@ -73,30 +73,30 @@ public final class WebComponent implements WebInjector {
   }
 
   public final SimpleWebActivity injectSimpleWebActivity(SimpleWebActivity instance) {
-    // Every injected activity gets its own repository.
-    ActivityInjector.inject(instance, createWebRepository());
+    // Every injected activity gets its own presenter.
+    ActivityInjector.inject(instance, createBasePresenter());
     return instance;
   }
 
   public final SimpleWebFragment injectSimpleWebFragment(SimpleWebFragment instance) {
-    FragmentInjector.inject(instance, ProvideSupportFactory.create(fragmentModule));
+    FragmentInjector.inject(instance, ProvideSupportFactory.create(supportModule));
     return instance;
   }
 
   public static final class Builder {
-    public NetworkModule webModule;
+    public NetworkModule networkModule;
 
-    public SupportModule fragmentModule;
+    public SupportModule supportModule;
 
     public AppComponent appComponent;
 
-    public ActivityHolder appModule;
+    public ActivityHolder activityHolder;
 
     public Builder() {
     }
 
-    public Builder setAppModule(ActivityHolder appModule) {
-      this.appModule = Preconditions.checkNotNull(appModule);
+    public Builder setActivityHolder(ActivityHolder activityHolder) {
+      this.activityHolder = Preconditions.checkNotNull(activityHolder);
       return this;
     }
 
@@ -106,18 +106,18 @@ public final class WebComponent implements WebInjector {
     }
 
     public WebInjector build() {
-      // appModule and appComponent are required, while both modules fall back to default
+      // activityHolder and appComponent are required, while both modules fall back to default
       // instances.
-      if (appModule == null) {
+      if (activityHolder == null) {
         throw new IllegalStateException(ActivityHolder.class.getCanonicalName() + " must be set");
       }
 
-      if (webModule == null) {
-        this.webModule = new NetworkModule();
+      if (networkModule == null) {
+        this.networkModule = new NetworkModule();
       }
 
-      if (fragmentModule == null) {
-        this.fragmentModule = new SupportModule();
+      if (supportModule == null) {
+        this.supportModule = new SupportModule();
       }
 
       if (appComponent == null) {
