@@ -8,7 +8,7 @@ import com.lorvedor.app.base.activity.BaseActivity;
 import com.lorvedor.whitenoise.pro.R;
 
 import di.MoreComponent;
-import di.MoreComponentBuilder;
+import di.DaggerMoreComponent;
 
 import app.provider.Provider;
 
@@ -64,7 +64,7 @@ public class MoreActivity extends BaseActivity implements Provider<MoreComponent
     public void injectDependencies() {
         super.injectDependencies();
         // Builds the component before anything can ask for it through get().
-        presenter = MoreComponentBuilder.builder()
+        presenter = DaggerMoreComponent.builder()
                 .appComponent(getAppComponent())
                 .dialogHelper(createDialogHelper())
                 .build();

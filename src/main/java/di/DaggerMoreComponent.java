@@ -14,47 +14,46 @@ import dagger.internal.Preconditions;
 import usecase.UseCase;
 
 /**
- * Kept copy of a generated component for the more-apps screen, in the style of
- * DaggerMainComponent: the use cases read their schedulers and the more-apps repository from the
- * AppComponent on every call.
+ * Component for the more-apps screen, in the style of DaggerMainComponent: the use cases read
+ * their schedulers and the more-apps repository from the AppComponent on every call.
  */
-public final class MoreComponentBuilder implements MoreComponent {
-    private AppComponent mainComponent;
-    private RequestModule dataModule;
+public final class DaggerMoreComponent implements MoreComponent {
+    private AppComponent appComponent;
+    private RequestModule requestModule;
 
     public static Builder builder() {
         return new Builder();
     }
 
-    private MoreComponentBuilder(Builder builder) {
-        this.mainComponent = builder.mainComponent;
-        this.dataModule = builder.dataModule;
+    private DaggerMoreComponent(Builder builder) {
+        this.appComponent = builder.appComponent;
+        this.requestModule = builder.requestModule;
     }
 
     private UseCase request() {
         return ProvideRequestFactory.create(
-                dataModule,
-                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
+                requestModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getMoreRepository(),
+                Preconditions.checkNotNull(appComponent.getMoreRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase retryRequest() {
         return ProvideRetryRequestFactory.create(
-                dataModule,
-                Preconditions.checkNotNull(mainComponent.getSubscribeScheduler(),
+                requestModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getObserveScheduler(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getMoreRepository(),
+                Preconditions.checkNotNull(appComponent.getMoreRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private SoundRouterImpl morePresenter() {
-        return ProvideSoundSplitterFactory.create(dataModule, request(), retryRequest());
+        return ProvideSoundSplitterFactory.create(requestModule, request(), retryRequest());
     }
 
     /**
@@ -71,36 +70,36 @@ public final class MoreComponentBuilder implements MoreComponent {
     }
 
     public static final class Builder {
-        private RequestModule dataModule;
+        private RequestModule requestModule;
 
-        private ActivityHolder appModule;
+        private ActivityHolder activityHolder;
 
-        private AppComponent mainComponent;
+        private AppComponent appComponent;
 
         private Builder() {
         }
 
-        public Builder appComponent(AppComponent mainComponent) {
-            this.mainComponent = Preconditions.checkNotNull(mainComponent);
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
-        public Builder dialogHelper(ActivityHolder appModule) {
-            this.appModule = Preconditions.checkNotNull(appModule);
+        public Builder dialogHelper(ActivityHolder activityHolder) {
+            this.activityHolder = Preconditions.checkNotNull(activityHolder);
             return this;
         }
 
         public MoreComponent build() {
-            if (appModule == null) {
+            if (activityHolder == null) {
                 throw new IllegalStateException(ActivityHolder.class.getCanonicalName() + " must be set");
             }
-            if (this.dataModule == null) {
-                this.dataModule = new RequestModule();
+            if (this.requestModule == null) {
+                this.requestModule = new RequestModule();
             }
-            if (mainComponent == null) {
+            if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
-            return new MoreComponentBuilder(this);
+            return new DaggerMoreComponent(this);
         }
     }
 }
