@@ -132,7 +132,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * Same pattern as the other use-case builders: providersModule plus both schedulers and the
      * data repository from appComponent, all fetched fresh on each call.
      */
-    private UseCase whiteNoiseUseCase() {
+    private UseCase deleteWhiteNoiseUseCase() {
         return ProvideAlarmStoreFactory.proxyProvideAlarmStore(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
@@ -143,7 +143,7 @@ public final class DaggerMainComponent implements ViewInjector {
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase relaxSoundsUseCase() {
+    private UseCase getRelaxesUseCase() {
         return ProvideStatsStoreFactory.proxyProvideStatsStore(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
@@ -154,7 +154,7 @@ public final class DaggerMainComponent implements ViewInjector {
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase relaxUseCase() {
+    private UseCase deleteRelaxUseCase() {
         return ProvideThemeStoreFactory.proxyProvideThemeStore(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
@@ -165,7 +165,7 @@ public final class DaggerMainComponent implements ViewInjector {
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase splashUseCase() {
+    private UseCase getSavedWhiteNoisesUseCase() {
         return ProvideCacheStoreFactory.create(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
@@ -176,7 +176,7 @@ public final class DaggerMainComponent implements ViewInjector {
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase splashDataUseCase() {
+    private UseCase saveWhiteNoisesUseCase() {
         return ProvideHistoryStoreFactory.proxyProvideHistoryStore(providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -186,7 +186,7 @@ public final class DaggerMainComponent implements ViewInjector {
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase splashConfigUseCase() {
+    private UseCase clearAllUseCase() {
         return ProvideLocalStoreFactory.create(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
@@ -197,7 +197,7 @@ public final class DaggerMainComponent implements ViewInjector {
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase splashSoundsUseCase() {
+    private UseCase saveRelaxListUseCase() {
         return ProvideClipStoreFactory.create(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
@@ -208,7 +208,7 @@ public final class DaggerMainComponent implements ViewInjector {
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase colorUseCase() {
+    private UseCase deleteColorUseCase() {
         return ProvideStoreHelperFactory.proxyProvideStoreHelper(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
@@ -219,7 +219,7 @@ public final class DaggerMainComponent implements ViewInjector {
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase colorListUseCase() {
+    private UseCase saveColorsUseCase() {
         return ProvideRemoteStoreFactory.create(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
@@ -256,7 +256,7 @@ public final class DaggerMainComponent implements ViewInjector {
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase recordListUseCase() {
+    private UseCase saveRecordUseCase() {
         return ProvideFileCacheFactory.proxyProvideFileCache(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
@@ -267,7 +267,7 @@ public final class DaggerMainComponent implements ViewInjector {
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase recordDetailUseCase() {
+    private UseCase deleteRecordUseCase() {
         return ProvideSyncStoreFactory.proxyProvideSyncStore(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
@@ -278,7 +278,7 @@ public final class DaggerMainComponent implements ViewInjector {
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase recordEditUseCase() {
+    private UseCase getRecordsUseCase() {
         return ProvideTimeStoreFactory.create(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
@@ -314,7 +314,7 @@ public final class DaggerMainComponent implements ViewInjector {
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase themeUseCase() {
+    private UseCase getColorsUseCase() {
         return ProvideBackupStoreFactory.proxyProvideBackupStore(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
@@ -325,7 +325,7 @@ public final class DaggerMainComponent implements ViewInjector {
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase settingUseCase() {
+    private UseCase getSettingUseCase() {
         return ProvideCacheRouterFactory.proxyProvideCacheRouter(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
@@ -336,7 +336,7 @@ public final class DaggerMainComponent implements ViewInjector {
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase preferenceUseCase() {
+    private UseCase saveSettingUseCase() {
         return ProvideScheduleStoreFactory.create(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
@@ -362,7 +362,7 @@ public final class DaggerMainComponent implements ViewInjector {
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase soundListUseCase() {
+    private UseCase saveRelaxUseCase() {
         return ProvideReminderStoreFactory.create(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
@@ -377,7 +377,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * Takes four dependencies from appComponent, adding getContext() between the observe scheduler
      * and the data repository; the argument order must match the factory's parameter order.
      */
-    private UseCase mediaUseCase() {
+    private UseCase getWhiteNoiseListUseCase() {
         return ProvideDbStoreFactory.proxyProvideDbStore(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
@@ -394,7 +394,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * Called by both whiteNoisePresenter and listRecordPresenter; each caller
      * receives its own instance.
      */
-    private UseCase recordUseCase() {
+    private UseCase saveWhiteNoiseUseCase() {
         return ProvideNetworkStoreFactory.proxyProvideNetworkStore(providersModule, Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(appComponent.getObserveScheduler(),
@@ -419,17 +419,17 @@ public final class DaggerMainComponent implements ViewInjector {
     private MediaSession relaxPresenter() {
         return ProvideMediaSessionFactory.proxyProvideMediaSession(
                 providersModule,
-                relaxSoundsUseCase(),
-                relaxUseCase(),
-                soundListUseCase());
+                getRelaxesUseCase(),
+                deleteRelaxUseCase(),
+                saveRelaxUseCase());
     }
 
     private TransformerView settingPresenter() {
         return ProvideSettingPresenterFactory.create(
                 providersModule,
-                themeUseCase(),
-                preferenceUseCase(),
-                settingUseCase());
+                getColorsUseCase(),
+                saveSettingUseCase(),
+                getSettingUseCase());
     }
 
     /**
@@ -439,47 +439,47 @@ public final class DaggerMainComponent implements ViewInjector {
     private Presenter templatePresenter() {
         return ProvideWhiteNoiseTemplatePresenterFactory.create(
                 providersModule,
-                splashUseCase(),
-                splashDataUseCase(),
-                splashConfigUseCase(),
+                getSavedWhiteNoisesUseCase(),
+                saveWhiteNoisesUseCase(),
+                clearAllUseCase(),
                 moreAppsUseCase(),
-                relaxSoundsUseCase(),
-                splashSoundsUseCase(),
-                settingUseCase(),
-                preferenceUseCase());
+                getRelaxesUseCase(),
+                saveRelaxListUseCase(),
+                getSettingUseCase(),
+                saveSettingUseCase());
     }
 
     /**
-     * settingUseCase and preferenceUseCase are created anew here, so state in them is not shared
-     * with the same-named use cases held by other presenters.
+     * getSettingUseCase and saveSettingUseCase are created anew here, so state in them is not
+     * shared with the same-named use cases held by other presenters.
      */
     private TimerTask tipDialogPresenter() {
-        return ProvideTimerTaskFactory.create(providersModule, settingUseCase(), preferenceUseCase());
+        return ProvideTimerTaskFactory.create(providersModule, getSettingUseCase(), saveSettingUseCase());
     }
 
     /**
-     * Five use cases in the order the factory expects: sound list, media, record, setting, white
-     * noise.
+     * Five use cases in the order the factory expects: save relax, white-noise list, save white
+     * noise, setting, delete white noise.
      */
     private PresenterContract whiteNoisePresenter() {
         return ProvideWhiteNoisePresenterFactory.proxyProvideWhiteNoisePresenter(
                 providersModule,
-                soundListUseCase(),
-                mediaUseCase(),
-                recordUseCase(),
-                settingUseCase(),
-                whiteNoiseUseCase());
+                saveRelaxUseCase(),
+                getWhiteNoiseListUseCase(),
+                saveWhiteNoiseUseCase(),
+                getSettingUseCase(),
+                deleteWhiteNoiseUseCase());
     }
 
     /**
-     * Theme, color, color list and save color, in this order.
+     * Get colors, delete color, save colors and save color, in this order.
      */
     private ColorView2 colorPresenter() {
         return ProvideColorPresenterFactory.create(
                 providersModule,
-                themeUseCase(),
-                colorUseCase(),
-                colorListUseCase(),
+                getColorsUseCase(),
+                deleteColorUseCase(),
+                saveColorsUseCase(),
                 saveColorUseCase());
     }
 
@@ -496,9 +496,9 @@ public final class DaggerMainComponent implements ViewInjector {
                 providersModule,
                 moreAppsUseCase(),
                 moreDialogUseCase(),
-                themeUseCase(),
-                settingUseCase(),
-                preferenceUseCase(),
+                getColorsUseCase(),
+                getSettingUseCase(),
+                saveSettingUseCase(),
                 tipUseCase());
     }
 
@@ -508,10 +508,10 @@ public final class DaggerMainComponent implements ViewInjector {
     private RecordView listRecordPresenter() {
         return ProvideVolumeControllerFactory.proxyProvideVolumeController(
                 providersModule,
-                recordListUseCase(),
-                recordDetailUseCase(),
-                recordEditUseCase(),
-                recordUseCase());
+                saveRecordUseCase(),
+                deleteRecordUseCase(),
+                getRecordsUseCase(),
+                saveWhiteNoiseUseCase());
     }
 
     private FavoriteStore listTipPresenter() {
@@ -720,8 +720,8 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     /**
-     * Only activityHolder (through dialogHelper) and appComponent can be set from outside. The three other modules have no setters, so build() always creates default
-     * instances of them.
+     * Only activityHolder (through dialogHelper) and appComponent can be set from outside. The
+     * three other modules have no setters, so build() always creates default instances of them.
      */
     public static final class Builder {
         private NetworkModule networkModule;

@@ -125,8 +125,8 @@ public final class DaggerServiceComponent implements AppComponent {
     }
 
     /**
-     * Argument order matches the main component's mediaUseCase: subscribe scheduler, observe
-     * scheduler, context, data repository.
+     * Argument order matches the main component's getWhiteNoiseListUseCase: subscribe scheduler,
+     * observe scheduler, context, data repository.
      */
     private UseCase createDbStoreUseCase() {
         return ProvideDbStoreFactory.proxyProvideDbStore(
