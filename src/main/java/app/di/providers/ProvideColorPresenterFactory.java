@@ -9,8 +9,8 @@ import usecase.UseCase;
  */
 public final class ProvideColorPresenterFactory {
 	public static ColorView2 create(ProvidersModule module,
-			UseCase fetch, UseCase fetchEvent,
-			UseCase save, UseCase saveEvent) {
-		return Preconditions.checkNotNull(module.provideColorPresenter(fetch, fetchEvent, save, saveEvent), "Cannot return null from a non-@Nullable @Provides method");
+			UseCase loadColors, UseCase deleteColor,
+			UseCase saveColors, UseCase saveColor) {
+		return Preconditions.checkNotNull(module.provideColorPresenter(loadColors, deleteColor, saveColors, saveColor), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

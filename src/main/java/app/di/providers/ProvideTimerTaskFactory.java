@@ -5,11 +5,11 @@ import contracts.TimerTask;
 import usecase.UseCase;
 
 /**
- * Passes count then exist, and rejects a null task.
+ * Passes load then save, and rejects a null task.
  */
 public final class ProvideTimerTaskFactory {
 	public static TimerTask create(ProvidersModule module,
-			UseCase count, UseCase exist) {
-		return Preconditions.checkNotNull(module.provideTimerTask(count, exist), "Cannot return null from a non-@Nullable @Provides method");
+			UseCase load, UseCase save) {
+		return Preconditions.checkNotNull(module.provideTimerTask(load, save), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

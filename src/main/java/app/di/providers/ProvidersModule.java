@@ -111,12 +111,12 @@ public class ProvidersModule {
     }
 
     public TimerTask provideTimerTask(
-            UseCase count,
-            UseCase exist
+            UseCase load,
+            UseCase save
     ) {
         return new TimerTaskImpl(
-                count,
-                exist
+                load,
+                save
         );
     }
 
@@ -156,15 +156,15 @@ public class ProvidersModule {
      * fourth are passed on but not used.
      */
     public ColorView2 provideColorPresenter(
-            UseCase fetch,
-            UseCase fetchEvent,
-            UseCase save,
-            UseCase saveEvent) {
+            UseCase loadColors,
+            UseCase deleteColor,
+            UseCase saveColors,
+            UseCase saveColor) {
         return new ColorPresenter(
-                fetch,
-                fetchEvent,
-                save,
-                saveEvent
+                loadColors,
+                deleteColor,
+                saveColors,
+                saveColor
         );
     }
 
@@ -172,8 +172,8 @@ public class ProvidersModule {
      * Returns a TickerImpl typed as CreatePostPresenter, built from one use case.
      */
     public CreatePostPresenter provideTicker(
-            UseCase spotLight) {
-        return new TickerImpl(spotLight);
+            UseCase createPost) {
+        return new TickerImpl(createPost);
     }
 
     public UseCase provideRemoteStore(
