@@ -22,42 +22,42 @@ import app.base.BaseActivityInjector;
 import app.di.providers.ActivityHolder;
 import app.di.providers.NetworkModule;
 import app.di.providers.ProvideActivityFactory;
-import app.di.providers.ProvideSchedulerFactory;
+import app.di.providers.ProvideChannelFactory;
 import app.di.providers.ProvideRemoteStoreFactory;
 import app.di.providers.ProvideColorPresenterFactory;
-import app.di.providers.ProvideStoreFactory;
+import app.di.providers.ProvideStoreHelperFactory;
 import app.di.providers.ProvideTickerFactory;
 import app.di.providers.ProvideRepositoryFactory;
-import app.di.providers.ProvideCacheFactory;
-import app.di.providers.ProvideComponentFactory;
-import app.di.providers.ProvideTransportFactory;
-import app.di.providers.ProvideContextAwareFactory;
-import app.di.providers.ProvideServiceBFactory;
-import app.di.providers.ProvideServiceAFactory;
-import app.di.providers.ProvideNetworkClientFactory;
+import app.di.providers.ProvideMediaSessionFactory;
+import app.di.providers.ProvideAudioPlayerFactory;
+import app.di.providers.ProvideFavoriteStoreFactory;
+import app.di.providers.ProvideDbStoreFactory;
+import app.di.providers.ProvideRetryRequestFactory;
+import app.di.providers.ProvideRequestFactory;
+import app.di.providers.ProvideBasePresenterFactory;
 import app.di.providers.ProvideScheduleStoreFactory;
-import app.di.providers.ProvideSoundMixerFactory;
-import app.di.providers.ProvideLoaderFactory;
+import app.di.providers.ProvideWhiteNoiseTemplatePresenterFactory;
+import app.di.providers.ProvideSyncStoreFactory;
 import app.di.providers.ProvideTimeStoreFactory;
-import app.di.providers.ProvideSessionFactory;
-import app.di.providers.ProvideDeviceFactory;
-import app.di.providers.ProvideTrackerFactory;
-import app.di.providers.ProvideDecoderFactory;
-import app.di.providers.ProvideSessionHolderFactory;
+import app.di.providers.ProvideFileCacheFactory;
+import app.di.providers.ProvideNetworkStoreFactory;
+import app.di.providers.ProvideVolumeControllerFactory;
+import app.di.providers.ProvideStatsStoreFactory;
+import app.di.providers.ProvideThemeStoreFactory;
 import app.di.providers.ProvideUserStoreFactory;
 import app.di.providers.ProvideSettingPresenterFactory;
-import app.di.providers.ProvideEncoderFactory;
+import app.di.providers.ProvideCacheRouterFactory;
 import app.di.providers.ProvideReminderStoreFactory;
-import app.di.providers.ProvideServiceCFactory;
+import app.di.providers.ProvideSoundMergerFactory;
 import app.di.providers.ProvideLocalStoreFactory;
-import app.di.providers.ProvideAnalyticsFactory;
+import app.di.providers.ProvideHistoryStoreFactory;
 import app.di.providers.ProvideClipStoreFactory;
 import app.di.providers.ProvideCacheStoreFactory;
-import app.di.providers.ProvideStorageFactory;
+import app.di.providers.ProvideBackupStoreFactory;
 import app.di.providers.ProvideTimerTaskFactory;
-import app.di.providers.ProvideConverterFactory;
-import app.di.providers.ProvideCompositeFactory;
-import app.di.providers.ProvideRepositoryFactory2;
+import app.di.providers.ProvideApiStoreFactory;
+import app.di.providers.ProvideWhiteNoisePresenterFactory;
+import app.di.providers.ProvideAlarmStoreFactory;
 import app.di.providers.ProvidersModule;
 import app.di.providers.RequestModule;
 import contract.Presenter;
@@ -90,13 +90,13 @@ import dagger.internal.Preconditions;
 @SuppressWarnings("ALL")
 public final class DaggerMainComponent implements ViewInjector {
     /**
-     * Source of the executor, schedulers and repositories handed to every use case; it is read
+     * Source of the schedulers and repositories handed to every use case; it is read
      * again on each call, never cached here.
      */
-    private AppComponent mainComponent;
-    private NetworkModule dataModule;
-    private ProvidersModule coreModule;
-    private RequestModule applicationModule;
+    private AppComponent appComponent;
+    private NetworkModule networkModule;
+    private ProvidersModule providersModule;
+    private RequestModule requestModule;
     /**
      * Entry point for assembly; set appComponent and dialogHelper on the returned builder before
      * calling build().
@@ -118,411 +118,411 @@ public final class DaggerMainComponent implements ViewInjector {
      * calls. Each checkNotNull throws a NullPointerException with the given message if the
      * AppComponent returns null, so a missing dependency fails here, at injection time.
      */
-    private UseCase provideAppContext() {
-        return ProvideSchedulerFactory.proxyProvideScheduler(dataModule, Preconditions.checkNotNull(mainComponent.getExecutor(),
+    private UseCase channelUseCase() {
+        return ProvideChannelFactory.proxyProvideChannel(networkModule, Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(
-                        mainComponent.getSettingsRepository(),
+                        appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
-     * Same pattern as the other use-case builders: coreModule plus executor, HTTP client and
-     * settings repository from mainComponent, all fetched fresh on each call.
+     * Same pattern as the other use-case builders: providersModule plus both schedulers and the
+     * data repository from appComponent, all fetched fresh on each call.
      */
-    private UseCase whiteNoiseUseCase() {
-        return ProvideRepositoryFactory2.proxyProvideRepository(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+    private UseCase deleteWhiteNoiseUseCase() {
+        return ProvideAlarmStoreFactory.proxyProvideAlarmStore(
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase relaxSoundsUseCase() {
-        return ProvideDecoderFactory.proxyProvideDecoder(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+    private UseCase getRelaxesUseCase() {
+        return ProvideStatsStoreFactory.proxyProvideStatsStore(
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase relaxUseCase() {
-        return ProvideSessionHolderFactory.proxyProvideSessionHolder(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+    private UseCase deleteRelaxUseCase() {
+        return ProvideThemeStoreFactory.proxyProvideThemeStore(
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase splashUseCase() {
+    private UseCase getSavedWhiteNoisesUseCase() {
         return ProvideCacheStoreFactory.create(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase splashDataUseCase() {
-        return ProvideAnalyticsFactory.proxyProvideAnalytics(coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+    private UseCase saveWhiteNoisesUseCase() {
+        return ProvideHistoryStoreFactory.proxyProvideHistoryStore(providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase splashConfigUseCase() {
+    private UseCase clearAllUseCase() {
         return ProvideLocalStoreFactory.create(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase splashSoundsUseCase() {
+    private UseCase saveRelaxListUseCase() {
         return ProvideClipStoreFactory.create(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase colorUseCase() {
-        return ProvideStoreFactory.proxyProvideStore(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+    private UseCase deleteColorUseCase() {
+        return ProvideStoreHelperFactory.proxyProvideStoreHelper(
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase colorListUseCase() {
+    private UseCase saveColorsUseCase() {
         return ProvideRemoteStoreFactory.create(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
-     * Unlike most use cases, this one is built from applicationModule and takes getPreferences()
-     * as its third dependency instead of the settings repository.
+     * Unlike most use cases, this one is built from requestModule and takes getMoreRepository()
+     * as its third dependency instead of the data repository.
      */
     private UseCase moreAppsUseCase() {
-        return ProvideServiceBFactory.create(
-                applicationModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+        return ProvideRetryRequestFactory.create(
+                requestModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getPreferences(),
+                Preconditions.checkNotNull(appComponent.getMoreRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase saveColorUseCase() {
         return ProvideUserStoreFactory.create(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase recordListUseCase() {
-        return ProvideSessionFactory.proxyProvideSession(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+    private UseCase saveRecordUseCase() {
+        return ProvideFileCacheFactory.proxyProvideFileCache(
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase recordDetailUseCase() {
-        return ProvideLoaderFactory.proxyProvideLoader(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+    private UseCase deleteRecordUseCase() {
+        return ProvideSyncStoreFactory.proxyProvideSyncStore(
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase recordEditUseCase() {
+    private UseCase getRecordsUseCase() {
         return ProvideTimeStoreFactory.create(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     private UseCase createPostUseCase() {
         return ProvideRepositoryFactory.create(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
-     * Shares its inputs with moreAppsUseCase: applicationModule and getPreferences().
+     * Shares its inputs with moreAppsUseCase: requestModule and getMoreRepository().
      */
     private UseCase moreDialogUseCase() {
-        return ProvideServiceAFactory.create(
-                applicationModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+        return ProvideRequestFactory.create(
+                requestModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getPreferences(),
+                Preconditions.checkNotNull(appComponent.getMoreRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase themeUseCase() {
-        return ProvideStorageFactory.proxyProvideStorage(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+    private UseCase getColorsUseCase() {
+        return ProvideBackupStoreFactory.proxyProvideBackupStore(
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase settingUseCase() {
-        return ProvideEncoderFactory.proxyProvideEncoder(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+    private UseCase getSettingUseCase() {
+        return ProvideCacheRouterFactory.proxyProvideCacheRouter(
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase preferenceUseCase() {
+    private UseCase saveSettingUseCase() {
         return ProvideScheduleStoreFactory.create(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
-     * The only use case whose third dependency is getAlarmRepository(); changing it to the
-     * settings repository would hand it a different type.
+     * The only use case whose third dependency is getTipRepository(); changing it to the
+     * data repository would hand it a different type.
      */
     private UseCase tipUseCase() {
-        return ProvideConverterFactory.proxyProvideConverter(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+        return ProvideApiStoreFactory.proxyProvideApiStore(
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getAlarmRepository(),
+                Preconditions.checkNotNull(appComponent.getTipRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase soundListUseCase() {
+    private UseCase saveRelaxUseCase() {
         return ProvideReminderStoreFactory.create(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
-     * Takes four dependencies from mainComponent, adding getContext() between the HTTP client and
-     * the settings repository; the argument order must match the factory's parameter order.
+     * Takes four dependencies from appComponent, adding getContext() between the observe scheduler
+     * and the data repository; the argument order must match the factory's parameter order.
      */
-    private UseCase mediaUseCase() {
-        return ProvideContextAwareFactory.proxyProvideContextAware(
-                coreModule,
-                Preconditions.checkNotNull(mainComponent.getExecutor(),
+    private UseCase getWhiteNoiseListUseCase() {
+        return ProvideDbStoreFactory.proxyProvideDbStore(
+                providersModule,
+                Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getContext(),
+                Preconditions.checkNotNull(appComponent.getContext(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
-     * Called by both whiteNoisePresenter and provideRecordSubcomponentOfRecordModule; each caller
+     * Called by both whiteNoisePresenter and listRecordPresenter; each caller
      * receives its own instance.
      */
-    private UseCase recordUseCase() {
-        return ProvideDeviceFactory.proxyProvideDevice(coreModule, Preconditions.checkNotNull(mainComponent.getExecutor(),
+    private UseCase saveWhiteNoiseUseCase() {
+        return ProvideNetworkStoreFactory.proxyProvideNetworkStore(providersModule, Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getHttpClient(),
+                Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(mainComponent.getSettingsRepository(),
+                Preconditions.checkNotNull(appComponent.getDataRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
-     * Wraps a new base use case in a BasePresenter through dataModule; every activity injected
-     * through BaseActivityInjector gets its own client.
+     * Wraps a new channel use case in a BasePresenter through networkModule; every activity
+     * injected through BaseActivityInjector gets its own presenter.
      */
-    private BasePresenter provideAppContext2() {
-        return ProvideNetworkClientFactory.proxyProvideNetworkClient(
-                dataModule, provideAppContext());
+    private BasePresenter basePresenter() {
+        return ProvideBasePresenterFactory.proxyProvideBasePresenter(
+                networkModule, channelUseCase());
     }
 
     /**
      * Each call builds three use cases, so every RelaxFragment injection creates a separate
      * presenter graph.
      */
-    private MediaSession getLoader() {
-        return ProvideCacheFactory.proxyProvideCache(
-                coreModule,
-                relaxSoundsUseCase(),
-                relaxUseCase(),
-                soundListUseCase());
+    private MediaSession relaxPresenter() {
+        return ProvideMediaSessionFactory.proxyProvideMediaSession(
+                providersModule,
+                getRelaxesUseCase(),
+                deleteRelaxUseCase(),
+                saveRelaxUseCase());
     }
 
     private SettingPresenterContract settingPresenter() {
         return ProvideSettingPresenterFactory.create(
-                coreModule,
-                themeUseCase(),
-                preferenceUseCase(),
-                settingUseCase());
+                providersModule,
+                getColorsUseCase(),
+                saveSettingUseCase(),
+                getSettingUseCase());
     }
 
     /**
      * Builds eight use cases per call. The arguments are positional, so reordering them passes the
      * wrong use case into the matching slot of the presenter.
      */
-    private Presenter getCache() {
-        return ProvideSoundMixerFactory.create(
-                coreModule,
-                splashUseCase(),
-                splashDataUseCase(),
-                splashConfigUseCase(),
+    private Presenter templatePresenter() {
+        return ProvideWhiteNoiseTemplatePresenterFactory.create(
+                providersModule,
+                getSavedWhiteNoisesUseCase(),
+                saveWhiteNoisesUseCase(),
+                clearAllUseCase(),
                 moreAppsUseCase(),
-                relaxSoundsUseCase(),
-                splashSoundsUseCase(),
-                settingUseCase(),
-                preferenceUseCase());
+                getRelaxesUseCase(),
+                saveRelaxListUseCase(),
+                getSettingUseCase(),
+                saveSettingUseCase());
     }
 
     /**
-     * settingUseCase and preferenceUseCase are created anew here, so state in them is not shared
-     * with the same-named use cases held by other presenters.
+     * getSettingUseCase and saveSettingUseCase are created anew here, so state in them is not
+     * shared with the same-named use cases held by other presenters.
      */
-    private TipDialogPresenter provideTipSubcomponentOfTipModule() {
-        return ProvideTimerTaskFactory.create(coreModule, settingUseCase(), preferenceUseCase());
+    private TipDialogPresenter tipDialogPresenter() {
+        return ProvideTimerTaskFactory.create(providersModule, getSettingUseCase(), saveSettingUseCase());
     }
 
     /**
-     * Five use cases in the order the factory expects: sound list, media, record, setting, white
-     * noise.
+     * Five use cases in the order the factory expects: save relax, white-noise list, save white
+     * noise, setting, delete white noise.
      */
     private PresenterContract whiteNoisePresenter() {
-        return ProvideCompositeFactory.proxyProvideComposite(
-                coreModule,
-                soundListUseCase(),
-                mediaUseCase(),
-                recordUseCase(),
-                settingUseCase(),
-                whiteNoiseUseCase());
+        return ProvideWhiteNoisePresenterFactory.proxyProvideWhiteNoisePresenter(
+                providersModule,
+                saveRelaxUseCase(),
+                getWhiteNoiseListUseCase(),
+                saveWhiteNoiseUseCase(),
+                getSettingUseCase(),
+                deleteWhiteNoiseUseCase());
     }
 
     /**
-     * Theme, color, color list and save color, in this order.
+     * Get colors, delete color, save colors and save color, in this order.
      */
     private ColorPresenterContract colorPresenter() {
         return ProvideColorPresenterFactory.create(
-                coreModule,
-                themeUseCase(),
-                colorUseCase(),
-                colorListUseCase(),
+                providersModule,
+                getColorsUseCase(),
+                deleteColorUseCase(),
+                saveColorsUseCase(),
                 saveColorUseCase());
     }
 
-    private CreatePostPresenter providePostSubcomponentOfPostModule() {
-        return ProvideTickerFactory.create(coreModule, createPostUseCase());
+    private CreatePostPresenter createPostPresenter() {
+        return ProvideTickerFactory.create(providersModule, createPostUseCase());
     }
 
     /**
-     * Six use cases, mixing applicationModule-backed ones (more apps, more dialog) with
-     * coreModule-backed ones.
+     * Six use cases, mixing requestModule-backed ones (more apps, more dialog) with
+     * providersModule-backed ones.
      */
-    private AudioPlayer provideHomeSubcomponentOfHomeModule() {
-        return ProvideComponentFactory.proxyProvideComponent(
-                coreModule,
+    private AudioPlayer homePresenter() {
+        return ProvideAudioPlayerFactory.proxyProvideAudioPlayer(
+                providersModule,
                 moreAppsUseCase(),
                 moreDialogUseCase(),
-                themeUseCase(),
-                settingUseCase(),
-                preferenceUseCase(),
+                getColorsUseCase(),
+                getSettingUseCase(),
+                saveSettingUseCase(),
                 tipUseCase());
     }
 
     /**
      * The record screen gets a RecordListPresenter assembled from four record-related use cases.
      */
-    private RecordListPresenter provideRecordSubcomponentOfRecordModule() {
-        return ProvideTrackerFactory.proxyProvideTracker(
-                coreModule,
-                recordListUseCase(),
-                recordDetailUseCase(),
-                recordEditUseCase(),
-                recordUseCase());
+    private RecordListPresenter listRecordPresenter() {
+        return ProvideVolumeControllerFactory.proxyProvideVolumeController(
+                providersModule,
+                saveRecordUseCase(),
+                deleteRecordUseCase(),
+                getRecordsUseCase(),
+                saveWhiteNoiseUseCase());
     }
 
     private ListTipPresenter listTipPresenter() {
-        return ProvideTransportFactory.proxyProvideTransport(coreModule, tipUseCase());
+        return ProvideFavoriteStoreFactory.proxyProvideFavoriteStore(providersModule, tipUseCase());
     }
 
     /**
-     * Built from applicationModule rather than coreModule, like the use cases it receives.
+     * Built from requestModule rather than providersModule, like the use cases it receives.
      */
-    private MoreDialogPresenter provideMoreSubcomponentOfMoreModule() {
-        return ProvideServiceCFactory.create(applicationModule, moreAppsUseCase(), moreDialogUseCase());
+    private MoreDialogPresenter moreDialogPresenter() {
+        return ProvideSoundMergerFactory.create(requestModule, moreAppsUseCase(), moreDialogUseCase());
     }
 
     /**
@@ -532,11 +532,11 @@ public final class DaggerMainComponent implements ViewInjector {
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
         // The activity provider is built here but never kept.
-        DoubleCheck.provider(ProvideActivityFactory.create(builder.appModule));
-        this.dataModule = builder.dataModule;
-        this.mainComponent = builder.mainComponent;
-        this.coreModule = builder.coreModule;
-        this.applicationModule = builder.applicationModule;
+        DoubleCheck.provider(ProvideActivityFactory.create(builder.activityHolder));
+        this.networkModule = builder.networkModule;
+        this.appComponent = builder.appComponent;
+        this.providersModule = builder.providersModule;
+        this.requestModule = builder.requestModule;
     }
 
     /**
@@ -630,41 +630,41 @@ public final class DaggerMainComponent implements ViewInjector {
      * on every call.
      */
     private HomeActivity injectHomeActivity2(HomeActivity instance) {
-        BaseActivityInjector.inject(instance, provideAppContext2());
-        HomeActivityInjector.injectPresenter(instance, provideHomeSubcomponentOfHomeModule());
+        BaseActivityInjector.inject(instance, basePresenter());
+        HomeActivityInjector.injectPresenter(instance, homePresenter());
         return instance;
     }
 
     /**
-     * Receives a MoreDialogPresenter built from applicationModule.
+     * Receives a MoreDialogPresenter built from requestModule.
      */
     private MoreDialog injectMoreDialog2(MoreDialog moreDialog) {
-       MoreDialogInjector.inject(moreDialog, provideMoreSubcomponentOfMoreModule());
+        MoreDialogInjector.inject(moreDialog, moreDialogPresenter());
         return moreDialog;
     }
 
     private TipDialog injectTipDialog2(TipDialog tipDialog) {
-        TipDialogInjector.inject(tipDialog, provideTipSubcomponentOfTipModule());
+        TipDialogInjector.inject(tipDialog, tipDialogPresenter());
         return tipDialog;
     }
 
     private CreatePostFragment injectCreatePostFragment2(CreatePostFragment createPostFragment) {
-        CreatePostFragmentInjector.inject(createPostFragment, providePostSubcomponentOfPostModule());
+        CreatePostFragmentInjector.inject(createPostFragment, createPostPresenter());
         return createPostFragment;
     }
 
     private ListRecordFragment injectListRecordFragment2(ListRecordFragment listRecordFragment) {
         ListRecordFragmentInjector.inject(
-                listRecordFragment, provideRecordSubcomponentOfRecordModule());
+                listRecordFragment, listRecordPresenter());
         return listRecordFragment;
     }
 
     /**
-     * SettingActivity only receives the base BasePresenter; its presenter goes to SettingFragment
+     * SettingActivity only receives the BasePresenter; its presenter goes to SettingFragment
      * instead.
      */
     private SettingActivity injectSettingActivity2(SettingActivity instance) {
-        BaseActivityInjector.inject(instance, provideAppContext2());
+        BaseActivityInjector.inject(instance, basePresenter());
         return instance;
     }
 
@@ -674,7 +674,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private RelaxFragment injectRelaxFragment2(RelaxFragment relaxFragment) {
-        RelaxFragmentInjector.inject(relaxFragment, getLoader());
+        RelaxFragmentInjector.inject(relaxFragment, relaxPresenter());
         return relaxFragment;
     }
 
@@ -682,15 +682,15 @@ public final class DaggerMainComponent implements ViewInjector {
      * Uses injectPresenter, unlike the inject method used by the other injectors.
      */
     private SplashFragment injectSplashFragment2(SplashFragment instance) {
-        SplashFragmentInjector.injectPresenter(instance, getCache());
+        SplashFragmentInjector.injectPresenter(instance, templatePresenter());
         return instance;
     }
 
     /**
-     * Activities other than HomeActivity take only the base BasePresenter.
+     * Activities other than HomeActivity take only the BasePresenter.
      */
     private SplashActivity injectSplashActivity2(SplashActivity instance) {
-        BaseActivityInjector.inject(instance, provideAppContext2());
+        BaseActivityInjector.inject(instance, basePresenter());
         return instance;
     }
 
@@ -705,12 +705,12 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private ColorActivity injectColorActivity2(ColorActivity instance) {
-        BaseActivityInjector.inject(instance, provideAppContext2());
+        BaseActivityInjector.inject(instance, basePresenter());
         return instance;
     }
 
     private TipActivity injectTipActivity2(TipActivity instance) {
-        BaseActivityInjector.inject(instance, provideAppContext2());
+        BaseActivityInjector.inject(instance, basePresenter());
         return instance;
     }
 
@@ -720,20 +720,19 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     /**
-     * Only appModule (through dialogHelper) and mainComponent (through appComponent) can be set
-     * from outside. The three other modules have no setters, so build() always creates default
-     * instances of them.
+     * Only activityHolder (through dialogHelper) and appComponent can be set from outside. The
+     * three other modules have no setters, so build() always creates default instances of them.
      */
     public static final class Builder {
-        private NetworkModule dataModule;
+        private NetworkModule networkModule;
 
-        private ProvidersModule coreModule;
+        private ProvidersModule providersModule;
 
-        private RequestModule applicationModule;
+        private RequestModule requestModule;
 
-        private ActivityHolder appModule;
+        private ActivityHolder activityHolder;
 
-        private AppComponent mainComponent;
+        private AppComponent appComponent;
 
         private Builder() {
         }
@@ -741,38 +740,38 @@ public final class DaggerMainComponent implements ViewInjector {
         /**
          * Rejects null immediately, so a null argument fails here instead of at build().
          */
-        public Builder dialogHelper(ActivityHolder appModule) {
-            this.appModule = Preconditions.checkNotNull(appModule);
+        public Builder dialogHelper(ActivityHolder activityHolder) {
+            this.activityHolder = Preconditions.checkNotNull(activityHolder);
             return this;
         }
 
         /**
          * Required. Every use case reads its dependencies from this component when it is built.
          */
-        public Builder appComponent(AppComponent mainComponent) {
-            this.mainComponent = Preconditions.checkNotNull(mainComponent);
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         /**
-         * Checks appModule first, fills in the default modules, then checks mainComponent. If
-         * mainComponent is missing, the defaults have still been assigned to this builder by the
+         * Checks activityHolder first, fills in the default modules, then checks appComponent. If
+         * appComponent is missing, the defaults have still been assigned to this builder by the
          * time the exception is thrown.
          */
         public ViewInjector build() {
-            if (appModule == null) {
+            if (activityHolder == null) {
                 throw new IllegalStateException(ActivityHolder.class.getCanonicalName() + " must be set");
             }
-            if (this.dataModule == null) {
-                this.dataModule = new NetworkModule();
+            if (this.networkModule == null) {
+                this.networkModule = new NetworkModule();
             }
-            if (this.coreModule == null) {
-                this.coreModule = new ProvidersModule();
+            if (this.providersModule == null) {
+                this.providersModule = new ProvidersModule();
             }
-            if (this.applicationModule == null) {
-                this.applicationModule = new RequestModule();
+            if (this.requestModule == null) {
+                this.requestModule = new RequestModule();
             }
-            if (mainComponent == null) {
+            if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             return new DaggerMainComponent(this);

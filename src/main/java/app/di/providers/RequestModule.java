@@ -14,18 +14,18 @@ import request.FetchMoreListUseCase;
 public class RequestModule {
 
     /**
-     * The observer parameter is the SubscribeScheduler and subscriber is the ObserveScheduler, the
-     * reverse of what the names suggest. Each call builds a new GetMoreItemsUseCase.
+     * Takes the SubscribeScheduler first and the ObserveScheduler second. Each call builds a new
+     * GetMoreItemsUseCase.
      */
-    public UseCase createRequest(SubscribeScheduler observer, ObserveScheduler subscriber, MoreRepository provider){
-        return new GetMoreItemsUseCase(observer,subscriber,provider);
+    public UseCase createRequest(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, MoreRepository moreRepository){
+        return new GetMoreItemsUseCase(subscribeScheduler,observeScheduler,moreRepository);
     }
 
     /**
      * Same scheduler and MoreRepository wiring as createRequest, but builds a FetchMoreListUseCase.
      */
-    public UseCase createRetryRequest(SubscribeScheduler observer, ObserveScheduler subscriber, MoreRepository provider){
-        return new FetchMoreListUseCase(observer,subscriber,provider);
+    public UseCase createRetryRequest(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, MoreRepository moreRepository){
+        return new FetchMoreListUseCase(subscribeScheduler,observeScheduler,moreRepository);
     }
 
     /**
