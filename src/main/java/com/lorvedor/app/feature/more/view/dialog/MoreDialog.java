@@ -2,7 +2,7 @@ package com.lorvedor.app.feature.more.view.dialog;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.fragment.BaseFragment2;
+import app.fragment.BaseDialog;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -29,7 +29,7 @@ import util.ToastUtils;
  * Dialog that pages through the "more" items with a circle indicator; the presenter fills it
  * through showItems.
  */
-public class MoreDialog extends BaseFragment2 implements SoundView {
+public class MoreDialog extends BaseDialog implements SoundView {
     @BindView(R.id.viewPager)
     public ViewPager mViewPager;
     @BindView(R.id.circleIndicator)

@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import app.di.component.ViewInjector;
-import app.fragment.BaseFragment2;
+import app.fragment.BaseDialog;
 
 import com.lorvedor.app.model.TipModel;
 import com.lorvedor.whitenoise.pro.R;
@@ -24,12 +24,12 @@ import views.SettingsView;
  * The daily tips dialog of Home: shows one tip at a time, "next" steps through them, and the check
  * box stores that tips are no longer shown.
  */
-public class TipDialog extends BaseFragment2 implements SettingsView {
+public class TipDialog extends BaseDialog implements SettingsView {
 
     public static final String KEY_TIPS = "com.lorvedor.app.tips";
 
     /**
-     * Kept apart from BaseFragment2's presenter, so closing the dialog does not dispose a save that
+     * Kept apart from BaseDialog's presenter, so closing the dialog does not dispose a save that
      * is still running.
      */
     public TimerTask presenter2;

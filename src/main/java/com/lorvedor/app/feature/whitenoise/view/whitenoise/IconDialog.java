@@ -11,7 +11,7 @@ import com.lorvedor.app.model.IconModel;
 import com.lorvedor.whitenoise.pro.R;
 import com.mikepenz.weather_icons_typeface_library.WeatherIcons;
 
-import app.fragment.BaseFragment2;
+import app.fragment.BaseDialog;
 
 import event.SelectedIconEvent;
 
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
  * Grid dialog listing every WeatherIcons icon by name; OK posts the chosen one as a
  * SelectedIconEvent, cancel posts nothing.
  */
-public class IconDialog extends BaseFragment2 implements IconAdapter.OnIconClickListener {
+public class IconDialog extends BaseDialog implements IconAdapter.OnIconClickListener {
     @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
     public List<IconModel> icons;

@@ -21,7 +21,7 @@ import app.provider.Provider;
 
 import org.greenrobot.eventbus.EventBus;
 
-public abstract class BaseFragment2 extends DialogFragment {
+public abstract class BaseDialog extends DialogFragment {
 
     public MvpPresenter presenter;
     public EventBus eventBus = EventBus.getDefault();
