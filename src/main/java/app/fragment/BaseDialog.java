@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.DialogFragment;
 
 import butterknife.ButterKnife;
@@ -36,7 +35,6 @@ public abstract class BaseDialog extends DialogFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentActivity fragmentActivity = (FragmentActivity) activity;
     }
 
     @Override
