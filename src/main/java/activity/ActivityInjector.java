@@ -10,6 +10,6 @@ public final class ActivityInjector {
      * Gives the web activity the presenter that every activity attaches itself to.
      */
     public static void inject(SimpleWebActivity activity, BasePresenter presenter) {
-        activity.eventHelper = presenter;
+        activity.basePresenter = presenter;
     }
 }

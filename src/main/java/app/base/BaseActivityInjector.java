@@ -10,6 +10,6 @@ import presenter.BasePresenter;
 public final class BaseActivityInjector {
 
     public static void inject(BaseActivity instance, BasePresenter presenter) {
-        instance.eventHelper = presenter;
+        instance.basePresenter = presenter;
     }
 }

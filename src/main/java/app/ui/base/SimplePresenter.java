@@ -9,10 +9,10 @@ import view.BaseView;
  */
 public class SimplePresenter implements BasePresenter {
 
-    public final UseCase subscriptions;
+    public final UseCase useCase;
 
-    public SimplePresenter(UseCase subscriptions) {
-        this.subscriptions = subscriptions;
+    public SimplePresenter(UseCase useCase) {
+        this.useCase = useCase;
     }
 
 
@@ -27,7 +27,7 @@ public class SimplePresenter implements BasePresenter {
     @Override
     public void destroy() {
         // Disposes the use case so no result reaches a view after it is gone.
-        subscriptions.dispose();
+        useCase.dispose();
     }
 
     @Override

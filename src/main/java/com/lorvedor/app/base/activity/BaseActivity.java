@@ -799,7 +799,7 @@ public abstract class BaseActivity extends BaseAppcompatActivity
             checkForAppUpdate();
         }
 
-        eventHelper.attachView(this);
+        basePresenter.attachView(this);
         appRater = new AppRater(this);
 
         billingPreferences = AudioSupportChecker.getInstance(this);
@@ -931,7 +931,7 @@ public abstract class BaseActivity extends BaseAppcompatActivity
         }
     }
 
-    public BasePresenter eventHelper;
+    public BasePresenter basePresenter;
     public ActionBarDrawerToggle drawerToggle;
     public MoreAppTracker startupHelper;
     public AppRater appRater;
