@@ -487,7 +487,7 @@ public abstract class BaseActivity extends BaseAppcompatActivity
             appRater.onAppLaunched();
         }
         if (shouldStartSession()) {
-            startupHelper.recordLaunch();
+            moreAppTracker.recordLaunch();
         }
         EventBus.getDefault().register(this);
         currentUser = firebaseAuth.getCurrentUser();
@@ -805,7 +805,7 @@ public abstract class BaseActivity extends BaseAppcompatActivity
         billingPreferences = AudioSupportChecker.getInstance(this);
         preferences = AppSettings.getInstance(this);
 
-        startupHelper = new MoreAppTracker(this);
+        moreAppTracker = new MoreAppTracker(this);
 
         if (mDrawerLayout != null) {
             drawerToggle =
@@ -933,7 +933,7 @@ public abstract class BaseActivity extends BaseAppcompatActivity
 
     public BasePresenter basePresenter;
     public ActionBarDrawerToggle drawerToggle;
-    public MoreAppTracker startupHelper;
+    public MoreAppTracker moreAppTracker;
     public AppRater appRater;
     public AudioSupportChecker billingPreferences;
     public FirebaseRemoteConfig remoteConfig;

@@ -138,8 +138,8 @@ public class HomeActivity extends BaseActivity implements Provider<ViewInjector>
     public void onBackPressed() {
         // In release builds, once the more-apps pop-up is due its counters restart and the more list
         // loads; the presenter then shows the dialog, or leaves when there is nothing to show.
-        if (!BuildConfig.DEBUG && startupHelper.shouldShowMoreApp()) {
-            startupHelper.reset();
+        if (!BuildConfig.DEBUG && moreAppTracker.shouldShowMoreApp()) {
+            moreAppTracker.reset();
             homePresenter.loadMore();
         } else {
             super.onBackPressed();
