@@ -60,7 +60,7 @@ import app.di.providers.ProvideCompositeFactory;
 import app.di.providers.ProvideRepositoryFactory2;
 import app.di.providers.ProvidersModule;
 import app.di.providers.RequestModule;
-import contract.Presenter;
+import contract.SplashPresenter;
 import app.injection.SplashFragmentInjector;
 import app.more.dialog.MoreDialogInjector;
 import app.contract.SoundRouter;
@@ -436,7 +436,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * Builds eight use cases per call. The arguments are positional, so reordering them passes the
      * wrong use case into the matching slot of the presenter.
      */
-    private Presenter getCache() {
+    private SplashPresenter getCache() {
         return ProvideSoundMixerFactory.create(
                 coreModule,
                 splashUseCase(),

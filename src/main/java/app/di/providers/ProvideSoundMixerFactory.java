@@ -1,14 +1,14 @@
 package app.di.providers;
 
 import dagger.internal.Preconditions;
-import contract.Presenter;
+import contract.SplashPresenter;
 import usecase.UseCase;
 
 /**
  * Keeps the eight use cases in order, since any swap still compiles.
  */
 public final class ProvideSoundMixerFactory {
-	public static Presenter create(ProvidersModule module,
+	public static SplashPresenter create(ProvidersModule module,
 			UseCase all, UseCase save,
 			UseCase fetch, UseCase remove,
 			UseCase favSave, UseCase favRemove,

@@ -26,7 +26,7 @@ import core.RepositoryImpl;
 import contract.AudioPlayer;
 import contract.MediaSession;
 import contract.PresenterContract;
-import contract.Presenter;
+import contract.SplashPresenter;
 import contract.CreatePostPresenter;
 import presenter.ColorPresenter;
 import presenter.SettingPresenter;
@@ -89,7 +89,7 @@ public class ProvidersModule {
      * declares them. They share one type, so a swap still compiles but gives each role the wrong
      * use case.
      */
-    public Presenter provideSoundMixer(
+    public SplashPresenter provideSoundMixer(
             UseCase all,
             UseCase save,
             UseCase fetch,

@@ -9,8 +9,8 @@ import com.lorvedor.app.model.SettingModel;
 import com.lorvedor.app.model.WhiteNoiseModel;
 import com.lorvedor.whitenoise.pro.R;
 
-import contract.Presenter;
-import contract.WhiteNoiseView;
+import contract.SplashPresenter;
+import contract.SplashView;
 import logging.Logger;
 import observer.BaseObserver;
 import app.prefs2.AppSettings;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class WhiteNoiseTemplatePresenter implements Presenter {
+public class WhiteNoiseTemplatePresenter implements SplashPresenter {
 
 	public static final String TAG = "b";
 	public final UseCase templateLoader;
@@ -31,7 +31,7 @@ public class WhiteNoiseTemplatePresenter implements Presenter {
 	public final UseCase relaxStore;
 	public final UseCase settingLoader;
 	public final UseCase settingStore;
-	public WhiteNoiseView view;
+	public SplashView view;
 
 	public WhiteNoiseTemplatePresenter(UseCase templateLoader, UseCase
 			templateSaver, UseCase templateCleaner, UseCase moreLoader, UseCase
@@ -93,7 +93,7 @@ public class WhiteNoiseTemplatePresenter implements Presenter {
 	}
 
 	@Override
-	public void attachView(WhiteNoiseView view) {
+	public void attachView(SplashView view) {
 		this.view = view;
 	}
 

@@ -12,21 +12,21 @@ import com.lorvedor.whitenoise.pro.R;
 
 import app.di.component.ViewInjector;
 
-import contract.WhiteNoiseView;
+import contract.SplashView;
 
 import mvp.MvpPresenter;
 
-import contract.Presenter;
+import contract.SplashPresenter;
 
 /**
  * Splash screen that waits three seconds after the presenter reports the start, then opens
  * HomeActivity and finishes the host activity.
  */
-public class SplashFragment extends BaseFragment implements WhiteNoiseView {
+public class SplashFragment extends BaseFragment implements SplashView {
 
     @BindView(R.id.imvLogo)
     public ImageView mLogoImage;
-    public Presenter presenter;
+    public SplashPresenter presenter;
 
 
     public Handler handler2 = new Handler();

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * The splash view: told when the sound list is ready and when loading is over.
  */
-public interface WhiteNoiseView {
+public interface SplashView {
     Context getContext();
 
     void refreshList();
