@@ -69,16 +69,16 @@ public class SplashActivity extends BaseActivity implements Provider<ViewInjecto
     @Override
     public void injectDependencies() {
         super.injectDependencies();
-        // The component is stored in presenter before injectSplashActivity so get() returns it to
+        // The component is stored before injectSplashActivity so get() returns it to
         // the fragment; it must exist before the fragment's initViews runs.
-        presenter = DaggerMainComponent.builder().appComponent(getAppComponent()).dialogHelper(createDialogHelper()).build();
-        presenter.injectSplashActivity(this);
+        component = DaggerMainComponent.builder().appComponent(getAppComponent()).dialogHelper(createDialogHelper()).build();
+        component.injectSplashActivity(this);
     }
 
-    public ViewInjector presenter;
+    public ViewInjector component;
 
     @Override
     public ViewInjector get() {
-        return presenter;
+        return component;
     }
 }

@@ -29,7 +29,7 @@ public class SplashFragment extends BaseFragment implements SplashView {
     public SplashPresenter presenter;
 
 
-    public Handler handler2 = new Handler();
+    public Handler handler = new Handler();
 
     private void navigateToHome() {
 
@@ -45,7 +45,7 @@ public class SplashFragment extends BaseFragment implements SplashView {
     @Override
     public void refreshList() {
         // 3000 ms delay before leaving the splash screen.
-        handler2.postDelayed(() -> navigateToHome(), 3000);
+        handler.postDelayed(() -> navigateToHome(), 3000);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class SplashFragment extends BaseFragment implements SplashView {
     @Override
     public void initViews() {
 
-        ((ViewInjector) getActivityAs(ViewInjector.class)).injectSplashFragment(this);
+        getActivityAs(ViewInjector.class).injectSplashFragment(this);
         presenter.attachView(this);
     }
 
