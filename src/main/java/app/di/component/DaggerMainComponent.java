@@ -80,8 +80,8 @@ import contracts.TimerTask;
 import usecase.UseCase;
 import home.binding.HomeActivityInjector;
 import app.whitenoise.list.RelaxFragmentInjector;
-import contract.MediaSession;
-import contract.AudioPlayer;
+import contract.RelaxTabPresenter;
+import contract.HomeScreenPresenter;
 import contract.PresenterContract;
 import app.whitenoise.sound.WhiteNoiseFragmentInjector;
 import dagger.internal.DoubleCheck;
@@ -416,7 +416,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * Each call builds three use cases, so every RelaxFragment injection creates a separate
      * presenter graph.
      */
-    private MediaSession getLoader() {
+    private RelaxTabPresenter getLoader() {
         return ProvideCacheFactory.proxyProvideCache(
                 coreModule,
                 relaxSoundsUseCase(),
@@ -491,7 +491,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * Six use cases, mixing applicationModule-backed ones (more apps, more dialog) with
      * coreModule-backed ones.
      */
-    private AudioPlayer provideHomeSubcomponentOfHomeModule() {
+    private HomeScreenPresenter provideHomeSubcomponentOfHomeModule() {
         return ProvideComponentFactory.proxyProvideComponent(
                 coreModule,
                 moreAppsUseCase(),

@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import dagger.internal.Preconditions;
-import contract.MediaSession;
+import contract.RelaxTabPresenter;
 import usecase.UseCase;
 
 /**
@@ -12,7 +12,7 @@ public final class ProvideCacheFactory {
   /**
    * Proxies {@link ProvidersModule#provideMediaSession(UseCase, UseCase, UseCase)}.
    */
-  public static MediaSession proxyProvideCache(
+  public static RelaxTabPresenter proxyProvideCache(
       ProvidersModule instance,
       UseCase fetcher,
       UseCase request,

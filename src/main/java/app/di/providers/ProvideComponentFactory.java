@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import dagger.internal.Preconditions;
-import contract.AudioPlayer;
+import contract.HomeScreenPresenter;
 import usecase.UseCase;
 
 /**
@@ -12,7 +12,7 @@ public final class ProvideComponentFactory {
   /**
    * Proxies {@link ProvidersModule#provideAudioPlayer(UseCase, UseCase, UseCase, UseCase, UseCase, UseCase)}.
    */
-  public static AudioPlayer proxyProvideComponent(
+  public static HomeScreenPresenter proxyProvideComponent(
       ProvidersModule instance,
       UseCase cache,
       UseCase sync,

@@ -23,8 +23,8 @@ import usecase.ReminderStoreImpl;
 import usecase.StatsStoreImpl;
 import usecase.ThemeStoreImpl;
 import core.RepositoryImpl;
-import contract.AudioPlayer;
-import contract.MediaSession;
+import contract.HomeScreenPresenter;
+import contract.RelaxTabPresenter;
 import contract.PresenterContract;
 import contract.SplashPresenter;
 import contract.CreatePostPresenter;
@@ -279,7 +279,7 @@ public class ProvidersModule {
      * All six use cases reach HomePresenter in the order listed. Because they share one type, a
      * swapped argument compiles without error.
      */
-    public AudioPlayer provideAudioPlayer(
+    public HomeScreenPresenter provideAudioPlayer(
             UseCase fetch,
             UseCase fetchColors,
             UseCase fetchEvent,
@@ -312,7 +312,7 @@ public class ProvidersModule {
     /**
      * The start, pause and stop use cases go to RelaxPresenter in that order.
      */
-    public MediaSession provideMediaSession(UseCase start, UseCase pause, UseCase stop) {
+    public RelaxTabPresenter provideMediaSession(UseCase start, UseCase pause, UseCase stop) {
         return new RelaxPresenter(start, pause, stop);
     }
 

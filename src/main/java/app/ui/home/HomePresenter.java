@@ -28,7 +28,7 @@ import com.lorvedor.app.model.SettingModel;
 import com.lorvedor.app.model.TipModel;
 import com.lorvedor.whitenoise.pro.R;
 
-import contract.AudioPlayer;
+import contract.HomeScreenPresenter;
 import observer.BaseObserver;
 import contract.HomeView;
 import usecase.UseCase;
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  * Drives the home screen: it cycles the background colours, applies the page animation and shows
  * tips once a day.
  */
-public class HomePresenter implements AudioPlayer {
+public class HomePresenter implements HomeScreenPresenter {
 
     public final UseCase recordRepository;
     public final UseCase moreRepository;

@@ -2,7 +2,7 @@ package app.ui.home;
 
 import com.lorvedor.app.model.RelaxModel;
 
-import contract.MediaSession;
+import contract.RelaxTabPresenter;
 import event.RelaxEvent;
 import observer.BaseObserver;
 import contract.RelaxView;
@@ -11,7 +11,7 @@ import usecase.UseCase;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RelaxPresenter implements MediaSession {
+public class RelaxPresenter implements RelaxTabPresenter {
 
     public final UseCase relaxRepository;
     public final UseCase relaxDeleteRepository;

@@ -44,14 +44,14 @@ import org.greenrobot.eventbus.Subscribe;
 
 import pager.HomePagerAdapter;
 
-import contract.AudioPlayer;
+import contract.HomeScreenPresenter;
 
 import app.provider.Provider;
 
 import util.ToastUtils;
 
 /**
- * Hosts the three-tab home screen and acts as the view for the injected AudioPlayer; it also
+ * Hosts the three-tab home screen and acts as the view for the injected HomeScreenPresenter; it also
  * exposes its ViewInjector so child fragments can inject themselves.
  */
 public class HomeActivity extends BaseActivity implements Provider<ViewInjector>, HomeView {
@@ -64,7 +64,7 @@ public class HomeActivity extends BaseActivity implements Provider<ViewInjector>
     public TabLayout mTabLayout;
 
     @Inject
-    public AudioPlayer homePresenter;
+    public HomeScreenPresenter homePresenter;
 
     public ViewInjector presenter;
     public HomePagerAdapter pagerAdapter;

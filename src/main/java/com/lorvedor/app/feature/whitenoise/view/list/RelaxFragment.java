@@ -41,13 +41,13 @@ import mvp.MvpPresenter;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import contract.MediaSession;
+import contract.RelaxTabPresenter;
 
 import analytics.Analytics;
 import util.ToastUtils;
 
 /**
- * Lists saved relax combos, forwards taps to the MediaSession presenter, and mirrors playback
+ * Lists saved relax combos, forwards taps to the RelaxTabPresenter, and mirrors playback
  * state from a bound MediaService.
  */
 public class RelaxFragment extends BaseFragment implements RelaxView, RelaxAdapter.OnRelaxActionListener, MediaService.PlaybackListener {
@@ -60,7 +60,7 @@ public class RelaxFragment extends BaseFragment implements RelaxView, RelaxAdapt
     public TextView mEmptyText;
 
     @Inject
-    public MediaSession presenter;
+    public RelaxTabPresenter presenter;
 
     public RelaxAdapter adapter;
 

@@ -7,7 +7,7 @@ import mvp.MvpPresenter;
 /**
  * Presenter of the relax tab: lists the saved mixes, plays, renames and deletes them.
  */
-public interface MediaSession extends MvpPresenter<RelaxView> {
+public interface RelaxTabPresenter extends MvpPresenter<RelaxView> {
 
     void refresh();
 

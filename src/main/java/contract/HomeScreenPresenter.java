@@ -6,7 +6,7 @@ import mvp.MvpPresenter;
  * The home screen presenter: background colour cycle, page animation, daily tips and the
  * more-apps check.
  */
-public interface AudioPlayer extends MvpPresenter<HomeView> {
+public interface HomeScreenPresenter extends MvpPresenter<HomeView> {
     void setVisible(boolean visible);
 
     void loadTips();
