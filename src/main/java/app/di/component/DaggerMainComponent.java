@@ -82,7 +82,7 @@ import home.binding.HomeActivityInjector;
 import app.whitenoise.list.RelaxFragmentInjector;
 import contract.RelaxTabPresenter;
 import contract.HomeScreenPresenter;
-import contract.PresenterContract;
+import contract.WhiteNoiseTabPresenter;
 import app.whitenoise.sound.WhiteNoiseFragmentInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -461,7 +461,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * Five use cases in the order the factory expects: sound list, media, record, setting, white
      * noise.
      */
-    private PresenterContract whiteNoisePresenter() {
+    private WhiteNoiseTabPresenter whiteNoisePresenter() {
         return ProvideCompositeFactory.proxyProvideComposite(
                 coreModule,
                 soundListUseCase(),

@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import dagger.internal.Preconditions;
-import contract.PresenterContract;
+import contract.WhiteNoiseTabPresenter;
 import usecase.UseCase;
 
 /**
@@ -12,7 +12,7 @@ public final class ProvideCompositeFactory {
   /**
    * Proxies {@link ProvidersModule#provideSoundManager(UseCase, UseCase, UseCase, UseCase, UseCase)}.
    */
-  public static PresenterContract proxyProvideComposite(
+  public static WhiteNoiseTabPresenter proxyProvideComposite(
       ProvidersModule instance,
       UseCase cache,
       UseCase sync,

@@ -25,7 +25,7 @@ import usecase.ThemeStoreImpl;
 import core.RepositoryImpl;
 import contract.HomeScreenPresenter;
 import contract.RelaxTabPresenter;
-import contract.PresenterContract;
+import contract.WhiteNoiseTabPresenter;
 import contract.SplashPresenter;
 import contract.CreatePostPresenter;
 import presenter.ColorPresenter;
@@ -132,7 +132,7 @@ public class ProvidersModule {
      * The five use cases keep their declared order into WhiteNoisePresenter. All have the same
      * type, so a wrong order is not caught at compile time.
      */
-    public PresenterContract provideSoundManager(
+    public WhiteNoiseTabPresenter provideSoundManager(
             UseCase load,
             UseCase exist,
             UseCase save,

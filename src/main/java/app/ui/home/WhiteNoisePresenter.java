@@ -9,7 +9,7 @@ import com.lorvedor.app.model.SettingModel;
 import com.lorvedor.app.model.WhiteNoiseModel;
 import com.lorvedor.whitenoise.pro.R;
 
-import contract.PresenterContract;
+import contract.WhiteNoiseTabPresenter;
 import view.WhiteNoiseView;
 import logging.Logger;
 import observer.BaseObserver;
@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-public class WhiteNoisePresenter implements PresenterContract {
+public class WhiteNoisePresenter implements WhiteNoiseTabPresenter {
 
     private final static String TAG = "d";
     private final UseCase updateUseCase;

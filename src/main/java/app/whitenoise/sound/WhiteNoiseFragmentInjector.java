@@ -2,10 +2,10 @@ package app.whitenoise.sound;
 
 import com.lorvedor.app.feature.whitenoise.view.whitenoise.WhiteNoiseFragment;
 
-import contract.PresenterContract;
+import contract.WhiteNoiseTabPresenter;
 
 public final class WhiteNoiseFragmentInjector {
-  public static void inject(WhiteNoiseFragment instance, PresenterContract presenter) {
+  public static void inject(WhiteNoiseFragment instance, WhiteNoiseTabPresenter presenter) {
     instance.presenter = presenter;
   }
 }

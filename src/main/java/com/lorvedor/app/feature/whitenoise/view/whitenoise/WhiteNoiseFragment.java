@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.di.component.ViewInjector;
 import app.relax.dialog.RelaxNameDialogFragment;
-import contract.PresenterContract;
+import contract.WhiteNoiseTabPresenter;
 import event.CustomTimerEvent;
 import event.RelaxEvent;
 import event.RelaxNameEvent;
@@ -62,7 +62,7 @@ public class WhiteNoiseFragment extends BaseFragment implements WhiteNoiseView,
     public ColorView mColorView;
     public TimerView mTimberView;
 
-    public PresenterContract presenter;
+    public WhiteNoiseTabPresenter presenter;
 
     public WhiteNoiseAdapter adapter;
 

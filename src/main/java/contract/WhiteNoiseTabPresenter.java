@@ -12,7 +12,7 @@ import view.WhiteNoiseView;
  * Presenter of the white-noise tab: plays, mixes and times the sounds through MediaService and
  * keeps the sound list of the view.
  */
-public interface PresenterContract extends MvpPresenter<WhiteNoiseView> {
+public interface WhiteNoiseTabPresenter extends MvpPresenter<WhiteNoiseView> {
 
     void startPlaybackService();
 
