@@ -31,7 +31,7 @@ import usecase.UseCase;
 
 import contract.CreatePostPresenter;
 
-import core.RepositoryImpl;
+import core.UploadPhotoUseCase;
 
 /**
  * Picks an image, resizes it twice in the background, then uploads the full image and the
@@ -89,7 +89,7 @@ public class TickerImpl implements CreatePostPresenter {
         WeakReference<Bitmap> photoWeakRef = new WeakReference<>(photo);
         WeakReference<Bitmap> thumbWeakRef = new WeakReference<>(thumbnail);
         // The upload targets are handed over before execute subscribes the observer.
-        ((RepositoryImpl) basePresenter).upload(photoRef, thumbRef, photoWeakRef.get(), thumbWeakRef.get());
+        ((UploadPhotoUseCase) basePresenter).upload(photoRef, thumbRef, photoWeakRef.get(), thumbWeakRef.get());
         basePresenter.execute(new PhotoUploadObserver());
     }
 

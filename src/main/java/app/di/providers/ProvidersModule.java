@@ -22,7 +22,7 @@ import usecase.ClipStoreImpl;
 import usecase.ReminderStoreImpl;
 import usecase.StatsStoreImpl;
 import usecase.ThemeStoreImpl;
-import core.RepositoryImpl;
+import core.UploadPhotoUseCase;
 import contract.HomeScreenPresenter;
 import contract.RelaxTabPresenter;
 import contract.WhiteNoiseTabPresenter;
@@ -125,7 +125,7 @@ public class ProvidersModule {
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
     ) {
-        return new RepositoryImpl(subscribeScheduler, observeScheduler, dataRepository);
+        return new UploadPhotoUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
     /**

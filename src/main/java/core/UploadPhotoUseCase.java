@@ -15,7 +15,7 @@ import io.reactivex.Observable;
  * Uploads a post's photo, then its thumbnail, and emits a PhotoModel with the two storage
  * locations. upload must be called before execute.
  */
-public class RepositoryImpl extends UseCase {
+public class UploadPhotoUseCase extends UseCase {
 
     public final DataRepository repository;
     public StorageReference photoRef;
@@ -23,7 +23,7 @@ public class RepositoryImpl extends UseCase {
     public Bitmap photo;
     public Bitmap thumb;
 
-    public RepositoryImpl(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+    public UploadPhotoUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
