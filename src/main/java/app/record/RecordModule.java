@@ -4,12 +4,12 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import session.Session;
+import session.AssetJsonSource;
 
 /**
  * Provider of the asset reader that the tips repository reads from.
  */
-public final class RecordModule implements Provider<Session> {
+public final class RecordModule implements Provider<AssetJsonSource> {
     public final Provider<Context> contextProvider;
 
     public RecordModule(Provider<Context> contextProvider) {
@@ -21,7 +21,7 @@ public final class RecordModule implements Provider<Session> {
     }
 
     @Override
-    public Session get() {
-        return new Session(contextProvider.get());
+    public AssetJsonSource get() {
+        return new AssetJsonSource(contextProvider.get());
     }
 }

@@ -12,7 +12,7 @@ import app.moreapps.MoreAppsRemoteSource;
 import app.prefs.PreferenceStore;
 import app.prefs.SharedPreferenceStore;
 import data.JsonSource;
-import session.Session;
+import session.AssetJsonSource;
 import app.data.repo.ModelRepository;
 import app.data.repo.ModelRepositoryImpl;
 import store.DataStore;
@@ -45,7 +45,7 @@ public class AppModule {
         return application;
     }
 
-    public JsonSource provideSessionAdapter(Session cacheHelper) {
+    public JsonSource provideSessionAdapter(AssetJsonSource cacheHelper) {
         return cacheHelper;
     }
 

@@ -3,18 +3,18 @@ package app.di.providers;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import data.JsonSource;
-import session.Session;
+import session.AssetJsonSource;
 
 /**
- * Provider exposing a Session as a JsonSource. It keeps its upstream provider and does not
- * store a resolved Session.
+ * Provider exposing an AssetJsonSource as a JsonSource. It keeps its upstream provider and does not
+ * store a resolved AssetJsonSource.
  */
 public final class SessionAdapterProvider implements Provider<JsonSource> {
   public final AppModule module;
 
-  public final Provider<Session> cacheHelperProvider;
+  public final Provider<AssetJsonSource> cacheHelperProvider;
 
-  public SessionAdapterProvider(AppModule module, Provider<Session> cacheHelperProvider) {
+  public SessionAdapterProvider(AppModule module, Provider<AssetJsonSource> cacheHelperProvider) {
     this.module = module;
     this.cacheHelperProvider = cacheHelperProvider;
   }
@@ -27,20 +27,20 @@ public final class SessionAdapterProvider implements Provider<JsonSource> {
   }
 
   public static SessionAdapterProvider create(
-      AppModule module, Provider<Session> cacheHelperProvider) {
+      AppModule module, Provider<AssetJsonSource> cacheHelperProvider) {
     return new SessionAdapterProvider(module, cacheHelperProvider);
   }
 
-  public static JsonSource provide(AppModule instance, Provider<Session> cacheHelperProvider) {
-    // The Session is fetched before the module is called, so a failure in the upstream provider
+  public static JsonSource provide(AppModule instance, Provider<AssetJsonSource> cacheHelperProvider) {
+    // The AssetJsonSource is fetched before the module is called, so a failure in the upstream provider
     // surfaces here.
     return adaptSession(instance, cacheHelperProvider.get());
   }
 
   /**
-   * Adapts an already-resolved Session through AppModule.provideSessionAdapter and of.b_2.c.
+   * Adapts an already-resolved AssetJsonSource through AppModule.provideSessionAdapter and of.b_2.c.
    */
-  public static JsonSource adaptSession(AppModule instance, Session cacheHelper) {
+  public static JsonSource adaptSession(AppModule instance, AssetJsonSource cacheHelper) {
     return Preconditions.checkNotNull(
         instance.provideSessionAdapter(cacheHelper),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -12,11 +12,11 @@ import io.reactivex.Observable;
 /**
  * Reads a file of the app's assets as one UTF-8 string, when subscribed.
  */
-public class Session implements JsonSource {
+public class AssetJsonSource implements JsonSource {
 
     public final Context context;
 
-    public Session(Context context) {
+    public AssetJsonSource(Context context) {
         this.context = context;
     }
 
