@@ -2,14 +2,14 @@ package fragment;
 
 import com.lorvedor.app.feature.web.view.SimpleWebFragment;
 
-import support.SupportHelper;
+import support.WebPagePresenter;
 
 public final class FragmentInjector {
 
     /**
      * Assigns the presenter straight to the fragment field, without a null check.
      */
-    public static void inject(SimpleWebFragment fragment, SupportHelper presenter) {
+    public static void inject(SimpleWebFragment fragment, WebPagePresenter presenter) {
         fragment.presenter = presenter;
     }
 }

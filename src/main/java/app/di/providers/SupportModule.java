@@ -1,7 +1,7 @@
 package app.di.providers;
 
-import support.SupportHelper;
-import supportimpl.SupportHelperImpl;
+import support.WebPagePresenter;
+import supportimpl.WebPagePresenterImpl;
 
 /**
  * Each call returns a new helper, with no caching of the instance.
@@ -11,7 +11,7 @@ public class SupportModule {
 
     }
 
-    public SupportHelper provideSupport() {
-        return new SupportHelperImpl();
+    public WebPagePresenter provideSupport() {
+        return new WebPagePresenterImpl();
     }
 }

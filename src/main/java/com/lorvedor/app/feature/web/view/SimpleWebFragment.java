@@ -27,7 +27,7 @@ import event.PurchaseEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import support.SupportHelper;
+import support.WebPagePresenter;
 
 /**
  * Shows one URL in a WebView, and shows a retry box when there is no connection.
@@ -43,7 +43,7 @@ public class SimpleWebFragment extends BaseFragment implements WebPageView {
     public void onClick() {
         // Tapping the network box retries loading, the same call used after a refresh purchase
         // event.
-        presenter.loadSupport(getActivity());
+        presenter.loadPage(getActivity());
     }
 
     public static void setPageTitle(SimpleWebFragment simpleWebFragment, String title) {
@@ -64,7 +64,7 @@ public class SimpleWebFragment extends BaseFragment implements WebPageView {
         return R.layout.fragment_simple_web;
     }
 
-    public SupportHelper presenter;
+    public WebPagePresenter presenter;
 
     @Override
     public void setConnected(boolean isConnected) {
@@ -82,7 +82,7 @@ public class SimpleWebFragment extends BaseFragment implements WebPageView {
         // Only REFRESH triggers a reload; every other purchase event is ignored.
         switch (event) {
             case REFRESH:
-                presenter.loadSupport(getActivity());
+                presenter.loadPage(getActivity());
                 break;
             default:
                 break;
@@ -98,8 +98,8 @@ public class SimpleWebFragment extends BaseFragment implements WebPageView {
     public void loadAdsIfEnabled() {
         super.loadAdsIfEnabled();
         // Ads are requested before the page content is loaded.
-        presenter.loadAds(getArguments());
-        presenter.loadSupport(getActivity());
+        presenter.readArguments(getArguments());
+        presenter.loadPage(getActivity());
     }
 
     @SuppressLint("SetJavaScriptEnabled")

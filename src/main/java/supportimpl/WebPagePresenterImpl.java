@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 
-import support.SupportHelper;
+import support.WebPagePresenter;
 
 import webpage.WebPageView;
 
@@ -14,7 +14,7 @@ import webpage.WebPageView;
  * Keeps the page URL from the fragment arguments and loads it into the view while the device has
  * a network; without one the view shows its retry box.
  */
-public class SupportHelperImpl implements SupportHelper {
+public class WebPagePresenterImpl implements WebPagePresenter {
 
     public WebPageView view;
     public String url;
@@ -25,14 +25,14 @@ public class SupportHelperImpl implements SupportHelper {
     }
 
     @Override
-    public void loadAds(Bundle arguments) {
+    public void readArguments(Bundle arguments) {
         if (arguments != null) {
             url = arguments.getString("com.lorvedor.app.url");
         }
     }
 
     @Override
-    public void loadSupport(Activity activity) {
+    public void loadPage(Activity activity) {
         ConnectivityManager connectivityManager =
                 (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
