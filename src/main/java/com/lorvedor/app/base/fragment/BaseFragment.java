@@ -119,8 +119,8 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroy() {
         // The player and ad are released before the base cleanup; event bus unregistration comes
         // afterwards.
-        if (getPlayer() != null) {
-            getPlayer().destroy();
+        if (getPresenter() != null) {
+            getPresenter().destroy();
         }
 
         if (mAdView != null) {
@@ -141,8 +141,8 @@ public abstract class BaseFragment extends Fragment {
         }
         super.onPause();
 
-        if (getPlayer() != null) {
-            getPlayer().pause();
+        if (getPresenter() != null) {
+            getPresenter().pause();
         }
     }
 
@@ -150,8 +150,8 @@ public abstract class BaseFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        if (getPlayer() != null) {
-            getPlayer().resume();
+        if (getPresenter() != null) {
+            getPresenter().resume();
         }
 
         if (mAdView != null) {
@@ -210,7 +210,7 @@ public abstract class BaseFragment extends Fragment {
 
     public abstract int getLayoutResId();
 
-    public abstract MvpPresenter getPlayer();
+    public abstract MvpPresenter getPresenter();
 
     public void onViewInflated() {
 

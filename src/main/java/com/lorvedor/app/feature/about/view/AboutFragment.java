@@ -67,7 +67,7 @@ public class AboutFragment extends BaseFragment {
     }
 
     @Override
-    public MvpPresenter getPlayer() {
+    public MvpPresenter getPresenter() {
         // No presenter backs this screen.
         return null;
     }

@@ -20,7 +20,7 @@ public class LoginFragment extends BaseFragment {
     }
 
     @Override
-    public MvpPresenter getPlayer() {
+    public MvpPresenter getPresenter() {
         // Null presenter; presenter lifecycle calls have nothing to act on.
         return null;
     }

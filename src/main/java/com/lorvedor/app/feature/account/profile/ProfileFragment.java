@@ -96,7 +96,7 @@ public class ProfileFragment extends BaseFragment {
     }
 
     @Override
-    public MvpPresenter getPlayer() {
+    public MvpPresenter getPresenter() {
         return null;
     }
 

@@ -73,7 +73,7 @@ public class SplashFragment extends BaseFragment implements SplashView {
     }
 
     @Override
-    public MvpPresenter getPlayer() {
+    public MvpPresenter getPresenter() {
         return null;
     }
 

@@ -90,7 +90,7 @@ public class SimpleWebFragment extends BaseFragment implements WebPageView {
     }
 
     @Override
-    public MvpPresenter getPlayer() {
+    public MvpPresenter getPresenter() {
         return presenter;
     }
 

@@ -49,7 +49,7 @@ public class MoreFullFragment extends BaseFragment {
     }
 
     @Override
-    public MvpPresenter getPlayer() {
+    public MvpPresenter getPresenter() {
         // No presenter backs this screen.
         return null;
     }

@@ -80,7 +80,7 @@ public class MoreFragment extends BaseFragment implements
     }
 
     @Override
-    public MvpPresenter getPlayer() {
+    public MvpPresenter getPresenter() {
         return presenter;
     }
 

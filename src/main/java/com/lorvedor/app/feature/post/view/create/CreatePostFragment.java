@@ -149,7 +149,7 @@ public class CreatePostFragment extends BaseFragment implements PostView {
     }
 
     @Override
-    public MvpPresenter getPlayer() {
+    public MvpPresenter getPresenter() {
         return presenter;
     }
 

@@ -15,7 +15,7 @@ public class CreateRecordFragment extends BaseFragment {
         return R.layout.fragment_create_record;
     }
     @Override
-    public MvpPresenter getPlayer() {
+    public MvpPresenter getPresenter() {
         return null;
     }
 

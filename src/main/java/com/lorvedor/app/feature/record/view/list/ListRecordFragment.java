@@ -615,7 +615,7 @@ public class ListRecordFragment extends BaseFragment implements RecordPresenter,
 	}
 
 	@Override
-	public MvpPresenter getPlayer()
+	public MvpPresenter getPresenter()
 	{
 		return presenter;
 	}

@@ -134,7 +134,7 @@ public class ColorFragment
     }
 
     @Override
-    public MvpPresenter getPlayer() {
+    public MvpPresenter getPresenter() {
         return presenter;
     }
 

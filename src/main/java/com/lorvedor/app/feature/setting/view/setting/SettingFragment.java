@@ -217,7 +217,7 @@ public class SettingFragment
     }
 
     @Override
-    public MvpPresenter getPlayer() {
+    public MvpPresenter getPresenter() {
         return presenter;
     }
 

@@ -68,7 +68,7 @@ public class ListTipFragment extends BaseFragment implements TipsView, ListTipAd
     }
 
     @Override
-    public MvpPresenter getPlayer() {
+    public MvpPresenter getPresenter() {
         return favoriteStore;
     }
 

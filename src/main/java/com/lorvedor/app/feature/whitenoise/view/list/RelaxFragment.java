@@ -274,7 +274,7 @@ public class RelaxFragment extends BaseFragment implements RelaxView, RelaxAdapt
     }
 
     @Override
-    public MvpPresenter getPlayer() {
+    public MvpPresenter getPresenter() {
         return presenter;
     }
 

@@ -163,7 +163,7 @@ public class WhiteNoiseFragment extends BaseFragment implements WhiteNoiseView,
     }
 
     @Override
-    public MvpPresenter getPlayer() {
+    public MvpPresenter getPresenter() {
         return presenter;
     }
 
