@@ -50,7 +50,7 @@ public abstract class BaseFragment extends Fragment {
         this.handler = new Handler();
     }
 
-    public static void dismissDialog(DialogInterface dialogInterface, int i) {
+    public static void dismissDialog(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 
@@ -58,7 +58,7 @@ public abstract class BaseFragment extends Fragment {
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         initViews();
-        // Runs after initViews, which assumes the views are already bound in K1.
+        // Runs after initViews, which assumes the views are already bound in onCreateView.
         loadAdsIfEnabled();
     }
 
@@ -76,10 +76,10 @@ public abstract class BaseFragment extends Fragment {
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         if (!animationsEnabled) {
             // A zero-length animation makes the transition finish at once.
-            Animation a = new Animation() {
+            Animation animation = new Animation() {
             };
-            a.setDuration(0);
-            return a;
+            animation.setDuration(0);
+            return animation;
         }
 
         return super.onCreateAnimation(transit, enter, nextAnim);
@@ -117,7 +117,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        // The player and ad are released before the base cleanup; event bus unregistration comes
+        // The presenter and ad are released before the base cleanup; event bus unregistration comes
         // afterwards.
         if (getPresenter() != null) {
             getPresenter().destroy();
@@ -135,7 +135,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onPause() {
-        // Ad and player pause in the reverse order of the resume in a2.
+        // Ad and presenter pause in the reverse order of the resume in onResume.
         if (mAdView != null) {
             mAdView.pause();
         }
@@ -165,8 +165,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(View outState, Bundle savedInstanceState) {
-        super.onViewCreated(outState, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     public void hideAdView() {
@@ -269,22 +269,22 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public void showConfirmDialog(String message, String title,
+    public void showConfirmDialog(String title, String message,
                                      DialogInterface.OnClickListener onOkClickListener,
                                      DialogInterface.OnClickListener onNoClickListener) {
         new androidx.appcompat.app.AlertDialog.Builder(getActivity())
-                .setTitle(message)
-                .setMessage(title)
+                .setTitle(title)
+                .setMessage(message)
                 .setPositiveButton(android.R.string.ok, onOkClickListener)
                 .setNegativeButton(android.R.string.cancel, onNoClickListener)
                 .create()
                 .show();
     }
 
-    public void showAlertDialog(String message, String title) {
+    public void showAlertDialog(String title, String message) {
         new androidx.appcompat.app.AlertDialog.Builder(getActivity())
-                .setTitle(message)
-                .setMessage(title)
+                .setTitle(title)
+                .setMessage(message)
                 .setPositiveButton(android.R.string.ok,
                         (dialogInterface, i) -> dismissDialog(dialogInterface, i))
                 .create()
