@@ -16,7 +16,7 @@ public class CursorFilter extends Filter {
 
         CharSequence convertToString(Cursor cursor);
 
-        void changeCursor(Cursor c);
+        void changeCursor(Cursor cursor);
     }
 
     public FilterCallbacks callbacks;
@@ -26,24 +26,24 @@ public class CursorFilter extends Filter {
     }
 
     @Override
-    public CharSequence convertResultToString(Object o) {
-        return callbacks.convertToString((Cursor) o);
+    public CharSequence convertResultToString(Object resultValue) {
+        return callbacks.convertToString((Cursor) resultValue);
     }
 
     @Override
     public FilterResults performFiltering(CharSequence sequence) {
         // Filter runs this off the UI thread. A null query result is reported as zero rows with no
         // values.
-        Cursor c = callbacks.runQuery(sequence);
-        FilterResults r = new FilterResults();
-        if (c != null) {
-            r.count = c.getCount();
-            r.values = c;
+        Cursor cursor = callbacks.runQuery(sequence);
+        FilterResults results = new FilterResults();
+        if (cursor != null) {
+            results.count = cursor.getCount();
+            results.values = cursor;
         } else {
-            r.count = 0;
-            r.values = null;
+            results.count = 0;
+            results.values = null;
         }
-        return r;
+        return results;
     }
 
     @Override
