@@ -23,7 +23,7 @@ public abstract class BaseAppcompatActivity extends AppCompatActivity {
         }
     }
 
-    public ActivityHolder createDialogHelper() {
+    public ActivityHolder createActivityHolder() {
         return new ActivityHolder(this);
     }
 

@@ -99,7 +99,7 @@ public class SettingActivity extends BaseActivity implements Provider<ViewInject
         // injection runs.
         component = DaggerMainComponent.builder()
                 .appComponent(getAppComponent())
-                .dialogHelper(createDialogHelper())
+                .dialogHelper(createActivityHolder())
                 .build();
 
         component.injectSettingActivity(this);

@@ -77,7 +77,7 @@ public class SimpleWebActivity extends BaseActivity implements Provider<WebInjec
         // get().
         presenter = WebComponent.builder()
                 .setAppComponent(getAppComponent())
-                .setAppModule(createDialogHelper())
+                .setAppModule(createActivityHolder())
                 .build();
 
         presenter.injectActivity(this);

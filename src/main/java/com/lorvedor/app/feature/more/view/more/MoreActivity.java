@@ -66,7 +66,7 @@ public class MoreActivity extends BaseActivity implements Provider<MoreComponent
         // Builds the component before anything can ask for it through get().
         presenter = MoreComponentBuilder.builder()
                 .appComponent(getAppComponent())
-                .dialogHelper(createDialogHelper())
+                .dialogHelper(createActivityHolder())
                 .build();
 
         presenter.injectMoreActivity(this);

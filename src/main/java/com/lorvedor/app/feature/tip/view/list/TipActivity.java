@@ -59,7 +59,7 @@ public class TipActivity extends BaseActivity implements Provider<ViewInjector> 
         // get().
         presenter = DaggerMainComponent.builder()
                 .appComponent(getAppComponent())
-                .dialogHelper(createDialogHelper())
+                .dialogHelper(createActivityHolder())
                 .build();
 
         presenter.injectTipActivity(this);

@@ -284,7 +284,7 @@ public class HomeActivity extends BaseActivity implements Provider<ViewInjector>
         // fragments later.
         presenter = DaggerMainComponent.builder()
                 .appComponent(getAppComponent())
-                .dialogHelper(createDialogHelper())
+                .dialogHelper(createActivityHolder())
                 .build();
         presenter.injectHomeActivity(this);
         // homePresenter is only non-null after injectHomeActivity, so attachView must follow it.
