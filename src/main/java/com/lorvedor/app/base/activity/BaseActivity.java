@@ -411,7 +411,7 @@ public abstract class BaseActivity extends BaseAppcompatActivity
         if (billingHelper != null) {
             if (!billingHelper.handleActivityResult(requestCode, resultCode, data)) {
                 if (requestCode == 10002) {
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         String[] invitationIds = AppInviteInvitation.getInvitationIds(resultCode, data);
                         for (String invitationId : invitationIds) {
                             Logger.withTag(TAG).info("onActivityResult: sent invitation " + invitationId);
@@ -421,7 +421,7 @@ public abstract class BaseActivity extends BaseAppcompatActivity
                         }
                     }
                 } else if (requestCode == RC_APP_UPDATE) {
-                    if (resultCode != -1) {
+                    if (resultCode != RESULT_OK) {
                         Logger.debug("Update flow failed! Result code: " + resultCode);
                     }
                 } else {
