@@ -775,7 +775,7 @@ public abstract class BaseActivity extends BaseAppcompatActivity
     }
 
     public void setUpToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.tbMain);
+        toolbar = findViewById(R.id.tbMain);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             actionBar = getSupportActionBar();
@@ -1238,7 +1238,7 @@ public abstract class BaseActivity extends BaseAppcompatActivity
         } else if (id == R.id.nav_remove_ad) {
             purchaseRemoveAd();
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
