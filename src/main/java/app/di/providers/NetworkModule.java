@@ -2,7 +2,7 @@ package app.di.providers;
 
 import app.data.repository.DataRepository;
 import app.ui.base.SimplePresenter;
-import channel.ChannelUseCase;
+import channel.EmptyUseCase;
 import presenter.BasePresenter;
 import app.executor.ObserveScheduler;
 import app.executor.SubscribeScheduler;
@@ -20,9 +20,9 @@ public class NetworkModule {
 
     /**
      * The parameter names are crossed: observer is the SubscribeScheduler and subscriber is the
-     * ObserveScheduler. They are passed to ChannelUseCase in that order.
+     * ObserveScheduler. They are passed to EmptyUseCase in that order.
      */
     public UseCase createChannel(SubscribeScheduler observer,ObserveScheduler subscriber,DataRepository repository){
-        return new ChannelUseCase(observer,subscriber,repository);
+        return new EmptyUseCase(observer,subscriber,repository);
     }
 }

@@ -8,7 +8,7 @@ import usecase.UseCase;
 
 /**
  * Static proxy for NetworkModule.createChannel, despite the Scheduler name. Each call builds a new
- * ChannelUseCase from the two schedulers and the repository.
+ * EmptyUseCase from the two schedulers and the repository.
  */
 public final class ProvideSchedulerFactory {
   /**

@@ -10,11 +10,11 @@ import io.reactivex.Observable;
  * The use case of the plain screen presenter (SimplePresenter), which only disposes it; nothing
  * executes it, so it does no repository work.
  */
-public class ChannelUseCase extends UseCase {
+public class EmptyUseCase extends UseCase {
 
     public final DataRepository repository;
 
-    public ChannelUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
+    public EmptyUseCase(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, DataRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
