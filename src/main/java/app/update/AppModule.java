@@ -8,8 +8,8 @@ import android.content.Context;
 public final class AppModule {
     public final Context context;
 
-    public AppModule(Context context2) {
-        this.context = context2;
+    public AppModule(Context context) {
+        this.context = context;
     }
 
     public final Context getContext() {

@@ -18,18 +18,18 @@ public class AppUpdateInfo {
     public boolean started = false;
     public final long updateBytes;
 
-    public AppUpdateInfo(String s, int i, int availability, int i3, Integer num, int i4, long j, long j2, long updateBytes, long availableBytes, PendingIntent pendingIntent, PendingIntent pendingIntent2, PendingIntent pendingIntent3, PendingIntent pendingIntent4) {
+    public AppUpdateInfo(String packageName, int availableVersionCode, int availability, int installStatus, Integer stalenessDays, int updatePriority, long bytesDownloaded, long totalBytesToDownload, long updateBytes, long availableBytes, PendingIntent immediateIntent, PendingIntent flexibleIntent, PendingIntent immediateAssetPackIntent, PendingIntent flexibleAssetPackIntent) {
         this.availability = availability;
         this.updateBytes = updateBytes;
         this.availableBytes = availableBytes;
-        this.immediateIntent = pendingIntent;
-        this.flexibleIntent = pendingIntent2;
-        this.immediateAssetPackIntent = pendingIntent3;
-        this.flexibleAssetPackIntent = pendingIntent4;
+        this.immediateIntent = immediateIntent;
+        this.flexibleIntent = flexibleIntent;
+        this.immediateAssetPackIntent = immediateAssetPackIntent;
+        this.flexibleAssetPackIntent = flexibleAssetPackIntent;
     }
 
-    public static AppUpdateInfo create(String s, int i, int availability, int i3, Integer num, int i4, long j, long j2, long updateBytes, long availableBytes, PendingIntent pendingIntent, PendingIntent pendingIntent2, PendingIntent pendingIntent3, PendingIntent pendingIntent4) {
-        return new AppUpdateInfo(s, i, availability, i3, num, i4, j, j2, updateBytes, availableBytes, pendingIntent, pendingIntent2, pendingIntent3, pendingIntent4);
+    public static AppUpdateInfo create(String packageName, int availableVersionCode, int availability, int installStatus, Integer stalenessDays, int updatePriority, long bytesDownloaded, long totalBytesToDownload, long updateBytes, long availableBytes, PendingIntent immediateIntent, PendingIntent flexibleIntent, PendingIntent immediateAssetPackIntent, PendingIntent flexibleAssetPackIntent) {
+        return new AppUpdateInfo(packageName, availableVersionCode, availability, installStatus, stalenessDays, updatePriority, bytesDownloaded, totalBytesToDownload, updateBytes, availableBytes, immediateIntent, flexibleIntent, immediateAssetPackIntent, flexibleAssetPackIntent);
     }
 
     /**
@@ -60,9 +60,9 @@ public class AppUpdateInfo {
         } else if (appUpdateOptions.getUpdateType() != 1) {
             return null;
         } else {
-            PendingIntent pendingIntent2 = this.immediateIntent;
-            if (pendingIntent2 != null) {
-                return pendingIntent2;
+            PendingIntent pendingIntent = this.immediateIntent;
+            if (pendingIntent != null) {
+                return pendingIntent;
             }
             if (isAssetPackAllowed(appUpdateOptions)) {
                 return this.immediateAssetPackIntent;

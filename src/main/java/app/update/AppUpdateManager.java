@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task;
 public interface AppUpdateManager {
     Task<AppUpdateInfo> getAppUpdateInfo();
 
-    boolean startUpdateFlow(AppUpdateInfo appUpdateInfo, Activity activity, AppUpdateOptions appUpdateOptions, int i) throws IntentSender.SendIntentException;
+    boolean startUpdateFlow(AppUpdateInfo appUpdateInfo, Activity activity, AppUpdateOptions appUpdateOptions, int requestCode) throws IntentSender.SendIntentException;
 
-    boolean startUpdateFlowForType(AppUpdateInfo appUpdateInfo, int i, Activity activity, int i2) throws IntentSender.SendIntentException;
+    boolean startUpdateFlowForType(AppUpdateInfo appUpdateInfo, int updateType, Activity activity, int requestCode) throws IntentSender.SendIntentException;
 }

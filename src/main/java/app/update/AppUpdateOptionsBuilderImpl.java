@@ -10,9 +10,9 @@ public final class AppUpdateOptionsBuilderImpl extends AppUpdateOptions.Builder 
     @Override
     public final AppUpdateOptions build() {
         Boolean allowDeletion;
-        Integer num = this.appUpdateType;
-        if (num != null && (allowDeletion = this.allowAssetPackDeletion) != null) {
-            return new AppUpdateOptionsImpl(num.intValue(), allowDeletion.booleanValue());
+        Integer updateType = this.appUpdateType;
+        if (updateType != null && (allowDeletion = this.allowAssetPackDeletion) != null) {
+            return new AppUpdateOptionsImpl(updateType.intValue(), allowDeletion.booleanValue());
         }
         // Lists every property that is missing, e.g. "Missing required properties: appUpdateType".
         StringBuilder sb = new StringBuilder();
@@ -22,21 +22,21 @@ public final class AppUpdateOptionsBuilderImpl extends AppUpdateOptions.Builder 
         if (this.allowAssetPackDeletion == null) {
             sb.append(" allowAssetPackDeletion");
         }
-        String valueOf = String.valueOf(sb);
-        StringBuilder sb2 = new StringBuilder(valueOf.length() + 28);
-        sb2.append("Missing required properties:");
-        sb2.append(valueOf);
-        throw new IllegalStateException(sb2.toString());
+        String missing = String.valueOf(sb);
+        StringBuilder message = new StringBuilder(missing.length() + 28);
+        message.append("Missing required properties:");
+        message.append(missing);
+        throw new IllegalStateException(message.toString());
     }
 
     @Override
-    public final AppUpdateOptions.Builder setAllowAssetPackDeletion(boolean z) {
-        this.allowAssetPackDeletion = Boolean.valueOf(z);
+    public final AppUpdateOptions.Builder setAllowAssetPackDeletion(boolean allow) {
+        this.allowAssetPackDeletion = Boolean.valueOf(allow);
         return this;
     }
 
-    public final AppUpdateOptions.Builder setAppUpdateType(int i) {
-        this.appUpdateType = Integer.valueOf(i);
+    public final AppUpdateOptions.Builder setAppUpdateType(int updateType) {
+        this.appUpdateType = Integer.valueOf(updateType);
         return this;
     }
 }

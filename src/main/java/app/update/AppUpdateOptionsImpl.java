@@ -7,9 +7,9 @@ public final class AppUpdateOptionsImpl extends AppUpdateOptions {
     public final boolean allowAssetPackDeletion;
     public final int appUpdateType;
 
-    public AppUpdateOptionsImpl(int appUpdateType, boolean z) {
+    public AppUpdateOptionsImpl(int appUpdateType, boolean allowAssetPackDeletion) {
         this.appUpdateType = appUpdateType;
-        this.allowAssetPackDeletion = z;
+        this.allowAssetPackDeletion = allowAssetPackDeletion;
     }
 
     @Override
@@ -47,12 +47,12 @@ public final class AppUpdateOptionsImpl extends AppUpdateOptions {
     @Override
     public final String toString() {
         int updateType = this.appUpdateType;
-        boolean z = this.allowAssetPackDeletion;
+        boolean allowDeletion = this.allowAssetPackDeletion;
         StringBuilder sb = new StringBuilder(73);
         sb.append("AppUpdateOptions{appUpdateType=");
         sb.append(updateType);
         sb.append(", allowAssetPackDeletion=");
-        sb.append(z);
+        sb.append(allowDeletion);
         sb.append("}");
         return sb.toString();
     }

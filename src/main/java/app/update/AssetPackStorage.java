@@ -29,8 +29,8 @@ public final class AssetPackStorage {
         File[] listFiles = file.listFiles();
         // listFiles can return null on an I/O error, and that directory then counts as 0.
         if (listFiles != null) {
-            for (File file2 : listFiles) {
-                total += sizeOf(file2);
+            for (File child : listFiles) {
+                total += sizeOf(child);
             }
         }
         return total;
