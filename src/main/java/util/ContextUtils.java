@@ -23,7 +23,7 @@ public final class ContextUtils {
     /**
      * A dialog is gone: the keyboard it may have opened is closed.
      */
-    public static void release(Activity activity) {
+    public static void hideKeyboard(Activity activity) {
         if (activity == null) {
             return;
         }

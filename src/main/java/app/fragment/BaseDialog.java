@@ -66,7 +66,7 @@ public abstract class BaseDialog extends DialogFragment {
             presenter.destroy();
         if (eventBus.isRegistered(this))
             eventBus.unregister(this);
-        ContextUtils.release(getActivity());
+        ContextUtils.hideKeyboard(getActivity());
         super.onDestroy();
     }
 
