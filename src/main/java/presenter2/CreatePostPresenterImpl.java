@@ -31,7 +31,7 @@ import usecase.UseCase;
 
 import contract.CreatePostPresenter;
 
-import core.RepositoryImpl;
+import core.UploadPhotoUseCase;
 
 /**
  * Picks an image, resizes it twice in the background, then uploads the full image and the
@@ -89,7 +89,7 @@ public class CreatePostPresenterImpl implements CreatePostPresenter {
         WeakReference<Bitmap> photoWeakRef = new WeakReference<>(photo);
         WeakReference<Bitmap> thumbWeakRef = new WeakReference<>(thumbnail);
         // The upload targets are handed over before execute subscribes the observer.
-        ((RepositoryImpl) uploadUseCase).upload(photoRef, thumbRef, photoWeakRef.get(), thumbWeakRef.get());
+        ((UploadPhotoUseCase) uploadUseCase).upload(photoRef, thumbRef, photoWeakRef.get(), thumbWeakRef.get());
         uploadUseCase.execute(new PhotoUploadObserver());
     }
 

@@ -60,7 +60,7 @@ import app.di.providers.ProvideWhiteNoisePresenterFactory;
 import app.di.providers.ProvideAlarmStoreFactory;
 import app.di.providers.ProvidersModule;
 import app.di.providers.RequestModule;
-import contract.Presenter;
+import contract.SplashPresenter;
 import app.injection.SplashFragmentInjector;
 import app.more.dialog.MoreDialogInjector;
 import app.contract.MoreDialogPresenter;
@@ -80,9 +80,9 @@ import contracts.TipDialogPresenter;
 import usecase.UseCase;
 import home.binding.HomeActivityInjector;
 import app.whitenoise.list.RelaxFragmentInjector;
-import contract.MediaSession;
-import contract.AudioPlayer;
-import contract.PresenterContract;
+import contract.RelaxTabPresenter;
+import contract.HomeScreenPresenter;
+import contract.WhiteNoiseTabPresenter;
 import app.whitenoise.sound.WhiteNoiseFragmentInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -416,7 +416,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * Each call builds three use cases, so every RelaxFragment injection creates a separate
      * presenter graph.
      */
-    private MediaSession relaxPresenter() {
+    private RelaxTabPresenter relaxPresenter() {
         return ProvideMediaSessionFactory.proxyProvideMediaSession(
                 providersModule,
                 getRelaxesUseCase(),
@@ -436,7 +436,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * Builds eight use cases per call. The arguments are positional, so reordering them passes the
      * wrong use case into the matching slot of the presenter.
      */
-    private Presenter templatePresenter() {
+    private SplashPresenter templatePresenter() {
         return ProvideWhiteNoiseTemplatePresenterFactory.create(
                 providersModule,
                 getSavedWhiteNoisesUseCase(),
@@ -461,7 +461,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * Five use cases in the order the factory expects: save relax, white-noise list, save white
      * noise, setting, delete white noise.
      */
-    private PresenterContract whiteNoisePresenter() {
+    private WhiteNoiseTabPresenter whiteNoisePresenter() {
         return ProvideWhiteNoisePresenterFactory.proxyProvideWhiteNoisePresenter(
                 providersModule,
                 saveRelaxUseCase(),
@@ -491,7 +491,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * Six use cases, mixing requestModule-backed ones (more apps, more dialog) with
      * providersModule-backed ones.
      */
-    private AudioPlayer homePresenter() {
+    private HomeScreenPresenter homePresenter() {
         return ProvideAudioPlayerFactory.proxyProvideAudioPlayer(
                 providersModule,
                 moreAppsUseCase(),

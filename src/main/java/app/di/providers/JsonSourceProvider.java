@@ -3,18 +3,18 @@ package app.di.providers;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import data.JsonSource;
-import session.Session;
+import session.AssetJsonSource;
 
 /**
- * Provider exposing a Session as a JsonSource. It keeps its upstream provider and does not
- * store a resolved Session.
+ * Provider exposing a AssetJsonSource as a JsonSource. It keeps its upstream provider and does not
+ * store a resolved AssetJsonSource.
  */
 public final class JsonSourceProvider implements Provider<JsonSource> {
   public final AppModule module;
 
-  public final Provider<Session> sessionProvider;
+  public final Provider<AssetJsonSource> sessionProvider;
 
-  public JsonSourceProvider(AppModule module, Provider<Session> sessionProvider) {
+  public JsonSourceProvider(AppModule module, Provider<AssetJsonSource> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
@@ -27,20 +27,20 @@ public final class JsonSourceProvider implements Provider<JsonSource> {
   }
 
   public static JsonSourceProvider create(
-      AppModule module, Provider<Session> sessionProvider) {
+      AppModule module, Provider<AssetJsonSource> sessionProvider) {
     return new JsonSourceProvider(module, sessionProvider);
   }
 
-  public static JsonSource provide(AppModule instance, Provider<Session> sessionProvider) {
-    // The Session is fetched before the module is called, so a failure in the upstream provider
+  public static JsonSource provide(AppModule instance, Provider<AssetJsonSource> sessionProvider) {
+    // The AssetJsonSource is fetched before the module is called, so a failure in the upstream provider
     // surfaces here.
     return adaptJsonSource(instance, sessionProvider.get());
   }
 
   /**
-   * Adapts an already-resolved Session through AppModule.provideJsonSource.
+   * Adapts an already-resolved AssetJsonSource through AppModule.provideJsonSource.
    */
-  public static JsonSource adaptJsonSource(AppModule instance, Session session) {
+  public static JsonSource adaptJsonSource(AppModule instance, AssetJsonSource session) {
     return Preconditions.checkNotNull(
         instance.provideJsonSource(session),
         "Cannot return null from a non-@Nullable @Provides method");

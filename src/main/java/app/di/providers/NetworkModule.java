@@ -2,7 +2,7 @@ package app.di.providers;
 
 import app.data.repository.DataRepository;
 import app.ui.base.SimplePresenter;
-import channel.ChannelUseCase;
+import channel.EmptyUseCase;
 import presenter.BasePresenter;
 import app.executor.ObserveScheduler;
 import app.executor.SubscribeScheduler;
@@ -18,9 +18,9 @@ public class NetworkModule {
     }
 
     /**
-     * The SubscribeScheduler and the ObserveScheduler are passed to ChannelUseCase in that order.
+     * The SubscribeScheduler and the ObserveScheduler are passed to EmptyUseCase in that order.
      */
     public UseCase createChannel(SubscribeScheduler subscribeScheduler,ObserveScheduler observeScheduler,DataRepository repository){
-        return new ChannelUseCase(subscribeScheduler,observeScheduler,repository);
+        return new EmptyUseCase(subscribeScheduler,observeScheduler,repository);
     }
 }

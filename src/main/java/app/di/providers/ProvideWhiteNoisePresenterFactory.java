@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import dagger.internal.Preconditions;
-import contract.PresenterContract;
+import contract.WhiteNoiseTabPresenter;
 import usecase.UseCase;
 
 /**
@@ -12,7 +12,7 @@ public final class ProvideWhiteNoisePresenterFactory {
   /**
    * Proxies {@link ProvidersModule#provideWhiteNoisePresenter(UseCase, UseCase, UseCase, UseCase, UseCase)}.
    */
-  public static PresenterContract proxyProvideWhiteNoisePresenter(
+  public static WhiteNoiseTabPresenter proxyProvideWhiteNoisePresenter(
       ProvidersModule instance,
       UseCase relaxUseCase,
       UseCase whiteNoiseUseCase,

@@ -22,11 +22,11 @@ import usecase.SaveRelaxListUseCase;
 import usecase.SaveRelaxUseCase;
 import usecase.GetRelaxesUseCase;
 import usecase.DeleteRelaxUseCase;
-import core.RepositoryImpl;
-import contract.AudioPlayer;
-import contract.MediaSession;
-import contract.PresenterContract;
-import contract.Presenter;
+import core.UploadPhotoUseCase;
+import contract.HomeScreenPresenter;
+import contract.RelaxTabPresenter;
+import contract.WhiteNoiseTabPresenter;
+import contract.SplashPresenter;
 import contract.CreatePostPresenter;
 import presenter.ColorPresenter;
 import presenter.SettingPresenter;
@@ -89,7 +89,7 @@ public class ProvidersModule {
      * declares them. They share one type, so a swap still compiles but gives each role the wrong
      * use case.
      */
-    public Presenter provideWhiteNoiseTemplatePresenter(
+    public SplashPresenter provideWhiteNoiseTemplatePresenter(
             UseCase templateLoader,
             UseCase templateSaver,
             UseCase templateCleaner,
@@ -125,14 +125,14 @@ public class ProvidersModule {
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
     ) {
-        return new RepositoryImpl(subscribeScheduler, observeScheduler, dataRepository);
+        return new UploadPhotoUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
     /**
      * The five use cases keep their declared order into WhiteNoisePresenter. All have the same
      * type, so a wrong order is not caught at compile time.
      */
-    public PresenterContract provideWhiteNoisePresenter(
+    public WhiteNoiseTabPresenter provideWhiteNoisePresenter(
             UseCase relaxUseCase,
             UseCase whiteNoiseUseCase,
             UseCase updateUseCase,
@@ -280,7 +280,7 @@ public class ProvidersModule {
      * All six use cases reach HomePresenter in the order listed. Because they share one type, a
      * swapped argument compiles without error.
      */
-    public AudioPlayer provideAudioPlayer(
+    public HomeScreenPresenter provideAudioPlayer(
             UseCase recordUseCase,
             UseCase moreUseCase,
             UseCase colorUseCase,
@@ -314,7 +314,7 @@ public class ProvidersModule {
     /**
      * The load, delete and save relax use cases go to RelaxPresenter in that order.
      */
-    public MediaSession provideMediaSession(UseCase relaxUseCase, UseCase deleteRelaxUseCase, UseCase saveRelaxUseCase) {
+    public RelaxTabPresenter provideMediaSession(UseCase relaxUseCase, UseCase deleteRelaxUseCase, UseCase saveRelaxUseCase) {
         return new RelaxPresenter(relaxUseCase, deleteRelaxUseCase, saveRelaxUseCase);
     }
 

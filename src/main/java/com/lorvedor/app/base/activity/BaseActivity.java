@@ -411,7 +411,7 @@ public abstract class BaseActivity extends BaseAppcompatActivity
         if (billingHelper != null) {
             if (!billingHelper.handleActivityResult(requestCode, resultCode, data)) {
                 if (requestCode == 10002) {
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         String[] invitationIds = AppInviteInvitation.getInvitationIds(resultCode, data);
                         for (String invitationId : invitationIds) {
                             Logger.withTag(TAG).info("onActivityResult: sent invitation " + invitationId);
@@ -421,7 +421,7 @@ public abstract class BaseActivity extends BaseAppcompatActivity
                         }
                     }
                 } else if (requestCode == RC_APP_UPDATE) {
-                    if (resultCode != -1) {
+                    if (resultCode != RESULT_OK) {
                         Logger.debug("Update flow failed! Result code: " + resultCode);
                     }
                 } else {
@@ -487,7 +487,7 @@ public abstract class BaseActivity extends BaseAppcompatActivity
             appRater.onAppLaunched();
         }
         if (shouldStartSession()) {
-            startupHelper.recordLaunch();
+            moreAppTracker.recordLaunch();
         }
         EventBus.getDefault().register(this);
         currentUser = firebaseAuth.getCurrentUser();
@@ -775,7 +775,7 @@ public abstract class BaseActivity extends BaseAppcompatActivity
     }
 
     public void setUpToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.tbMain);
+        toolbar = findViewById(R.id.tbMain);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             actionBar = getSupportActionBar();
@@ -799,13 +799,13 @@ public abstract class BaseActivity extends BaseAppcompatActivity
             checkForAppUpdate();
         }
 
-        eventHelper.attachView(this);
+        basePresenter.attachView(this);
         appRater = new AppRater(this);
 
         billingPreferences = AudioSupportChecker.getInstance(this);
         preferences = AppSettings.getInstance(this);
 
-        startupHelper = new MoreAppTracker(this);
+        moreAppTracker = new MoreAppTracker(this);
 
         if (mDrawerLayout != null) {
             drawerToggle =
@@ -931,9 +931,9 @@ public abstract class BaseActivity extends BaseAppcompatActivity
         }
     }
 
-    public BasePresenter eventHelper;
+    public BasePresenter basePresenter;
     public ActionBarDrawerToggle drawerToggle;
-    public MoreAppTracker startupHelper;
+    public MoreAppTracker moreAppTracker;
     public AppRater appRater;
     public AudioSupportChecker billingPreferences;
     public FirebaseRemoteConfig remoteConfig;
@@ -1238,7 +1238,7 @@ public abstract class BaseActivity extends BaseAppcompatActivity
         } else if (id == R.id.nav_remove_ad) {
             purchaseRemoveAd();
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -12,24 +12,24 @@ import com.lorvedor.whitenoise.pro.R;
 
 import app.di.component.ViewInjector;
 
-import contract.WhiteNoiseView;
+import contract.SplashView;
 
 import mvp.MvpPresenter;
 
-import contract.Presenter;
+import contract.SplashPresenter;
 
 /**
  * Splash screen that waits three seconds after the presenter reports the start, then opens
  * HomeActivity and finishes the host activity.
  */
-public class SplashFragment extends BaseFragment implements WhiteNoiseView {
+public class SplashFragment extends BaseFragment implements SplashView {
 
     @BindView(R.id.imvLogo)
     public ImageView mLogoImage;
-    public Presenter presenter;
+    public SplashPresenter presenter;
 
 
-    public Handler handler2 = new Handler();
+    public Handler handler = new Handler();
 
     private void navigateToHome() {
 
@@ -45,7 +45,7 @@ public class SplashFragment extends BaseFragment implements WhiteNoiseView {
     @Override
     public void refreshList() {
         // 3000 ms delay before leaving the splash screen.
-        handler2.postDelayed(() -> navigateToHome(), 3000);
+        handler.postDelayed(() -> navigateToHome(), 3000);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class SplashFragment extends BaseFragment implements WhiteNoiseView {
     @Override
     public void initViews() {
 
-        ((ViewInjector) getActivityAs(ViewInjector.class)).injectSplashFragment(this);
+        getActivityAs(ViewInjector.class).injectSplashFragment(this);
         presenter.attachView(this);
     }
 
@@ -73,7 +73,7 @@ public class SplashFragment extends BaseFragment implements WhiteNoiseView {
     }
 
     @Override
-    public MvpPresenter getPlayer() {
+    public MvpPresenter getPresenter() {
         return null;
     }
 

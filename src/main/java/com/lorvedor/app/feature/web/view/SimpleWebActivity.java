@@ -77,7 +77,7 @@ public class SimpleWebActivity extends BaseActivity implements Provider<WebInjec
         // get().
         component = WebComponent.builder()
                 .setAppComponent(getAppComponent())
-                .setActivityHolder(createDialogHelper())
+                .setActivityHolder(createActivityHolder())
                 .build();
 
         component.injectActivity(this);

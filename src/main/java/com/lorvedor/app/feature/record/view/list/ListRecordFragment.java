@@ -613,7 +613,7 @@ public class ListRecordFragment extends BaseFragment implements RecordListView, 
 	}
 
 	@Override
-	public MvpPresenter getPlayer()
+	public MvpPresenter getPresenter()
 	{
 		return presenter;
 	}

@@ -44,14 +44,14 @@ import org.greenrobot.eventbus.Subscribe;
 
 import pager.HomePagerAdapter;
 
-import contract.AudioPlayer;
+import contract.HomeScreenPresenter;
 
 import app.provider.Provider;
 
 import util.ToastUtils;
 
 /**
- * Hosts the three-tab home screen and acts as the view for the injected AudioPlayer; it also
+ * Hosts the three-tab home screen and acts as the view for the injected HomeScreenPresenter; it also
  * exposes its ViewInjector so child fragments can inject themselves.
  */
 public class HomeActivity extends BaseActivity implements Provider<ViewInjector>, HomeView {
@@ -64,7 +64,7 @@ public class HomeActivity extends BaseActivity implements Provider<ViewInjector>
     public TabLayout mTabLayout;
 
     @Inject
-    public AudioPlayer homePresenter;
+    public HomeScreenPresenter homePresenter;
 
     public ViewInjector component;
     public HomePagerAdapter pagerAdapter;
@@ -138,8 +138,8 @@ public class HomeActivity extends BaseActivity implements Provider<ViewInjector>
     public void onBackPressed() {
         // In release builds, once the more-apps pop-up is due its counters restart and the more list
         // loads; the presenter then shows the dialog, or leaves when there is nothing to show.
-        if (!BuildConfig.DEBUG && startupHelper.shouldShowMoreApp()) {
-            startupHelper.reset();
+        if (!BuildConfig.DEBUG && moreAppTracker.shouldShowMoreApp()) {
+            moreAppTracker.reset();
             homePresenter.loadMore();
         } else {
             super.onBackPressed();
@@ -284,7 +284,7 @@ public class HomeActivity extends BaseActivity implements Provider<ViewInjector>
         // fragments later.
         component = DaggerMainComponent.builder()
                 .appComponent(getAppComponent())
-                .dialogHelper(createDialogHelper())
+                .dialogHelper(createActivityHolder())
                 .build();
         component.injectHomeActivity(this);
         // homePresenter is only non-null after injectHomeActivity, so attachView must follow it.

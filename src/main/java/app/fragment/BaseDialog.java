@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.DialogFragment;
 
 import butterknife.ButterKnife;
@@ -21,7 +20,7 @@ import app.provider.Provider;
 
 import org.greenrobot.eventbus.EventBus;
 
-public abstract class BaseFragment2 extends DialogFragment {
+public abstract class BaseDialog extends DialogFragment {
 
     public MvpPresenter presenter;
     public EventBus eventBus = EventBus.getDefault();
@@ -36,7 +35,6 @@ public abstract class BaseFragment2 extends DialogFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentActivity fragmentActivity = (FragmentActivity) activity;
     }
 
     @Override
@@ -68,7 +66,7 @@ public abstract class BaseFragment2 extends DialogFragment {
             presenter.destroy();
         if (eventBus.isRegistered(this))
             eventBus.unregister(this);
-        ContextUtils.release(getActivity());
+        ContextUtils.hideKeyboard(getActivity());
         super.onDestroy();
     }
 
