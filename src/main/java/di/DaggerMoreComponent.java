@@ -84,7 +84,7 @@ public final class DaggerMoreComponent implements MoreComponent {
             return this;
         }
 
-        public Builder dialogHelper(ActivityHolder activityHolder) {
+        public Builder activityHolder(ActivityHolder activityHolder) {
             this.activityHolder = Preconditions.checkNotNull(activityHolder);
             return this;
         }

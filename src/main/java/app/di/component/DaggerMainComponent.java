@@ -98,7 +98,7 @@ public final class DaggerMainComponent implements ViewInjector {
     private ProvidersModule providersModule;
     private RequestModule requestModule;
     /**
-     * Entry point for assembly; set appComponent and dialogHelper on the returned builder before
+     * Entry point for assembly; set appComponent and activityHolder on the returned builder before
      * calling build().
      */
     public static Builder builder() {
@@ -720,7 +720,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     /**
-     * Only activityHolder (through dialogHelper) and appComponent can be set from outside. The
+     * Only activityHolder and appComponent can be set from outside. The
      * three other modules have no setters, so build() always creates default instances of them.
      */
     public static final class Builder {
@@ -740,7 +740,7 @@ public final class DaggerMainComponent implements ViewInjector {
         /**
          * Rejects null immediately, so a null argument fails here instead of at build().
          */
-        public Builder dialogHelper(ActivityHolder activityHolder) {
+        public Builder activityHolder(ActivityHolder activityHolder) {
             this.activityHolder = Preconditions.checkNotNull(activityHolder);
             return this;
         }

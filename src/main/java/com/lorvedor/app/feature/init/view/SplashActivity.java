@@ -71,7 +71,7 @@ public class SplashActivity extends BaseActivity implements Provider<ViewInjecto
         super.injectDependencies();
         // The component is stored before injectSplashActivity so get() returns it to
         // the fragment; it must exist before the fragment's initViews runs.
-        component = DaggerMainComponent.builder().appComponent(getAppComponent()).dialogHelper(createActivityHolder()).build();
+        component = DaggerMainComponent.builder().appComponent(getAppComponent()).activityHolder(createActivityHolder()).build();
         component.injectSplashActivity(this);
     }
 

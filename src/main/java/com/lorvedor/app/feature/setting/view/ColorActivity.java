@@ -102,7 +102,7 @@ public class ColorActivity extends BaseActivity implements Provider<ViewInjector
         // injection runs.
         component = DaggerMainComponent.builder()
                 .appComponent(getAppComponent())
-                .dialogHelper(createActivityHolder())
+                .activityHolder(createActivityHolder())
                 .build();
 
         component.injectColorActivity(this);

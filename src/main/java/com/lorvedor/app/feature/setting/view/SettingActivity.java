@@ -99,7 +99,7 @@ public class SettingActivity extends BaseActivity implements Provider<ViewInject
         // injection runs.
         component = DaggerMainComponent.builder()
                 .appComponent(getAppComponent())
-                .dialogHelper(createActivityHolder())
+                .activityHolder(createActivityHolder())
                 .build();
 
         component.injectSettingActivity(this);

@@ -66,7 +66,7 @@ public class MoreActivity extends BaseActivity implements Provider<MoreComponent
         // Builds the component before anything can ask for it through get().
         component = DaggerMoreComponent.builder()
                 .appComponent(getAppComponent())
-                .dialogHelper(createActivityHolder())
+                .activityHolder(createActivityHolder())
                 .build();
 
         component.injectMoreActivity(this);

@@ -37,7 +37,7 @@ public class CreatePostActivity extends BaseActivity implements Provider<ViewInj
         // then.
         component = DaggerMainComponent.builder()
                 .appComponent(getAppComponent())
-                .dialogHelper(createActivityHolder())
+                .activityHolder(createActivityHolder())
                 .build();
     }
 

@@ -56,7 +56,7 @@ public class CreateRecordActivity extends BaseActivity implements Provider<ViewI
 		super.injectDependencies();
 		// Built from the base activity's app component, so super.injectDependencies must run
 		// first.
-		component = DaggerMainComponent.builder().appComponent(getAppComponent()).dialogHelper(createActivityHolder()).build();
+		component = DaggerMainComponent.builder().appComponent(getAppComponent()).activityHolder(createActivityHolder()).build();
 	}
 
 }

@@ -59,7 +59,7 @@ public class TipActivity extends BaseActivity implements Provider<ViewInjector> 
         // get().
         component = DaggerMainComponent.builder()
                 .appComponent(getAppComponent())
-                .dialogHelper(createActivityHolder())
+                .activityHolder(createActivityHolder())
                 .build();
 
         component.injectTipActivity(this);

@@ -284,7 +284,7 @@ public class HomeActivity extends BaseActivity implements Provider<ViewInjector>
         // fragments later.
         component = DaggerMainComponent.builder()
                 .appComponent(getAppComponent())
-                .dialogHelper(createActivityHolder())
+                .activityHolder(createActivityHolder())
                 .build();
         component.injectHomeActivity(this);
         // homePresenter is only non-null after injectHomeActivity, so attachView must follow it.

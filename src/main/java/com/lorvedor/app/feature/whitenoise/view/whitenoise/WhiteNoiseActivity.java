@@ -38,7 +38,7 @@ public class WhiteNoiseActivity extends BaseActivity implements Provider<ViewInj
         super.injectDependencies();
         // The component is only set here, so get() returns null until dependencies are injected.
         component = DaggerMainComponent.builder().appComponent(getAppComponent())
-                .dialogHelper(createActivityHolder())
+                .activityHolder(createActivityHolder())
                 .build();
     }
 
