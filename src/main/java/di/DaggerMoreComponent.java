@@ -8,7 +8,7 @@ import app.di.component.AppComponent;
 import app.di.providers.ActivityHolder;
 import app.di.providers.ProvideRequestFactory;
 import app.di.providers.ProvideRetryRequestFactory;
-import app.di.providers.ProvideSoundSplitterFactory;
+import app.di.providers.ProvideMorePresenterFactory;
 import app.di.providers.RequestModule;
 import dagger.internal.Preconditions;
 import usecase.UseCase;
@@ -53,7 +53,7 @@ public final class DaggerMoreComponent implements MoreComponent {
     }
 
     private MorePresenter morePresenter() {
-        return ProvideSoundSplitterFactory.create(requestModule, request(), retryRequest());
+        return ProvideMorePresenterFactory.create(requestModule, request(), retryRequest());
     }
 
     /**

@@ -52,9 +52,9 @@ public class DataLayerTest {
 
     @Test
     public void savedMixComesBackWithItsSoundsAndVolumes() {
-        assertEquals(true, get(module::provideReminderStore, mix("Rain", sound(5, 0.6f), sound(7, 1.0f))));
+        assertEquals(true, get(module::provideSaveRelaxUseCase, mix("Rain", sound(5, 0.6f), sound(7, 1.0f))));
 
-        List<RelaxModel> mixes = get(module::provideStatsStore, null);
+        List<RelaxModel> mixes = get(module::provideGetRelaxesUseCase, null);
         assertEquals(1, mixes.size());
         assertEquals("Rain", mixes.get(0).getName());
         List<WhiteNoiseModel> sounds = mixes.get(0).getWhiteNoiseModels();
@@ -67,13 +67,13 @@ public class DataLayerTest {
 
     @Test
     public void renamedMixKeepsItsId() {
-        get(module::provideReminderStore, mix("Old", sound(5, 0.5f)));
-        RelaxModel saved = this.<List<RelaxModel>>get(module::provideStatsStore, null).get(0);
+        get(module::provideSaveRelaxUseCase, mix("Old", sound(5, 0.5f)));
+        RelaxModel saved = this.<List<RelaxModel>>get(module::provideGetRelaxesUseCase, null).get(0);
 
         saved.setName("New");
-        get(module::provideReminderStore, saved);
+        get(module::provideSaveRelaxUseCase, saved);
 
-        List<RelaxModel> mixes = get(module::provideStatsStore, null);
+        List<RelaxModel> mixes = get(module::provideGetRelaxesUseCase, null);
         assertEquals(1, mixes.size());
         assertEquals(saved.getId(), mixes.get(0).getId());
         assertEquals("New", mixes.get(0).getName());
@@ -82,49 +82,49 @@ public class DataLayerTest {
     @Test
     public void deletingMixRemovesThatMixAndNoColour() {
         // Colour ids and mix ids both start at 1, so deleting by the wrong table shows.
-        get(module::provideRemoteStore, Arrays.asList(color(0xFF112233, 1), color(0xFF445566, 2)));
-        get(module::provideReminderStore, mix("First", sound(5, 0.5f)));
-        get(module::provideReminderStore, mix("Second", sound(7, 0.5f)));
-        List<RelaxModel> mixes = get(module::provideStatsStore, null);
+        get(module::provideSaveColorsUseCase, Arrays.asList(color(0xFF112233, 1), color(0xFF445566, 2)));
+        get(module::provideSaveRelaxUseCase, mix("First", sound(5, 0.5f)));
+        get(module::provideSaveRelaxUseCase, mix("Second", sound(7, 0.5f)));
+        List<RelaxModel> mixes = get(module::provideGetRelaxesUseCase, null);
         RelaxModel first = mixes.get(0).getName().equals("First") ? mixes.get(0) : mixes.get(1);
 
-        assertEquals(true, get(module::provideThemeStore, first));
+        assertEquals(true, get(module::provideDeleteRelaxUseCase, first));
 
-        mixes = get(module::provideStatsStore, null);
+        mixes = get(module::provideGetRelaxesUseCase, null);
         assertEquals(1, mixes.size());
         assertEquals("Second", mixes.get(0).getName());
-        assertEquals(2, this.<List<ColorModel>>get(module::provideBackupStore, null).size());
+        assertEquals(2, this.<List<ColorModel>>get(module::provideGetColorsUseCase, null).size());
     }
 
     @Test
     public void coloursRoundTripInPositionOrderAndASaveReplacesThem() {
-        get(module::provideRemoteStore, Arrays.asList(color(0xFF0000FF, 2), color(0xFFFF0000, 1)));
-        List<ColorModel> colors = get(module::provideBackupStore, null);
+        get(module::provideSaveColorsUseCase, Arrays.asList(color(0xFF0000FF, 2), color(0xFFFF0000, 1)));
+        List<ColorModel> colors = get(module::provideGetColorsUseCase, null);
         assertEquals(2, colors.size());
         assertEquals(0xFFFF0000, colors.get(0).getColor());
         assertEquals(0xFF0000FF, colors.get(1).getColor());
 
-        get(module::provideRemoteStore, Collections.singletonList(color(0xFF00FF00, 1)));
-        colors = get(module::provideBackupStore, null);
+        get(module::provideSaveColorsUseCase, Collections.singletonList(color(0xFF00FF00, 1)));
+        colors = get(module::provideGetColorsUseCase, null);
         assertEquals(1, colors.size());
         assertEquals(0xFF00FF00, colors.get(0).getColor());
     }
 
     @Test
     public void aFailedColourSaveKeepsTheOldColoursAndLaterWorkGoesOn() {
-        get(module::provideRemoteStore, Collections.singletonList(color(0xFF112233, 1)));
-        assertTrue(run(module::provideRemoteStore, Arrays.asList(color(0xFF445566, 1), null)) instanceof Throwable);
+        get(module::provideSaveColorsUseCase, Collections.singletonList(color(0xFF112233, 1)));
+        assertTrue(run(module::provideSaveColorsUseCase, Arrays.asList(color(0xFF445566, 1), null)) instanceof Throwable);
 
-        List<ColorModel> colors = get(module::provideBackupStore, null);
+        List<ColorModel> colors = get(module::provideGetColorsUseCase, null);
         assertEquals(1, colors.size());
         assertEquals(0xFF112233, colors.get(0).getColor());
-        assertEquals(true, get(module::provideRemoteStore, Collections.singletonList(color(0xFF00FF00, 1))));
+        assertEquals(true, get(module::provideSaveColorsUseCase, Collections.singletonList(color(0xFF00FF00, 1))));
     }
 
     @Test
     public void settingsRoundTripAndAreAnErrorUntilSaved() {
         // The splash writes the default settings when this load fails.
-        assertTrue(run(module::provideCacheRouter, null) instanceof Throwable);
+        assertTrue(run(module::provideGetSettingUseCase, null) instanceof Throwable);
 
         SettingModel setting = new SettingModel();
         setting.setTimeOut(30000);
@@ -133,9 +133,9 @@ public class DataLayerTest {
         setting.setAnimation("CubeIn");
         setting.setSkipShowTip(true);
         setting.setTimeShowTip(1234L);
-        assertEquals(true, get(module::provideScheduleStore, setting));
+        assertEquals(true, get(module::provideSaveSettingUseCase, setting));
 
-        SettingModel loaded = get(module::provideCacheRouter, null);
+        SettingModel loaded = get(module::provideGetSettingUseCase, null);
         assertEquals(30000, loaded.getTimeOut());
         assertEquals(100, loaded.getDisplayMode());
         assertEquals(3, loaded.getColumn());
@@ -148,8 +148,8 @@ public class DataLayerTest {
     public void premiumSoundIsUnlockedOnlyWhenSupported() {
         WhiteNoiseModel premium = new WhiteNoiseModel.Builder().type(29).fileName("frogs")
                 .free(false).template(true).build();
-        get(module::provideHistoryStore, Collections.singletonList(premium));
-        UseCaseFactory catalogue = (s, o, r) -> module.provideDbStore(s, o, app.getContext(), r);
+        get(module::provideSaveWhiteNoisesUseCase, Collections.singletonList(premium));
+        UseCaseFactory catalogue = (s, o, r) -> module.provideGetWhiteNoiseListUseCase(s, o, app.getContext(), r);
 
         List<WhiteNoiseModel> locked = get(catalogue, Boolean.FALSE);
         assertFalse(locked.get(0).isPurchased());

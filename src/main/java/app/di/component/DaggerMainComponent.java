@@ -23,41 +23,41 @@ import app.di.providers.ActivityHolder;
 import app.di.providers.NetworkModule;
 import app.di.providers.ProvideActivityFactory;
 import app.di.providers.ProvideChannelFactory;
-import app.di.providers.ProvideRemoteStoreFactory;
+import app.di.providers.ProvideSaveColorsUseCaseFactory;
 import app.di.providers.ProvideColorPresenterFactory;
-import app.di.providers.ProvideStoreHelperFactory;
-import app.di.providers.ProvideTickerFactory;
+import app.di.providers.ProvideDeleteColorUseCaseFactory;
+import app.di.providers.ProvideCreatePostPresenterFactory;
 import app.di.providers.ProvideRepositoryFactory;
-import app.di.providers.ProvideMediaSessionFactory;
-import app.di.providers.ProvideAudioPlayerFactory;
-import app.di.providers.ProvideFavoriteStoreFactory;
-import app.di.providers.ProvideDbStoreFactory;
+import app.di.providers.ProvideRelaxTabPresenterFactory;
+import app.di.providers.ProvideHomeScreenPresenterFactory;
+import app.di.providers.ProvideListTipPresenterFactory;
+import app.di.providers.ProvideGetWhiteNoiseListUseCaseFactory;
 import app.di.providers.ProvideRetryRequestFactory;
 import app.di.providers.ProvideRequestFactory;
 import app.di.providers.ProvideBasePresenterFactory;
-import app.di.providers.ProvideScheduleStoreFactory;
+import app.di.providers.ProvideSaveSettingUseCaseFactory;
 import app.di.providers.ProvideWhiteNoiseTemplatePresenterFactory;
-import app.di.providers.ProvideSyncStoreFactory;
-import app.di.providers.ProvideTimeStoreFactory;
-import app.di.providers.ProvideFileCacheFactory;
-import app.di.providers.ProvideNetworkStoreFactory;
-import app.di.providers.ProvideVolumeControllerFactory;
-import app.di.providers.ProvideStatsStoreFactory;
-import app.di.providers.ProvideThemeStoreFactory;
-import app.di.providers.ProvideUserStoreFactory;
+import app.di.providers.ProvideDeleteRecordUseCaseFactory;
+import app.di.providers.ProvideGetRecordsUseCaseFactory;
+import app.di.providers.ProvideSaveRecordUseCaseFactory;
+import app.di.providers.ProvideSaveWhiteNoiseUseCaseFactory;
+import app.di.providers.ProvideRecordListPresenterFactory;
+import app.di.providers.ProvideGetRelaxesUseCaseFactory;
+import app.di.providers.ProvideDeleteRelaxUseCaseFactory;
+import app.di.providers.ProvideSaveColorUseCaseFactory;
 import app.di.providers.ProvideSettingPresenterFactory;
-import app.di.providers.ProvideCacheRouterFactory;
-import app.di.providers.ProvideReminderStoreFactory;
-import app.di.providers.ProvideSoundMergerFactory;
-import app.di.providers.ProvideLocalStoreFactory;
-import app.di.providers.ProvideHistoryStoreFactory;
-import app.di.providers.ProvideClipStoreFactory;
-import app.di.providers.ProvideCacheStoreFactory;
-import app.di.providers.ProvideBackupStoreFactory;
-import app.di.providers.ProvideTimerTaskFactory;
-import app.di.providers.ProvideApiStoreFactory;
+import app.di.providers.ProvideGetSettingUseCaseFactory;
+import app.di.providers.ProvideSaveRelaxUseCaseFactory;
+import app.di.providers.ProvideMoreDialogPresenterFactory;
+import app.di.providers.ProvideClearAllUseCaseFactory;
+import app.di.providers.ProvideSaveWhiteNoisesUseCaseFactory;
+import app.di.providers.ProvideSaveRelaxListUseCaseFactory;
+import app.di.providers.ProvideGetTemplateWhiteNoisesUseCaseFactory;
+import app.di.providers.ProvideGetColorsUseCaseFactory;
+import app.di.providers.ProvideTipDialogPresenterFactory;
+import app.di.providers.ProvideTipUseCaseFactory;
 import app.di.providers.ProvideWhiteNoisePresenterFactory;
-import app.di.providers.ProvideAlarmStoreFactory;
+import app.di.providers.ProvideDeleteWhiteNoiseUseCaseFactory;
 import app.di.providers.ProvidersModule;
 import app.di.providers.RequestModule;
 import contract.SplashPresenter;
@@ -133,7 +133,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * data repository from appComponent, all fetched fresh on each call.
      */
     private UseCase deleteWhiteNoiseUseCase() {
-        return ProvideAlarmStoreFactory.proxyProvideAlarmStore(
+        return ProvideDeleteWhiteNoiseUseCaseFactory.proxyProvideDeleteWhiteNoiseUseCase(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -144,7 +144,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase getRelaxesUseCase() {
-        return ProvideStatsStoreFactory.proxyProvideStatsStore(
+        return ProvideGetRelaxesUseCaseFactory.proxyProvideGetRelaxesUseCase(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -155,7 +155,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase deleteRelaxUseCase() {
-        return ProvideThemeStoreFactory.proxyProvideThemeStore(
+        return ProvideDeleteRelaxUseCaseFactory.proxyProvideDeleteRelaxUseCase(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -166,7 +166,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase getSavedWhiteNoisesUseCase() {
-        return ProvideCacheStoreFactory.create(
+        return ProvideGetTemplateWhiteNoisesUseCaseFactory.create(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -177,7 +177,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase saveWhiteNoisesUseCase() {
-        return ProvideHistoryStoreFactory.proxyProvideHistoryStore(providersModule,
+        return ProvideSaveWhiteNoisesUseCaseFactory.proxyProvideSaveWhiteNoisesUseCase(providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(appComponent.getObserveScheduler(),
@@ -187,7 +187,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase clearAllUseCase() {
-        return ProvideLocalStoreFactory.create(
+        return ProvideClearAllUseCaseFactory.create(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -198,7 +198,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase saveRelaxListUseCase() {
-        return ProvideClipStoreFactory.create(
+        return ProvideSaveRelaxListUseCaseFactory.create(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -209,7 +209,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase deleteColorUseCase() {
-        return ProvideStoreHelperFactory.proxyProvideStoreHelper(
+        return ProvideDeleteColorUseCaseFactory.proxyProvideDeleteColorUseCase(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -220,7 +220,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase saveColorsUseCase() {
-        return ProvideRemoteStoreFactory.create(
+        return ProvideSaveColorsUseCaseFactory.create(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -246,7 +246,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase saveColorUseCase() {
-        return ProvideUserStoreFactory.create(
+        return ProvideSaveColorUseCaseFactory.create(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -257,7 +257,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase saveRecordUseCase() {
-        return ProvideFileCacheFactory.proxyProvideFileCache(
+        return ProvideSaveRecordUseCaseFactory.proxyProvideSaveRecordUseCase(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -268,7 +268,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase deleteRecordUseCase() {
-        return ProvideSyncStoreFactory.proxyProvideSyncStore(
+        return ProvideDeleteRecordUseCaseFactory.proxyProvideDeleteRecordUseCase(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -279,7 +279,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase getRecordsUseCase() {
-        return ProvideTimeStoreFactory.create(
+        return ProvideGetRecordsUseCaseFactory.create(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -315,7 +315,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase getColorsUseCase() {
-        return ProvideBackupStoreFactory.proxyProvideBackupStore(
+        return ProvideGetColorsUseCaseFactory.proxyProvideGetColorsUseCase(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -326,7 +326,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase getSettingUseCase() {
-        return ProvideCacheRouterFactory.proxyProvideCacheRouter(
+        return ProvideGetSettingUseCaseFactory.proxyProvideGetSettingUseCase(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -337,7 +337,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase saveSettingUseCase() {
-        return ProvideScheduleStoreFactory.create(
+        return ProvideSaveSettingUseCaseFactory.create(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -352,7 +352,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * data repository would hand it a different type.
      */
     private UseCase tipUseCase() {
-        return ProvideApiStoreFactory.proxyProvideApiStore(
+        return ProvideTipUseCaseFactory.proxyProvideTipUseCase(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -363,7 +363,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase saveRelaxUseCase() {
-        return ProvideReminderStoreFactory.create(
+        return ProvideSaveRelaxUseCaseFactory.create(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -378,7 +378,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * and the data repository; the argument order must match the factory's parameter order.
      */
     private UseCase getWhiteNoiseListUseCase() {
-        return ProvideDbStoreFactory.proxyProvideDbStore(
+        return ProvideGetWhiteNoiseListUseCaseFactory.proxyProvideGetWhiteNoiseListUseCase(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -395,7 +395,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * receives its own instance.
      */
     private UseCase saveWhiteNoiseUseCase() {
-        return ProvideNetworkStoreFactory.proxyProvideNetworkStore(providersModule, Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
+        return ProvideSaveWhiteNoiseUseCaseFactory.proxyProvideSaveWhiteNoiseUseCase(providersModule, Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -417,7 +417,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * presenter graph.
      */
     private RelaxTabPresenter relaxPresenter() {
-        return ProvideMediaSessionFactory.proxyProvideMediaSession(
+        return ProvideRelaxTabPresenterFactory.proxyProvideRelaxTabPresenter(
                 providersModule,
                 getRelaxesUseCase(),
                 deleteRelaxUseCase(),
@@ -454,7 +454,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * shared with the same-named use cases held by other presenters.
      */
     private TipDialogPresenter tipDialogPresenter() {
-        return ProvideTimerTaskFactory.create(providersModule, getSettingUseCase(), saveSettingUseCase());
+        return ProvideTipDialogPresenterFactory.create(providersModule, getSettingUseCase(), saveSettingUseCase());
     }
 
     /**
@@ -484,7 +484,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private CreatePostPresenter createPostPresenter() {
-        return ProvideTickerFactory.create(providersModule, createPostUseCase());
+        return ProvideCreatePostPresenterFactory.create(providersModule, createPostUseCase());
     }
 
     /**
@@ -492,7 +492,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * providersModule-backed ones.
      */
     private HomeScreenPresenter homePresenter() {
-        return ProvideAudioPlayerFactory.proxyProvideAudioPlayer(
+        return ProvideHomeScreenPresenterFactory.proxyProvideHomeScreenPresenter(
                 providersModule,
                 moreAppsUseCase(),
                 moreDialogUseCase(),
@@ -506,7 +506,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * The record screen gets a RecordListPresenter assembled from four record-related use cases.
      */
     private RecordListPresenter listRecordPresenter() {
-        return ProvideVolumeControllerFactory.proxyProvideVolumeController(
+        return ProvideRecordListPresenterFactory.proxyProvideRecordListPresenter(
                 providersModule,
                 saveRecordUseCase(),
                 deleteRecordUseCase(),
@@ -515,14 +515,14 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private ListTipPresenter listTipPresenter() {
-        return ProvideFavoriteStoreFactory.proxyProvideFavoriteStore(providersModule, tipUseCase());
+        return ProvideListTipPresenterFactory.proxyProvideListTipPresenter(providersModule, tipUseCase());
     }
 
     /**
      * Built from requestModule rather than providersModule, like the use cases it receives.
      */
     private MoreDialogPresenter moreDialogPresenter() {
-        return ProvideSoundMergerFactory.create(requestModule, moreAppsUseCase(), moreDialogUseCase());
+        return ProvideMoreDialogPresenterFactory.create(requestModule, moreAppsUseCase(), moreDialogUseCase());
     }
 
     /**

@@ -30,8 +30,8 @@ import app.di.providers.SubscribeSchedulerProvider;
 import app.di.providers.ModelRepositoryProvider;
 import app.di.providers.TipRepositoryProvider;
 import app.di.providers.ProvideChannelFactory;
-import app.di.providers.ProvideSoundCacheFactory;
-import app.di.providers.ProvideDbStoreFactory;
+import app.di.providers.ProvideSoundLoaderFactory;
+import app.di.providers.ProvideGetWhiteNoiseListUseCaseFactory;
 import app.di.providers.ProvideBasePresenterFactory;
 import app.di.providers.ProvidersModule;
 import app.di.providers.ObserveSchedulerProvider;
@@ -89,17 +89,17 @@ public final class DaggerServiceComponent implements AppComponent {
     private ModelRepositoryFactory modelRepositoryFactory;
     private Provider<PreferenceStore> preferenceStoreProvider;
     private Provider<ModelRepository> modelRepositoryProvider;
-    private DataStoreModule playerModule;
-    private DataStoreFactory playerFactory;
+    private DataStoreModule dataStoreModule;
+    private DataStoreFactory dataStoreFactory;
     private ProvidersModule providersModule;
     private MoreAppsRemoteSourceFactory moreAppsRemoteSourceFactory;
     private Provider<MoreAppsProvider> moreAppsProvider;
-    private MoreStoreModule notifyFactory;
-    private MoreStoreFactory timerFactory;
+    private MoreStoreModule moreStoreModule;
+    private MoreStoreFactory moreStoreFactory;
     private Provider<MoreRepository> moreRepositoryProvider;
-    private SessionFactory recordModule;
+    private SessionFactory sessionFactory;
     private Provider<JsonSource> jsonSourceProvider;
-    private TipStoreFactory serviceFactory;
+    private TipStoreFactory tipStoreFactory;
     private TipRepositoryFactory tipRepositoryFactory;
 
     public static Builder builder() {
@@ -128,8 +128,8 @@ public final class DaggerServiceComponent implements AppComponent {
      * Argument order matches the main component's getWhiteNoiseListUseCase: subscribe scheduler,
      * observe scheduler, context, data repository.
      */
-    private UseCase createDbStoreUseCase() {
-        return ProvideDbStoreFactory.proxyProvideDbStore(
+    private UseCase createGetWhiteNoiseListUseCase() {
+        return ProvideGetWhiteNoiseListUseCaseFactory.proxyProvideGetWhiteNoiseListUseCase(
                 providersModule,
                 subscribeSchedulerProvider.get(),
                 observeSchedulerProvider.get(),
@@ -137,9 +137,9 @@ public final class DaggerServiceComponent implements AppComponent {
                 dataRepositoryProvider.get());
     }
 
-    private SoundLoader createSoundCache() {
-        return ProvideSoundCacheFactory.proxyProvideSoundCache(
-                providersModule, createDbStoreUseCase());
+    private SoundLoader createSoundLoader() {
+        return ProvideSoundLoaderFactory.proxyProvideSoundLoader(
+                providersModule, createGetWhiteNoiseListUseCase());
     }
 
     /**
@@ -172,7 +172,7 @@ public final class DaggerServiceComponent implements AppComponent {
      * Each MediaService injection gets a new presenter and media use case.
      */
     private MediaService injectMediaService2(MediaService mediaService) {
-        MediaServiceInjector.inject(mediaService, createSoundCache());
+        MediaServiceInjector.inject(mediaService, createSoundLoader());
         return mediaService;
     }
 
@@ -249,26 +249,26 @@ public final class DaggerServiceComponent implements AppComponent {
         // Not wrapped in DoubleCheck. Only modelRepositoryProvider, which wraps it, is memoized.
         this.modelRepositoryFactory = ModelRepositoryFactory.create(preferenceStoreProvider);
         this.modelRepositoryProvider = DoubleCheck.provider(ModelRepositoryProvider.create(builder.appModule, modelRepositoryFactory));
-        this.playerModule = DataStoreModule.create(contextProvider, modelRepositoryProvider, preferenceStoreProvider);
-        this.playerFactory = DataStoreFactory.create(playerModule);
+        this.dataStoreModule = DataStoreModule.create(contextProvider, modelRepositoryProvider, preferenceStoreProvider);
+        this.dataStoreFactory = DataStoreFactory.create(dataStoreModule);
         // The data repository is the end of the chain from preferences through the model
         // repository and player.
-        this.dataRepositoryProvider = DoubleCheck.provider(DataRepositoryProvider.create(builder.appModule, playerFactory));
+        this.dataRepositoryProvider = DoubleCheck.provider(DataRepositoryProvider.create(builder.appModule, dataStoreFactory));
         // Assigned here, but only used after initialize returns, by the use-case builders.
         this.providersModule = builder.providersModule;
         this.moreAppsRemoteSourceFactory = MoreAppsRemoteSourceFactory.create(contextProvider, preferenceStoreProvider);
         this.moreAppsProvider = DoubleCheck.provider(MoreAppsProviderProvider.create(builder.appModule, moreAppsRemoteSourceFactory));
-        this.notifyFactory = MoreStoreModule.create(contextProvider, modelRepositoryProvider, moreAppsProvider, preferenceStoreProvider);
-        this.timerFactory = MoreStoreFactory.create(notifyFactory);
-        // Requires moreAppsProvider and modelRepositoryProvider through notifyFactory and
-        // timerFactory, which sets the order of the three lines above.
-        this.moreRepositoryProvider = DoubleCheck.provider(MoreRepositoryProvider.create(builder.appModule, timerFactory));
-        this.recordModule = SessionFactory.create(contextProvider);
-        this.jsonSourceProvider = DoubleCheck.provider(JsonSourceProvider.create(builder.appModule, recordModule));
+        this.moreStoreModule = MoreStoreModule.create(contextProvider, modelRepositoryProvider, moreAppsProvider, preferenceStoreProvider);
+        this.moreStoreFactory = MoreStoreFactory.create(moreStoreModule);
+        // Requires moreAppsProvider and modelRepositoryProvider through moreStoreModule and
+        // moreStoreFactory, which sets the order of the three lines above.
+        this.moreRepositoryProvider = DoubleCheck.provider(MoreRepositoryProvider.create(builder.appModule, moreStoreFactory));
+        this.sessionFactory = SessionFactory.create(contextProvider);
+        this.jsonSourceProvider = DoubleCheck.provider(JsonSourceProvider.create(builder.appModule, sessionFactory));
         this.tipRepositoryFactory = TipRepositoryFactory.create(contextProvider, jsonSourceProvider);
-        this.serviceFactory = TipStoreFactory.create(tipRepositoryFactory);
+        this.tipStoreFactory = TipStoreFactory.create(tipRepositoryFactory);
         // Last step, because it depends on the record chain built in the lines just before it.
-        this.tipRepositoryProvider = DoubleCheck.provider(TipRepositoryProvider.create(builder.appModule, serviceFactory));
+        this.tipRepositoryProvider = DoubleCheck.provider(TipRepositoryProvider.create(builder.appModule, tipStoreFactory));
     }
 
     private BaseActivity injectBaseActivity2(BaseActivity baseActivity) {

@@ -61,7 +61,7 @@ import recordlist.RecordListPresenterImpl;
  */
 public class ProvidersModule {
 
-    public UseCase provideCacheStore(
+    public UseCase provideGetTemplateWhiteNoisesUseCase(
             SubscribeScheduler subscribeScheduler,
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
@@ -110,7 +110,7 @@ public class ProvidersModule {
                 settingStore);
     }
 
-    public TipDialogPresenter provideTimerTask(
+    public TipDialogPresenter provideTipDialogPresenter(
             UseCase load,
             UseCase save
     ) {
@@ -143,7 +143,7 @@ public class ProvidersModule {
                 removeUseCase);
     }
 
-    public UseCase provideLocalStore(
+    public UseCase provideClearAllUseCase(
             SubscribeScheduler subscribeScheduler,
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
@@ -171,12 +171,12 @@ public class ProvidersModule {
     /**
      * Returns a CreatePostPresenterImpl typed as CreatePostPresenter, built from one use case.
      */
-    public CreatePostPresenter provideTicker(
+    public CreatePostPresenter provideCreatePostPresenter(
             UseCase createPost) {
         return new CreatePostPresenterImpl(createPost);
     }
 
-    public UseCase provideRemoteStore(
+    public UseCase provideSaveColorsUseCase(
             SubscribeScheduler subscribeScheduler,
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
@@ -184,7 +184,7 @@ public class ProvidersModule {
         return new SaveColorsUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
-    public UseCase provideFileCache(
+    public UseCase provideSaveRecordUseCase(
             SubscribeScheduler subscribeScheduler,
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
@@ -192,7 +192,7 @@ public class ProvidersModule {
         return new SaveRecordUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
-    public UseCase provideThemeStore(
+    public UseCase provideDeleteRelaxUseCase(
             SubscribeScheduler subscribeScheduler,
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
@@ -200,7 +200,7 @@ public class ProvidersModule {
         return new DeleteRelaxUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
-    public UseCase provideNetworkStore(
+    public UseCase provideSaveWhiteNoiseUseCase(
             SubscribeScheduler subscribeScheduler,
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
@@ -208,7 +208,7 @@ public class ProvidersModule {
         return new SaveWhiteNoiseUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
-    public UseCase provideBackupStore(
+    public UseCase provideGetColorsUseCase(
             SubscribeScheduler subscribeScheduler,
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
@@ -220,7 +220,7 @@ public class ProvidersModule {
      * The only store here that takes a Context. It goes third, between the schedulers and the
      * repository.
      */
-    public UseCase provideDbStore(
+    public UseCase provideGetWhiteNoiseListUseCase(
             SubscribeScheduler subscribeScheduler,
             ObserveScheduler observeScheduler,
             Context context,
@@ -233,7 +233,7 @@ public class ProvidersModule {
                 dataRepository);
     }
 
-    public UseCase provideSyncStore(
+    public UseCase provideDeleteRecordUseCase(
             SubscribeScheduler subscribeScheduler,
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
@@ -241,7 +241,7 @@ public class ProvidersModule {
         return new DeleteRecordUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
-    public UseCase provideStatsStore(
+    public UseCase provideGetRelaxesUseCase(
             SubscribeScheduler subscribeScheduler,
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
@@ -249,7 +249,7 @@ public class ProvidersModule {
         return new GetRelaxesUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
-    public UseCase provideCacheRouter(
+    public UseCase provideGetSettingUseCase(
             SubscribeScheduler subscribeScheduler,
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
@@ -257,7 +257,7 @@ public class ProvidersModule {
         return new GetSettingUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
-    public UseCase provideAlarmStore(
+    public UseCase provideDeleteWhiteNoiseUseCase(
             SubscribeScheduler subscribeScheduler,
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
@@ -268,7 +268,7 @@ public class ProvidersModule {
     /**
      * Takes a TipRepository instead of a DataRepository, unlike the other store methods.
      */
-    public UseCase provideApiStore(
+    public UseCase provideTipUseCase(
             SubscribeScheduler subscribeScheduler,
             ObserveScheduler observeScheduler,
             TipRepository tipRepository
@@ -280,7 +280,7 @@ public class ProvidersModule {
      * All six use cases reach HomePresenter in the order listed. Because they share one type, a
      * swapped argument compiles without error.
      */
-    public HomeScreenPresenter provideAudioPlayer(
+    public HomeScreenPresenter provideHomeScreenPresenter(
             UseCase recordUseCase,
             UseCase moreUseCase,
             UseCase colorUseCase,
@@ -295,7 +295,7 @@ public class ProvidersModule {
     /**
      * Returns a RecordListPresenterImpl typed as RecordListPresenter. The four use cases keep their order.
      */
-    public RecordListPresenter provideVolumeController(
+    public RecordListPresenter provideRecordListPresenter(
             UseCase updateUseCase,
             UseCase deleteUseCase,
             UseCase loadUseCase,
@@ -303,22 +303,22 @@ public class ProvidersModule {
         return new RecordListPresenterImpl(updateUseCase, deleteUseCase, loadUseCase, addUseCase);
     }
 
-    public ListTipPresenter provideFavoriteStore(UseCase useCase) {
+    public ListTipPresenter provideListTipPresenter(UseCase useCase) {
         return new ListTipPresenterImpl(useCase);
     }
 
-    public SoundLoader provideSoundCache(UseCase fetch) {
+    public SoundLoader provideSoundLoader(UseCase fetch) {
         return new SoundLoaderImpl(fetch);
     }
 
     /**
      * The load, delete and save relax use cases go to RelaxPresenter in that order.
      */
-    public RelaxTabPresenter provideMediaSession(UseCase relaxUseCase, UseCase deleteRelaxUseCase, UseCase saveRelaxUseCase) {
+    public RelaxTabPresenter provideRelaxTabPresenter(UseCase relaxUseCase, UseCase deleteRelaxUseCase, UseCase saveRelaxUseCase) {
         return new RelaxPresenter(relaxUseCase, deleteRelaxUseCase, saveRelaxUseCase);
     }
 
-    public UseCase provideStoreHelper(
+    public UseCase provideDeleteColorUseCase(
             SubscribeScheduler subscribeScheduler,
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
@@ -326,7 +326,7 @@ public class ProvidersModule {
         return new DeleteColorUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
-    public UseCase provideHistoryStore(
+    public UseCase provideSaveWhiteNoisesUseCase(
             SubscribeScheduler subscribeScheduler,
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
@@ -334,7 +334,7 @@ public class ProvidersModule {
         return new SaveWhiteNoisesUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
-    public UseCase provideUserStore(
+    public UseCase provideSaveColorUseCase(
             SubscribeScheduler subscribeScheduler,
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
@@ -342,7 +342,7 @@ public class ProvidersModule {
         return new SaveColorUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
-    public UseCase provideClipStore(
+    public UseCase provideSaveRelaxListUseCase(
             SubscribeScheduler subscribeScheduler,
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
@@ -350,7 +350,7 @@ public class ProvidersModule {
         return new SaveRelaxListUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
-    public UseCase provideTimeStore(
+    public UseCase provideGetRecordsUseCase(
             SubscribeScheduler subscribeScheduler,
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
@@ -358,7 +358,7 @@ public class ProvidersModule {
         return new GetRecordsUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
-    public UseCase provideReminderStore(
+    public UseCase provideSaveRelaxUseCase(
             SubscribeScheduler subscribeScheduler,
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
@@ -366,7 +366,7 @@ public class ProvidersModule {
         return new SaveRelaxUseCase(subscribeScheduler, observeScheduler, dataRepository);
     }
 
-    public UseCase provideScheduleStore(
+    public UseCase provideSaveSettingUseCase(
             SubscribeScheduler subscribeScheduler,
             ObserveScheduler observeScheduler,
             DataRepository dataRepository

@@ -29,17 +29,17 @@ public class RequestModule {
     }
 
     /**
-     * MoreDialogPresenterImpl takes retryRequest first, then request, the opposite of createSplitter. Both are
+     * MoreDialogPresenterImpl takes retryRequest first, then request, the opposite of createMorePresenter. Both are
      * UseCase, so the order is not checked by the compiler.
      */
-    public MoreDialogPresenter createMerger(UseCase retryRequest, UseCase request){
+    public MoreDialogPresenter createMoreDialogPresenter(UseCase retryRequest, UseCase request){
         return new MoreDialogPresenterImpl(retryRequest,request);
     }
 
     /**
      * MorePresenterImpl takes request first, then retryRequest.
      */
-    public MorePresenter createSplitter(UseCase request, UseCase retryRequest){
+    public MorePresenter createMorePresenter(UseCase request, UseCase retryRequest){
         return new MorePresenterImpl(request,retryRequest);
     }
 }

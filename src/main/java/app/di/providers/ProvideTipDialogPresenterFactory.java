@@ -7,9 +7,9 @@ import usecase.UseCase;
 /**
  * Passes load then save, and rejects a null task.
  */
-public final class ProvideTimerTaskFactory {
+public final class ProvideTipDialogPresenterFactory {
 	public static TipDialogPresenter create(ProvidersModule module,
 			UseCase load, UseCase save) {
-		return Preconditions.checkNotNull(module.provideTimerTask(load, save), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(module.provideTipDialogPresenter(load, save), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

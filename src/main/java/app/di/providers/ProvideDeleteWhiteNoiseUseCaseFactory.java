@@ -7,14 +7,13 @@ import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**
- * Static proxy for ProvidersModule.provideHistoryStore. The scheduler
- * order is subscribe first, then observe.
+ * Static proxy for ProvidersModule.provideDeleteWhiteNoiseUseCase. The arguments are forwarded unchanged.
  */
-public final class ProvideHistoryStoreFactory {
+public final class ProvideDeleteWhiteNoiseUseCaseFactory {
   /**
-   * Proxies {@link ProvidersModule#provideHistoryStore(SubscribeScheduler, ObserveScheduler, DataRepository)}.
+   * Proxies {@link ProvidersModule#provideDeleteWhiteNoiseUseCase(SubscribeScheduler, ObserveScheduler, DataRepository)}.
    */
-  public static UseCase proxyProvideHistoryStore(
+  public static UseCase proxyProvideDeleteWhiteNoiseUseCase(
       ProvidersModule instance,
       SubscribeScheduler subscribeScheduler,
       ObserveScheduler observeScheduler,
@@ -22,7 +21,7 @@ public final class ProvideHistoryStoreFactory {
     // The module result is passed with the non-@Nullable message to Preconditions.checkNotNull, and that call's
     // return is handed back.
     return Preconditions.checkNotNull(
-        instance.provideHistoryStore(subscribeScheduler, observeScheduler, repository),
+        instance.provideDeleteWhiteNoiseUseCase(subscribeScheduler, observeScheduler, repository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

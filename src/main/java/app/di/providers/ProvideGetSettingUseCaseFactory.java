@@ -7,14 +7,14 @@ import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**
- * Static proxy for ProvidersModule.provideSyncStore. The scheduler order
- * is subscribe first, then observe.
+ * Static proxy for ProvidersModule.provideGetSettingUseCase. The scheduler
+ * order is subscribe first, then observe.
  */
-public final class ProvideSyncStoreFactory {
+public final class ProvideGetSettingUseCaseFactory {
   /**
-   * Proxies {@link ProvidersModule#provideSyncStore(SubscribeScheduler, ObserveScheduler, DataRepository)}.
+   * Proxies {@link ProvidersModule#provideGetSettingUseCase(SubscribeScheduler, ObserveScheduler, DataRepository)}.
    */
-  public static UseCase proxyProvideSyncStore(
+  public static UseCase proxyProvideGetSettingUseCase(
       ProvidersModule instance,
       SubscribeScheduler subscribeScheduler,
       ObserveScheduler observeScheduler,
@@ -22,7 +22,7 @@ public final class ProvideSyncStoreFactory {
     // The module result is passed with the non-@Nullable message to Preconditions.checkNotNull, and that call's
     // return is handed back.
     return Preconditions.checkNotNull(
-        instance.provideSyncStore(subscribeScheduler, observeScheduler, repository),
+        instance.provideGetSettingUseCase(subscribeScheduler, observeScheduler, repository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,13 +7,13 @@ import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**
- * Static proxy for ProvidersModule.provideFileCache.
+ * Static proxy for ProvidersModule.provideSaveRecordUseCase.
  */
-public final class ProvideFileCacheFactory {
+public final class ProvideSaveRecordUseCaseFactory {
   /**
-   * Proxies {@link ProvidersModule#provideFileCache(SubscribeScheduler, ObserveScheduler, DataRepository)}.
+   * Proxies {@link ProvidersModule#provideSaveRecordUseCase(SubscribeScheduler, ObserveScheduler, DataRepository)}.
    */
-  public static UseCase proxyProvideFileCache(
+  public static UseCase proxyProvideSaveRecordUseCase(
       ProvidersModule instance,
       SubscribeScheduler subscribeScheduler,
       ObserveScheduler observeScheduler,
@@ -21,7 +21,7 @@ public final class ProvideFileCacheFactory {
     // The module's result and the non-@Nullable message are passed together to
     // Preconditions.checkNotNull. Whatever that call returns is what callers get.
     return Preconditions.checkNotNull(
-        instance.provideFileCache(subscribeScheduler, observeScheduler, repository),
+        instance.provideSaveRecordUseCase(subscribeScheduler, observeScheduler, repository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

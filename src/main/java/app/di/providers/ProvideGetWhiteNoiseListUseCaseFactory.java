@@ -9,14 +9,14 @@ import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**
- * Static proxy for ProvidersModule.provideDbStore. It is the only use-case proxy here that also
+ * Static proxy for ProvidersModule.provideGetWhiteNoiseListUseCase. It is the only use-case proxy here that also
  * takes a Context, which is passed third, before the repository.
  */
-public final class ProvideDbStoreFactory {
+public final class ProvideGetWhiteNoiseListUseCaseFactory {
   /**
-   * Proxies {@link ProvidersModule#provideDbStore(SubscribeScheduler, ObserveScheduler, Context, DataRepository)}.
+   * Proxies {@link ProvidersModule#provideGetWhiteNoiseListUseCase(SubscribeScheduler, ObserveScheduler, Context, DataRepository)}.
    */
-  public static UseCase proxyProvideDbStore(
+  public static UseCase proxyProvideGetWhiteNoiseListUseCase(
       ProvidersModule instance,
       SubscribeScheduler subscribeScheduler,
       ObserveScheduler observeScheduler,
@@ -25,7 +25,7 @@ public final class ProvideDbStoreFactory {
     // Forwards all four arguments in declared order. The module result goes through Preconditions.checkNotNull with
     // the non-@Nullable message.
     return Preconditions.checkNotNull(
-        instance.provideDbStore(subscribeScheduler, observeScheduler, context, repository),
+        instance.provideGetWhiteNoiseListUseCase(subscribeScheduler, observeScheduler, context, repository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,13 +7,13 @@ import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**
- * Builds the cache store use case from the module and checks the result is not null.
+ * Builds the user store use case from the module and checks the result is not null.
  */
-public final class ProvideCacheStoreFactory {
+public final class ProvideSaveColorUseCaseFactory {
 	public static UseCase create(ProvidersModule module,
 			SubscribeScheduler subscribeScheduler,
 			ObserveScheduler observeScheduler,
 			DataRepository dataRepository) {
-		return Preconditions.checkNotNull(module.provideCacheStore(subscribeScheduler, observeScheduler, dataRepository), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(module.provideSaveColorUseCase(subscribeScheduler, observeScheduler, dataRepository), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -7,13 +7,14 @@ import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**
- * Static proxy for ProvidersModule.provideAlarmStore. The arguments are forwarded unchanged.
+ * Static proxy for ProvidersModule.provideGetRelaxesUseCase. The scheduler
+ * order is subscribe first, then observe.
  */
-public final class ProvideAlarmStoreFactory {
+public final class ProvideGetRelaxesUseCaseFactory {
   /**
-   * Proxies {@link ProvidersModule#provideAlarmStore(SubscribeScheduler, ObserveScheduler, DataRepository)}.
+   * Proxies {@link ProvidersModule#provideGetRelaxesUseCase(SubscribeScheduler, ObserveScheduler, DataRepository)}.
    */
-  public static UseCase proxyProvideAlarmStore(
+  public static UseCase proxyProvideGetRelaxesUseCase(
       ProvidersModule instance,
       SubscribeScheduler subscribeScheduler,
       ObserveScheduler observeScheduler,
@@ -21,7 +22,7 @@ public final class ProvideAlarmStoreFactory {
     // The module result is passed with the non-@Nullable message to Preconditions.checkNotNull, and that call's
     // return is handed back.
     return Preconditions.checkNotNull(
-        instance.provideAlarmStore(subscribeScheduler, observeScheduler, repository),
+        instance.provideGetRelaxesUseCase(subscribeScheduler, observeScheduler, repository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,14 +7,14 @@ import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**
- * Static proxy for ProvidersModule.provideNetworkStore. Arguments are forwarded in order:
- * subscribe scheduler, observe scheduler, repository.
+ * Static proxy for ProvidersModule.provideDeleteRecordUseCase. The scheduler order
+ * is subscribe first, then observe.
  */
-public final class ProvideNetworkStoreFactory {
+public final class ProvideDeleteRecordUseCaseFactory {
   /**
-   * Proxies {@link ProvidersModule#provideNetworkStore(SubscribeScheduler, ObserveScheduler, DataRepository)}.
+   * Proxies {@link ProvidersModule#provideDeleteRecordUseCase(SubscribeScheduler, ObserveScheduler, DataRepository)}.
    */
-  public static UseCase proxyProvideNetworkStore(
+  public static UseCase proxyProvideDeleteRecordUseCase(
       ProvidersModule instance,
       SubscribeScheduler subscribeScheduler,
       ObserveScheduler observeScheduler,
@@ -22,7 +22,7 @@ public final class ProvideNetworkStoreFactory {
     // The module result is passed with the non-@Nullable message to Preconditions.checkNotNull, and that call's
     // return is handed back.
     return Preconditions.checkNotNull(
-        instance.provideNetworkStore(subscribeScheduler, observeScheduler, repository),
+        instance.provideDeleteRecordUseCase(subscribeScheduler, observeScheduler, repository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

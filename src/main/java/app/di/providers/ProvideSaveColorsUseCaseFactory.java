@@ -7,13 +7,13 @@ import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**
- * Builds the local store use case from the module and checks the result is not null.
+ * Builds the remote store use case from the module and checks the result is not null.
  */
-public final class ProvideLocalStoreFactory {
+public final class ProvideSaveColorsUseCaseFactory {
 	public static UseCase create(ProvidersModule module,
 			SubscribeScheduler subscribeScheduler,
 			ObserveScheduler observeScheduler,
 			DataRepository dataRepository) {
-		return Preconditions.checkNotNull(module.provideLocalStore(subscribeScheduler, observeScheduler, dataRepository), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(module.provideSaveColorsUseCase(subscribeScheduler, observeScheduler, dataRepository), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

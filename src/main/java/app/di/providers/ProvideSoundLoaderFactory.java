@@ -5,17 +5,17 @@ import sound.SoundLoader;
 import usecase.UseCase;
 
 /**
- * Static proxy for ProvidersModule.provideSoundCache. The fetch use case is forwarded as is.
+ * Static proxy for ProvidersModule.provideSoundLoader. The fetch use case is forwarded as is.
  */
-public final class ProvideSoundCacheFactory {
+public final class ProvideSoundLoaderFactory {
   /**
-   * Proxies {@link ProvidersModule#provideSoundCache(UseCase)}.
+   * Proxies {@link ProvidersModule#provideSoundLoader(UseCase)}.
    */
-  public static SoundLoader proxyProvideSoundCache(
+  public static SoundLoader proxyProvideSoundLoader(
       ProvidersModule instance,
       UseCase fetch) {
     return Preconditions.checkNotNull(
-        instance.provideSoundCache(fetch),
+        instance.provideSoundLoader(fetch),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,14 +7,14 @@ import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**
- * Static proxy for ProvidersModule.provideCacheRouter. The scheduler
+ * Static proxy for ProvidersModule.provideGetColorsUseCase. The scheduler
  * order is subscribe first, then observe.
  */
-public final class ProvideCacheRouterFactory {
+public final class ProvideGetColorsUseCaseFactory {
   /**
-   * Proxies {@link ProvidersModule#provideCacheRouter(SubscribeScheduler, ObserveScheduler, DataRepository)}.
+   * Proxies {@link ProvidersModule#provideGetColorsUseCase(SubscribeScheduler, ObserveScheduler, DataRepository)}.
    */
-  public static UseCase proxyProvideCacheRouter(
+  public static UseCase proxyProvideGetColorsUseCase(
       ProvidersModule instance,
       SubscribeScheduler subscribeScheduler,
       ObserveScheduler observeScheduler,
@@ -22,7 +22,7 @@ public final class ProvideCacheRouterFactory {
     // The module result is passed with the non-@Nullable message to Preconditions.checkNotNull, and that call's
     // return is handed back.
     return Preconditions.checkNotNull(
-        instance.provideCacheRouter(subscribeScheduler, observeScheduler, repository),
+        instance.provideGetColorsUseCase(subscribeScheduler, observeScheduler, repository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

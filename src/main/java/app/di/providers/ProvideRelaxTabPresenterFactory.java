@@ -5,20 +5,20 @@ import contract.RelaxTabPresenter;
 import usecase.UseCase;
 
 /**
- * Static proxy for ProvidersModule.provideMediaSession. The order relax, delete relax, save
+ * Static proxy for ProvidersModule.provideRelaxTabPresenter. The order relax, delete relax, save
  * relax is preserved because all three are UseCase.
  */
-public final class ProvideMediaSessionFactory {
+public final class ProvideRelaxTabPresenterFactory {
   /**
-   * Proxies {@link ProvidersModule#provideMediaSession(UseCase, UseCase, UseCase)}.
+   * Proxies {@link ProvidersModule#provideRelaxTabPresenter(UseCase, UseCase, UseCase)}.
    */
-  public static RelaxTabPresenter proxyProvideMediaSession(
+  public static RelaxTabPresenter proxyProvideRelaxTabPresenter(
       ProvidersModule instance,
       UseCase relaxUseCase,
       UseCase deleteRelaxUseCase,
       UseCase saveRelaxUseCase) {
     return Preconditions.checkNotNull(
-        instance.provideMediaSession(relaxUseCase, deleteRelaxUseCase, saveRelaxUseCase),
+        instance.provideRelaxTabPresenter(relaxUseCase, deleteRelaxUseCase, saveRelaxUseCase),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,14 +7,14 @@ import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**
- * Static proxy for ProvidersModule.provideStatsStore. The scheduler
- * order is subscribe first, then observe.
+ * Static proxy for ProvidersModule.provideSaveWhiteNoiseUseCase. Arguments are forwarded in order:
+ * subscribe scheduler, observe scheduler, repository.
  */
-public final class ProvideStatsStoreFactory {
+public final class ProvideSaveWhiteNoiseUseCaseFactory {
   /**
-   * Proxies {@link ProvidersModule#provideStatsStore(SubscribeScheduler, ObserveScheduler, DataRepository)}.
+   * Proxies {@link ProvidersModule#provideSaveWhiteNoiseUseCase(SubscribeScheduler, ObserveScheduler, DataRepository)}.
    */
-  public static UseCase proxyProvideStatsStore(
+  public static UseCase proxyProvideSaveWhiteNoiseUseCase(
       ProvidersModule instance,
       SubscribeScheduler subscribeScheduler,
       ObserveScheduler observeScheduler,
@@ -22,7 +22,7 @@ public final class ProvideStatsStoreFactory {
     // The module result is passed with the non-@Nullable message to Preconditions.checkNotNull, and that call's
     // return is handed back.
     return Preconditions.checkNotNull(
-        instance.provideStatsStore(subscribeScheduler, observeScheduler, repository),
+        instance.provideSaveWhiteNoiseUseCase(subscribeScheduler, observeScheduler, repository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,13 +7,13 @@ import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**
- * Builds the remote store use case from the module and checks the result is not null.
+ * Builds the cache store use case from the module and checks the result is not null.
  */
-public final class ProvideRemoteStoreFactory {
+public final class ProvideGetTemplateWhiteNoisesUseCaseFactory {
 	public static UseCase create(ProvidersModule module,
 			SubscribeScheduler subscribeScheduler,
 			ObserveScheduler observeScheduler,
 			DataRepository dataRepository) {
-		return Preconditions.checkNotNull(module.provideRemoteStore(subscribeScheduler, observeScheduler, dataRepository), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(module.provideGetTemplateWhiteNoisesUseCase(subscribeScheduler, observeScheduler, dataRepository), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

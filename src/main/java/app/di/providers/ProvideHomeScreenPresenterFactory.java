@@ -5,14 +5,14 @@ import contract.HomeScreenPresenter;
 import usecase.UseCase;
 
 /**
- * Static proxy for ProvidersModule.provideAudioPlayer. The six UseCase parameters share one type,
+ * Static proxy for ProvidersModule.provideHomeScreenPresenter. The six UseCase parameters share one type,
  * so their order is the only thing that tells them apart.
  */
-public final class ProvideAudioPlayerFactory {
+public final class ProvideHomeScreenPresenterFactory {
   /**
-   * Proxies {@link ProvidersModule#provideAudioPlayer(UseCase, UseCase, UseCase, UseCase, UseCase, UseCase)}.
+   * Proxies {@link ProvidersModule#provideHomeScreenPresenter(UseCase, UseCase, UseCase, UseCase, UseCase, UseCase)}.
    */
-  public static HomeScreenPresenter proxyProvideAudioPlayer(
+  public static HomeScreenPresenter proxyProvideHomeScreenPresenter(
       ProvidersModule instance,
       UseCase recordUseCase,
       UseCase moreUseCase,
@@ -22,7 +22,7 @@ public final class ProvideAudioPlayerFactory {
       UseCase tipUseCase) {
     // Forwards the arguments in the order received. Reordering would compile but miswire them.
     return Preconditions.checkNotNull(
-        instance.provideAudioPlayer(recordUseCase, moreUseCase, colorUseCase, settingQueryUseCase,
+        instance.provideHomeScreenPresenter(recordUseCase, moreUseCase, colorUseCase, settingQueryUseCase,
             settingUseCase, tipUseCase),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,28 +1,28 @@
 package app.di.providers;
 
 import dagger.internal.Preconditions;
-import app.data.repository.TipRepository;
+import app.data.repository.DataRepository;
 import app.executor.ObserveScheduler;
 import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**
- * Static proxy for ProvidersModule.provideApiStore. Unlike its neighbours it takes a
- * TipRepository, not a DataRepository, so it depends on the TipStore binding.
+ * Static proxy for ProvidersModule.provideSaveWhiteNoisesUseCase. The scheduler
+ * order is subscribe first, then observe.
  */
-public final class ProvideApiStoreFactory {
+public final class ProvideSaveWhiteNoisesUseCaseFactory {
   /**
-   * Proxies {@link ProvidersModule#provideApiStore(SubscribeScheduler, ObserveScheduler, TipRepository)}.
+   * Proxies {@link ProvidersModule#provideSaveWhiteNoisesUseCase(SubscribeScheduler, ObserveScheduler, DataRepository)}.
    */
-  public static UseCase proxyProvideApiStore(
+  public static UseCase proxyProvideSaveWhiteNoisesUseCase(
       ProvidersModule instance,
       SubscribeScheduler subscribeScheduler,
       ObserveScheduler observeScheduler,
-      TipRepository tipRepository) {
+      DataRepository repository) {
     // The module result is passed with the non-@Nullable message to Preconditions.checkNotNull, and that call's
     // return is handed back.
     return Preconditions.checkNotNull(
-        instance.provideApiStore(subscribeScheduler, observeScheduler, tipRepository),
+        instance.provideSaveWhiteNoisesUseCase(subscribeScheduler, observeScheduler, repository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,14 +7,14 @@ import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**
- * Static proxy for ProvidersModule.provideStoreHelper. The scheduler order is subscribe first,
+ * Static proxy for ProvidersModule.provideDeleteColorUseCase. The scheduler order is subscribe first,
  * then observe, with arguments forwarded unchanged.
  */
-public final class ProvideStoreHelperFactory {
+public final class ProvideDeleteColorUseCaseFactory {
   /**
-   * Proxies {@link ProvidersModule#provideStoreHelper(SubscribeScheduler, ObserveScheduler, DataRepository)}.
+   * Proxies {@link ProvidersModule#provideDeleteColorUseCase(SubscribeScheduler, ObserveScheduler, DataRepository)}.
    */
-  public static UseCase proxyProvideStoreHelper(
+  public static UseCase proxyProvideDeleteColorUseCase(
       ProvidersModule instance,
       SubscribeScheduler subscribeScheduler,
       ObserveScheduler observeScheduler,
@@ -22,7 +22,7 @@ public final class ProvideStoreHelperFactory {
     // The module result is passed with the non-@Nullable message to Preconditions.checkNotNull, and that call's
     // return is handed back.
     return Preconditions.checkNotNull(
-        instance.provideStoreHelper(subscribeScheduler, observeScheduler, repository),
+        instance.provideDeleteColorUseCase(subscribeScheduler, observeScheduler, repository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

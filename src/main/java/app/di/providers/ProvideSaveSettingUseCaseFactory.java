@@ -7,13 +7,13 @@ import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**
- * Builds the time store use case from the module and checks the result is not null.
+ * Builds the schedule store use case from the module and checks the result is not null.
  */
-public final class ProvideTimeStoreFactory {
+public final class ProvideSaveSettingUseCaseFactory {
 	public static UseCase create(ProvidersModule module,
 			SubscribeScheduler subscribeScheduler,
 			ObserveScheduler observeScheduler,
 			DataRepository dataRepository) {
-		return Preconditions.checkNotNull(module.provideTimeStore(subscribeScheduler, observeScheduler, dataRepository), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(module.provideSaveSettingUseCase(subscribeScheduler, observeScheduler, dataRepository), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

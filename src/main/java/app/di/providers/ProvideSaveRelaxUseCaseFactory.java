@@ -9,11 +9,11 @@ import usecase.UseCase;
 /**
  * Builds the reminder store use case from the module and checks the result is not null.
  */
-public final class ProvideReminderStoreFactory {
+public final class ProvideSaveRelaxUseCaseFactory {
 	public static UseCase create(ProvidersModule module,
 			SubscribeScheduler subscribeScheduler,
 			ObserveScheduler observeScheduler,
 			DataRepository dataRepository) {
-		return Preconditions.checkNotNull(module.provideReminderStore(subscribeScheduler, observeScheduler, dataRepository), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(module.provideSaveRelaxUseCase(subscribeScheduler, observeScheduler, dataRepository), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -7,15 +7,15 @@ import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**
- * Static proxy for ProvidersModule.provideThemeStore. Each
+ * Static proxy for ProvidersModule.provideDeleteRelaxUseCase. Each
  * argument is forwarded unchanged, with the subscribe scheduler first and the observe scheduler
  * second.
  */
-public final class ProvideThemeStoreFactory {
+public final class ProvideDeleteRelaxUseCaseFactory {
   /**
-   * Proxies {@link ProvidersModule#provideThemeStore(SubscribeScheduler, ObserveScheduler, DataRepository)}.
+   * Proxies {@link ProvidersModule#provideDeleteRelaxUseCase(SubscribeScheduler, ObserveScheduler, DataRepository)}.
    */
-  public static UseCase proxyProvideThemeStore(
+  public static UseCase proxyProvideDeleteRelaxUseCase(
       ProvidersModule instance,
       SubscribeScheduler subscribeScheduler,
       ObserveScheduler observeScheduler,
@@ -23,7 +23,7 @@ public final class ProvideThemeStoreFactory {
     // The module result goes through Preconditions.checkNotNull with the non-@Nullable message. Its return value,
     // not the raw module result, is handed back.
     return Preconditions.checkNotNull(
-        instance.provideThemeStore(subscribeScheduler, observeScheduler, repository),
+        instance.provideDeleteRelaxUseCase(subscribeScheduler, observeScheduler, repository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
