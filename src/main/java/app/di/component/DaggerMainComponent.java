@@ -22,7 +22,7 @@ import app.base.BaseActivityInjector;
 import app.di.providers.ActivityHolder;
 import app.di.providers.NetworkModule;
 import app.di.providers.ProvideActivityFactory;
-import app.di.providers.ProvideChannelFactory;
+import app.di.providers.ProvideEmptyUseCaseFactory;
 import app.di.providers.ProvideSaveColorsUseCaseFactory;
 import app.di.providers.ProvideColorPresenterFactory;
 import app.di.providers.ProvideDeleteColorUseCaseFactory;
@@ -119,7 +119,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * AppComponent returns null, so a missing dependency fails here, at injection time.
      */
     private UseCase channelUseCase() {
-        return ProvideChannelFactory.proxyProvideChannel(networkModule, Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
+        return ProvideEmptyUseCaseFactory.proxyProvideEmptyUseCase(networkModule, Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(appComponent.getObserveScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -404,7 +404,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     /**
-     * Wraps a new channel use case in a BasePresenter through networkModule; every activity
+     * Wraps a new empty use case in a BasePresenter through networkModule; every activity
      * injected through BaseActivityInjector gets its own presenter.
      */
     private BasePresenter basePresenter() {

@@ -29,7 +29,7 @@ import app.di.providers.DataRepositoryProvider;
 import app.di.providers.SubscribeSchedulerProvider;
 import app.di.providers.ModelRepositoryProvider;
 import app.di.providers.TipRepositoryProvider;
-import app.di.providers.ProvideChannelFactory;
+import app.di.providers.ProvideEmptyUseCaseFactory;
 import app.di.providers.ProvideSoundLoaderFactory;
 import app.di.providers.ProvideGetWhiteNoiseListUseCaseFactory;
 import app.di.providers.ProvideBasePresenterFactory;
@@ -114,11 +114,11 @@ public final class DaggerServiceComponent implements AppComponent {
     }
 
     /**
-     * Creates a new channel use case on each call from the memoized scheduler and repository
+     * Creates a new empty use case on each call from the memoized scheduler and repository
      * instances.
      */
-    private UseCase createChannelUseCase() {
-        return ProvideChannelFactory.proxyProvideChannel(networkModule,
+    private UseCase createEmptyUseCase() {
+        return ProvideEmptyUseCaseFactory.proxyProvideEmptyUseCase(networkModule,
                 subscribeSchedulerProvider.get(),
                 observeSchedulerProvider.get(),
                 dataRepositoryProvider.get());
@@ -147,7 +147,7 @@ public final class DaggerServiceComponent implements AppComponent {
      */
     private BasePresenter createBasePresenter() {
         return ProvideBasePresenterFactory.proxyProvideBasePresenter(networkModule,
-                createChannelUseCase());
+                createEmptyUseCase());
     }
 
     @Override

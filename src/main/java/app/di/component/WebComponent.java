@@ -14,7 +14,7 @@ import app.di.providers.ActivityHolder;
 import app.di.providers.NetworkModule;
 import app.di.providers.ProvideActivityFactory;
 import app.di.providers.ProvideBasePresenterFactory;
-import app.di.providers.ProvideChannelFactory;
+import app.di.providers.ProvideEmptyUseCaseFactory;
 import app.di.providers.ProvideSupportFactory;
 import app.di.providers.SupportModule;
 
@@ -43,15 +43,15 @@ public final class WebComponent implements WebInjector {
     return new Builder();
   }
 
-  public final UseCase createChannelUseCase() {
+  public final UseCase createEmptyUseCase() {
     // Each call asks the app component again for both schedulers and the data
     // repository, and builds a new use case; a null from any of them throws.
-    return ProvideChannelFactory.proxyProvideChannel(networkModule, Preconditions.checkNotNull(appComponent.getSubscribeScheduler(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getObserveScheduler(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getDataRepository(), "Cannot return null from a non-@Nullable component method"));
+    return ProvideEmptyUseCaseFactory.proxyProvideEmptyUseCase(networkModule, Preconditions.checkNotNull(appComponent.getSubscribeScheduler(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getObserveScheduler(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getDataRepository(), "Cannot return null from a non-@Nullable component method"));
   }
 
   public final BasePresenter createBasePresenter() {
     // Builds a new presenter and use case on each call instead of sharing one.
-    return ProvideBasePresenterFactory.proxyProvideBasePresenter(networkModule, createChannelUseCase());
+    return ProvideBasePresenterFactory.proxyProvideBasePresenter(networkModule, createEmptyUseCase());
   }
 
   public final void initialize(final Builder builder) {

@@ -20,7 +20,7 @@ public class NetworkModule {
     /**
      * The SubscribeScheduler and the ObserveScheduler are passed to EmptyUseCase in that order.
      */
-    public UseCase createChannel(SubscribeScheduler subscribeScheduler,ObserveScheduler observeScheduler,DataRepository repository){
+    public UseCase createEmptyUseCase(SubscribeScheduler subscribeScheduler,ObserveScheduler observeScheduler,DataRepository repository){
         return new EmptyUseCase(subscribeScheduler,observeScheduler,repository);
     }
 }

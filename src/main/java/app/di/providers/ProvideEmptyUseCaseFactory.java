@@ -7,21 +7,21 @@ import app.executor.SubscribeScheduler;
 import usecase.UseCase;
 
 /**
- * Static proxy for NetworkModule.createChannel. Each call builds a new
- * ChannelUseCase from the two schedulers and the repository.
+ * Static proxy for NetworkModule.createEmptyUseCase. Each call builds a new
+ * EmptyUseCase from the two schedulers and the repository.
  */
-public final class ProvideChannelFactory {
+public final class ProvideEmptyUseCaseFactory {
   /**
-   * Proxies {@link NetworkModule#createChannel(SubscribeScheduler, ObserveScheduler, DataRepository)}.
+   * Proxies {@link NetworkModule#createEmptyUseCase(SubscribeScheduler, ObserveScheduler, DataRepository)}.
    */
-  public static UseCase proxyProvideChannel(NetworkModule instance,
+  public static UseCase proxyProvideEmptyUseCase(NetworkModule instance,
       SubscribeScheduler subscribeScheduler,
       ObserveScheduler observeScheduler,
       DataRepository repository) {
     // The subscribe scheduler goes first and the observe scheduler second, matching
-    // createChannel's parameter order.
+    // createEmptyUseCase's parameter order.
     return Preconditions.checkNotNull(
-        instance.createChannel(subscribeScheduler, observeScheduler, repository),
+        instance.createEmptyUseCase(subscribeScheduler, observeScheduler, repository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
