@@ -27,7 +27,7 @@ import app.di.providers.ProvideSaveColorsUseCaseFactory;
 import app.di.providers.ProvideColorPresenterFactory;
 import app.di.providers.ProvideDeleteColorUseCaseFactory;
 import app.di.providers.ProvideCreatePostPresenterFactory;
-import app.di.providers.ProvideRepositoryFactory;
+import app.di.providers.ProvideUploadPhotoUseCaseFactory;
 import app.di.providers.ProvideRelaxTabPresenterFactory;
 import app.di.providers.ProvideHomeScreenPresenterFactory;
 import app.di.providers.ProvideListTipPresenterFactory;
@@ -290,7 +290,7 @@ public final class DaggerMainComponent implements ViewInjector {
     }
 
     private UseCase createPostUseCase() {
-        return ProvideRepositoryFactory.create(
+        return ProvideUploadPhotoUseCaseFactory.create(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),

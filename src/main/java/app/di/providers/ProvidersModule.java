@@ -120,7 +120,7 @@ public class ProvidersModule {
         );
     }
 
-    public UseCase provideRepository(
+    public UseCase provideUploadPhotoUseCase(
             SubscribeScheduler subscribeScheduler,
             ObserveScheduler observeScheduler,
             DataRepository dataRepository
