@@ -118,7 +118,7 @@ public final class DaggerMainComponent implements ViewInjector {
      * calls. Each checkNotNull throws a NullPointerException with the given message if the
      * AppComponent returns null, so a missing dependency fails here, at injection time.
      */
-    private UseCase channelUseCase() {
+    private UseCase emptyUseCase() {
         return ProvideEmptyUseCaseFactory.proxyProvideEmptyUseCase(networkModule, Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
                         "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(appComponent.getObserveScheduler(),
@@ -165,7 +165,7 @@ public final class DaggerMainComponent implements ViewInjector {
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private UseCase getSavedWhiteNoisesUseCase() {
+    private UseCase getTemplateWhiteNoisesUseCase() {
         return ProvideGetTemplateWhiteNoisesUseCaseFactory.create(
                 providersModule,
                 Preconditions.checkNotNull(appComponent.getSubscribeScheduler(),
@@ -409,7 +409,7 @@ public final class DaggerMainComponent implements ViewInjector {
      */
     private BasePresenter basePresenter() {
         return ProvideBasePresenterFactory.proxyProvideBasePresenter(
-                networkModule, channelUseCase());
+                networkModule, emptyUseCase());
     }
 
     /**
@@ -439,7 +439,7 @@ public final class DaggerMainComponent implements ViewInjector {
     private SplashPresenter templatePresenter() {
         return ProvideWhiteNoiseTemplatePresenterFactory.create(
                 providersModule,
-                getSavedWhiteNoisesUseCase(),
+                getTemplateWhiteNoisesUseCase(),
                 saveWhiteNoisesUseCase(),
                 clearAllUseCase(),
                 moreAppsUseCase(),
